@@ -1,0 +1,21 @@
+package app.activities;
+
+import android.view.View;
+
+/**
+ * Forwards a delete tap; the position indexes filteredActivities, not the unfiltered activities.
+ */
+class ActivityDeleteClickListener implements View.OnClickListener {
+    final ActivityAdapter listener;
+    final int position;
+
+    ActivityDeleteClickListener(ActivityAdapter messageAdapter, int i) {
+        this.listener = messageAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.listener.listener.onDelete(this.position);
+    }
+}

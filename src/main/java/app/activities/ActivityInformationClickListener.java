@@ -1,0 +1,21 @@
+package app.activities;
+
+import android.view.View;
+
+/**
+ * Forwards an information tap; the position indexes filteredActivities, not the unfiltered list.
+ */
+class ActivityInformationClickListener implements View.OnClickListener {
+    final ActivityAdapter listener;
+    final int position;
+
+    ActivityInformationClickListener(ActivityAdapter messageAdapter, int i) {
+        this.listener = messageAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.listener.listener.onInformation(this.position);
+    }
+}

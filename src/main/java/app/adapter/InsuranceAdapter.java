@@ -1,0 +1,94 @@
+package app.adapter;
+
+import Common.RoundedImageView.RoundedImageView;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import insurance.InsuranceSelectListener;
+import app.lantanor.LantaNor;
+
+import com.bumptech.glide.c_2;
+import com.brarozo.R;
+
+import java.util.List;
+
+/**
+ * Shows insurance panel logos. A tap reports that panel's id to the given listener.
+ */
+public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.InsuranceViewHolder> {
+
+    private Context context;
+    private List<LantaNor> items;
+    InsuranceSelectListener clickListener;
+
+
+    public InsuranceAdapter(Context context, List<LantaNor> items, InsuranceSelectListener clickListener){
+        this.context = context;
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(InsuranceViewHolder holderItem, int position) {
+        LantaNor task = items.get(position);
+        String PanelId = task.getPanelId();
+        task.getThumbnailType();
+        task.getDetails();
+        String ImageUrl = task.getThumbnailUrl();
+
+        // A new listener is set on each bind, so a recycled holder reports the id for its current
+        // position.
+        holderItem.mainLayout.setOnClickListener(new InsuranceClickListener(this, PanelId));
+
+        // Failures while loading the image are only logged, and binding carries on.
+        try
+        {
+
+            // The same placeholder drawable is passed for both drawable slots.
+            c_2.b(context)
+                    .a(ImageUrl)
+                    .b(R.drawable.placeholder)
+                    .a(R.drawable.placeholder)
+                    .a(holderItem.imageView);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public InsuranceViewHolder onCreateViewHolder(ViewGroup parent, int i)
+    {
+        View itemView = LayoutInflater.
+                from(parent.getContext()).
+                inflate(R.layout.insurance_list_lay, parent, false);
+
+        return new InsuranceViewHolder(itemView);
+    }
+
+    class InsuranceViewHolder extends RecyclerView.ViewHolder
+    {
+        public RoundedImageView imageView;
+        public LinearLayout mainLayout;
+
+        public InsuranceViewHolder(View v) {
+            super(v);
+            imageView = (RoundedImageView)v.findViewById(R.id.RoundedImageView_InsPic);
+            mainLayout = (LinearLayout)v.findViewById(R.id.LinearLayout_MainLay);
+
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.brarozo;
+
+import Common.ConnectionHelper;
+
+class AppointmentRetryCallback2 implements ConnectionHelper.RetryCallback {
+    final AppointmentUpdateResponse parent;
+
+    AppointmentRetryCallback2(AppointmentUpdateResponse parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * The dialog stayed open during the refresh. It is closed here before updateAppointment
+     * retries with the same token.
+     */
+    @Override
+    public void onSuccess() {
+        parent.screen.progressDialog7.dismiss();
+        parent.screen.updateAppointment(parent.token);
+    }
+
+    /**
+     * It is also closed when the refresh fails.
+     */
+    @Override
+    public void error() {
+        parent.screen.progressDialog7.dismiss();
+    }
+}

@@ -1,0 +1,85 @@
+package com.brarozo;
+
+import android.view.View;
+
+import Common.LicenseManager;
+
+import app.appointments.AppointmentResponse;
+
+import java.util.Collections;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the patient's appointments into My_Appointments_Screen, or falls back to the license check
+ * when the session identifier is not "true".
+ */
+class AppointmentsCallback implements Callback<AppointmentResponse>
+{
+    final My_Appointments_Screen screen;
+
+    AppointmentsCallback(My_Appointments_Screen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onFailure(Call<AppointmentResponse> call, Throwable throwable)
+    {
+        screen.progressDialog16.dismiss();
+    }
+
+    @Override
+    public void onResponse(Call<AppointmentResponse> call, Response<AppointmentResponse> response)
+    {
+        if (response.isSuccessful())
+        {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true"))
+            {
+                if (response.body().getCode().equalsIgnoreCase("true"))
+                {
+
+                    screen.appointments.clear();
+                    // The response list replaces the field, and reversing it flips the server's
+                    // order for display.
+                    screen.appointments = response.body().getItems();
+                    if (screen.appointments.size() > 0)
+                    {
+                        Collections.reverse(screen.appointments);
+                        screen.errorMessage.setVisibility(View.GONE);
+                        My_Appointments_Screen.access$3300(screen, screen.appointments);
+
+                    }
+                    else
+                    {
+                        // With no items, the list is pushed only if an adapter already exists, so
+                        // an empty first load just shows the error message.
+                        if (screen.adapter != null)
+                        {
+                            My_Appointments_Screen.access$3300(screen, screen.appointments);
+                        }
+                        screen.errorMessage.setVisibility(View.VISIBLE);
+                    }
+                    screen.progressDialog16.dismiss();
+
+                }
+                else
+                {
+                    // A code other than "true" hides the list entirely instead of showing an empty
+                    // one.
+                    screen.listView.setVisibility(View.GONE);
+                    screen.errorMessage.setVisibility(View.VISIBLE);
+                    screen.progressDialog16.dismiss();
+
+                }
+
+            }
+            else
+            {
+                LicenseManager.checkLicense(screen, new ConfirmOnSuccessCallback(this));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarozo.Change_Password;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on the change-password view to Change_Password(), which validates before
+ * sending.
+ */
+class ChangePasswordClickListener extends b_2 {
+  final Change_Password_Screen_ViewBinding binding;
+  final Change_Password_Screen screen;
+
+  ChangePasswordClickListener(Change_Password_Screen_ViewBinding binding,
+      Change_Password_Screen screen) {
+    this.binding = binding;
+    this.screen = screen;
+  }
+
+  @Override
+  public void a(View p0) {
+    screen.Change_Password();
+  }
+}

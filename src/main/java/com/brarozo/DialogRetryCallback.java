@@ -1,0 +1,22 @@
+package com.brarozo;
+
+class DialogRetryCallback implements Common.ConnectionHelper.RetryCallback {
+
+    final EditProfileResponse parent;
+
+    DialogRetryCallback(EditProfileResponse parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onRetry() {
+        // The progress dialog closes on both outcomes, and saveProfile runs again only on retry.
+        parent.screen.progressDialog8.dismiss();
+        parent.screen.saveProfile();
+    }
+
+    @Override
+    public void error() {
+        parent.screen.progressDialog8.dismiss();
+    }
+}

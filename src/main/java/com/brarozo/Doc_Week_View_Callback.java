@@ -1,0 +1,43 @@
+package com.brarozo;
+
+import Common.LicenseManager;
+import app.appointment.AppointmentResponse;
+
+/**
+ * Handles the reply for Doc_Week_View_Screen. A session flag other than "true" runs the license
+ * check with ScheduleRefreshCallback and leaves the HUD showing.
+ */
+class Doc_Week_View_Callback implements o.f_2<AppointmentResponse> {
+    final Doc_Week_View_Screen screen;
+    final String scheduleId;
+
+    Doc_Week_View_Callback(Doc_Week_View_Screen screen_, String scheduleId_) {
+        screen = screen_;
+        scheduleId = scheduleId_;
+    }
+
+    @Override
+    public void a(o.d_2<AppointmentResponse> call, o.L<AppointmentResponse> response) {
+        if (response.c()) {
+            String sessionFlag = response.a().getSessionIdentifier();
+            if (sessionFlag.equalsIgnoreCase("true")) {
+                String responseCode = response.a().getReturnCode();
+                // Only a "true" return code shows the confirmation; any other code just closes the
+                // HUD.
+                if (responseCode.equalsIgnoreCase("true")) {
+                    screen.progressDialog5.dismiss();
+                    screen.showConfirmationDialog();
+                } else {
+                    screen.progressDialog5.dismiss();
+                }
+            } else {
+                LicenseManager.checkLicense(screen, new ScheduleRefreshCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public void a(o.d_2<AppointmentResponse> call, Throwable t) {
+        screen.progressDialog5.dismiss();
+    }
+}

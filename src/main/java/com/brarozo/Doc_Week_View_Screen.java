@@ -1,0 +1,377 @@
+package com.brarozo;
+
+import Common.AppUtils;
+import Common.MyTextView_Bold;
+import Common.MyTextView_Regular;
+import Common.ProgressHudDialog;
+import app.ApiClient;
+import app.appointment.AppointmentData;
+import app.appointment.AppointmentRequest;
+import app.slot.Slot;
+import app.slot.SlotRequest;
+import app.slot.SlotRequestData;
+import app.database.SessionPrefs;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.alamkanak.weekview.WeekView;
+import com.alamkanak.weekview.h_2;
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Week calendar of one doctor's slots. Green events are open; pocket_color_3 events count as
+ * booked. Tapping an open slot opens the booking popup, but only for a user who is logged in.
+ */
+public class Doc_Week_View_Screen extends Base_Activity
+        implements View.OnClickListener, DialogInterface.OnCancelListener, com.alamkanak.weekview.b_2.a_2,
+        WeekView.b_2, WeekView.d_2 {
+
+    private LinearLayout backButton, topBar;
+    private String doctorId = "";
+    private String doctorName = "";
+    private MyTextView_Regular docNameText;
+    private WeekView weekView;
+    private ArrayList<h_2> bookedEvents;
+    ProgressHudDialog progressDialog5;
+    List<Slot> appointments = new ArrayList<>();
+    String selectedDate = "";
+
+    /**
+     * The message uses doctorName and selectedDate exactly as they stand when the dialog is built.
+     */
+    final void showConfirmationDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setCancelable(true);
+        alertDialog.setTitle("Confirmation!");
+        alertDialog.setMessage("Your Appointment has been fixed with Doctor " + this.doctorName + " on " + this.selectedDate);
+        alertDialog.setButton2("Ok", new DocWeekViewCloseListener(this));
+        alertDialog.show();
+    }
+
+    private void showLoginAlert() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setCancelable(true);
+        alertDialog.setTitle("Alert!");
+        alertDialog.setMessage("Please login to book your appointment.");
+        alertDialog.setButton2("Ok", new DocWeekViewNoOpClickListener(this));
+        alertDialog.show();
+    }
+
+    /**
+     * Asks for all of this doctor's appointments. AppointmentsCallback2 handles the reply, and
+     * cancelling the progress dialog goes to onCancel.
+     */
+    final void loadAppointments() {
+        this.progressDialog5 = ProgressHudDialog.create(this, true, false, this);
+        String str = SessionPrefs.s(this);
+        SlotRequest slotRequest = new SlotRequest();
+        slotRequest.setEnvironment(AppUtils.d);
+        slotRequest.setProcessId("getDoctorAppointments");
+        SlotRequestData slotRequestData = new SlotRequestData();
+        slotRequestData.setDoctorId(this.doctorId);
+        slotRequest.setData(slotRequestData);
+        ApiClient.getApiService()
+                .a(slotRequest, str)
+                .a(new AppointmentsCallback2(this));
+    }
+
+    /**
+     * doctorId and doctorName come from the "ID" and "Name" extras. A missing "ID" leaves doctorId
+     * null, and showBookingPopup then throws on trim().
+     */
+    private void bindViews() {
+        this.topBar = (LinearLayout) findViewById(R.id.LinearLayout_Topbar);
+        this.backButton = (LinearLayout) findViewById(R.id.LinearLayout_Back);
+        this.docNameText = (MyTextView_Regular) findViewById(R.id.MyTextView_Regular_DocNameTitle);
+        this.weekView = (WeekView) findViewById(R.id.weekView);
+        applyTopBarTheme();
+        WeekView weekView2 = this.weekView;
+        weekView2.setMonthChangeListener(this);
+        weekView2.setShowDistinctPastFutureColor(true);
+        weekView2.a(8.0);
+        weekView2.setEmptyViewClickListener(this);
+        weekView2.setOnEventClickListener(this);
+        // The list must exist before loadAppointments runs, since both the month callback and
+        // addEvents use it.
+        this.bookedEvents = new ArrayList<>();
+        Intent intent = getIntent();
+        this.doctorId = intent.getStringExtra("ID");
+        this.doctorName = intent.getStringExtra("Name");
+        this.docNameText.setText(this.doctorName);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.doc__week__view__screen;
+    }
+
+    private void setClickListeners() {
+        this.backButton.setOnClickListener(this);
+    }
+
+    private void applyTopBarTheme() {
+        this.topBar.setBackgroundColor(accentColor);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        // progressDialog5 is always set by loadAppointments or updateAppointment before its dialog
+        // can be cancelled.
+        this.progressDialog5.dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == this.backButton) {
+            finish();
+            overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        bindViews();
+        setClickListeners();
+        AppUtils.a(this);
+        if (AppUtils.c(this)) {
+            loadAppointments();
+        } else
+            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) this).c(R.string.Internet_error));
+    }
+
+    /**
+     * i is the year and i2 a month counted from 1, so i2 - 1 gives Calendar's month counted from
+     * 0. The window starts on day 1 at 00:00:00.000.
+     */
+    private ArrayList<h_2> getEventsForMonth(int i, int i2) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, i);
+        calendar.set(Calendar.MONTH, i2 - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Calendar clone = (Calendar) calendar.clone();
+        // getMaximum gives the largest day of any month, 31, so for a 30-day month such as April
+        // the lenient calendar rolls the end to the 1st of the next month.
+        clone.set(Calendar.DAY_OF_MONTH, clone.getMaximum(Calendar.DAY_OF_MONTH));
+        clone.set(Calendar.HOUR_OF_DAY, 23);
+        clone.set(Calendar.MINUTE, 59);
+        clone.set(Calendar.SECOND, 59);
+        ArrayList<h_2> arrayList = new ArrayList<>();
+        for (h_2 event : this.bookedEvents) {
+            // Both bounds are strict, so an event on either exact boundary instant is left out.
+            if (event.b().getTimeInMillis() > calendar.getTimeInMillis() && event.f().getTimeInMillis() < clone.getTimeInMillis()) {
+                arrayList.add(event);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * startTime and endTime arrive as "MMM dd,yyyy hh:mm a" text from the event click, and
+     * formatDate and formatTime parse them back.
+     */
+    private void showBookingPopup(final String startTime, final String endTime, final String eventId) {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(R.layout.book_appointment_popup);
+        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setGravity(16);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(true);
+        CircularImageView circularImageView = (CircularImageView) dialog.findViewById(R.id.circularImageView_UserPic);
+        MyTextView_Bold myTextView_Bold = (MyTextView_Bold) dialog.findViewById(R.id.MyTextView_Bold_DocName);
+        MyTextView_Regular myTextView_Regular = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_PhoneNo);
+        MyTextView_Regular myTextView_Regular2 = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_Date);
+        MyTextView_Regular myTextView_Regular3 = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_StartTime);
+        MyTextView_Regular myTextView_Regular4 = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_EndTime);
+        Button button = (Button) dialog.findViewById(R.id.Button_Cancel);
+        Button button2 = (Button) dialog.findViewById(R.id.Button_Book);
+        // quotes are doubled so the id stays a single SQL literal
+        String doctorDetails = this.database.g("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
+        // the columns of the row come back joined with "~"
+        String str = "~";
+        // Counting from 1 in the column list, positions 1, 3 and 7 are doctor_name,
+        // doctor_phone_no and doctor_image_url, so reordering the columns changes which values are
+        // read.
+        String docName = AppUtils.a(doctorDetails, str, 1);
+        String docPhone = AppUtils.a(doctorDetails, str, 3);
+        String docImageUrl = AppUtils.a(doctorDetails, str, 7);
+        myTextView_Bold.setText(docName);
+        myTextView_Regular.setText(docPhone);
+        myTextView_Regular2.setText(formatDate(startTime));
+        myTextView_Regular3.setText(formatTime(startTime));
+        myTextView_Regular4.setText(formatTime(endTime));
+        // A failed image load is swallowed and the popup still opens.
+        try {
+            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.a(this)
+                    .a(docImageUrl)
+                    .b(R.drawable.doc_error_image))
+                    .a(R.drawable.doc_error_image))
+                    .a(circularImageView);
+        } catch (Exception unused) {
+        }
+        button.setOnClickListener(new DocWeekViewDismissClickListener(this, dialog));
+        // The Book button carries the start text and event id so the booking can refer to this
+        // slot.
+        button2.setOnClickListener(new DocWeekDialogClickListener(this, dialog, startTime, eventId));
+        dialog.show();
+    }
+
+    /**
+     * WeekView month callback. It returns a fresh list built from the filtered events.
+     */
+    @Override
+    public List<h_2> a(int i, int i2) {
+        List<h_2> arrayList = new ArrayList<>();
+        arrayList.addAll(getEventsForMonth(i, i2));
+        return arrayList;
+    }
+
+    private void updateAppointment(String eventId) {
+        this.progressDialog5 = ProgressHudDialog.create(this, true, false, this);
+        // AppUtils.b is refilled from SessionPrefs.c only when empty, so a value already held
+        // takes precedence.
+        if (AppUtils.b.length() == 0) {
+            AppUtils.b = SessionPrefs.c(this);
+        }
+        String str = SessionPrefs.s(this);
+        AppointmentRequest appointmentRequest = new AppointmentRequest();
+        appointmentRequest.setEnvironment(AppUtils.d);
+        appointmentRequest.setProcessId("updateAppointment");
+        AppointmentData appointmentData = new AppointmentData();
+        appointmentData.setPatientId(AppUtils.b);
+        appointmentData.setAppointmentId(eventId);
+        appointmentRequest.setDataJson(appointmentData);
+        ApiClient.getApiService()
+                .a(appointmentRequest, str)
+                .a(new Doc_Week_View_Callback(this, eventId));
+    }
+
+    private void addEvents(List<Slot> list) {
+        Slot slot;
+        if (list.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {
+                slot = list.get(i);
+                String id = slot.getId();
+                slot.getDoctorId();
+                String apptDate = slot.getApptDate();
+                String apptStartTime = slot.getApptStartTime();
+                String apptEndTime = slot.getApptEndTime();
+                slot.getPatientId();
+                String availableStatus = slot.getAvailableStatus();
+                String str = apptDate + " " + apptStartTime;
+                String str2 = apptDate + " " + apptEndTime;
+                try {
+                    Calendar instance = Calendar.getInstance();
+                    instance.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(str));
+                    Calendar instance2 = Calendar.getInstance();
+                    instance2.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(str2));
+                    // An available status of "Y", in any case, is drawn green. Anything else gets
+                    // pocket_color_3, which the click handler treats as booked.
+                    if (availableStatus.equalsIgnoreCase("Y")) {
+                        // The id must parse as a long. A bad id or time throws into the catch, and
+                        // only that slot is skipped.
+                        h_2 event = new h_2(Long.parseLong(id), "", instance, instance2);
+                        event.a(getResources().getColor(R.color.Home__Greenbutton_color));
+                        this.bookedEvents.add(event);
+                    } else {
+                        h_2 event2 = new h_2(Long.parseLong(id), "", instance, instance2);
+                        event2.a(getResources().getColor(R.color.pocket_color_3));
+                        this.bookedEvents.add(event2);
+                    }
+                    this.weekView.a();
+                } catch (Exception unused) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Input must match "MMM dd,yyyy h:mm a", with month names in the default locale. For example
+     * "09:30 AM" gives "9:30 AM". A parse failure returns "".
+     */
+    private String formatTime(String startTime) {
+        String str = "";
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd,yyyy h:mm a");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("h:mm a");
+        try {
+            str = simpleDateFormat2.format(simpleDateFormat.parse(startTime));
+            System.out.println(str);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return str;
+    }
+
+    /**
+     * Same input rule as formatTime, but keeps only the date part. A parse failure returns "".
+     */
+    private String formatDate(String startTime) {
+        String str = "";
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd,yyyy h:mm a");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd,yyyy");
+        try {
+            str = simpleDateFormat2.format(simpleDateFormat.parse(startTime));
+            System.out.println(str);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return str;
+    }
+
+    @Override
+    public void a(h_2 event, RectF rectF) {
+        // Booked status is recognised by colour alone, so pocket_color_3 must differ from the
+        // open-slot green.
+        if (getResources().getColor(R.color.pocket_color_3) == event.a()) {
+            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) this).a("Appointment already booked."));
+        } else {
+            String fContext = SessionPrefs.c(this);
+            // A null or empty SessionPrefs.c value leads to the login alert instead of the booking
+            // popup.
+            if (fContext != null) {
+                if (!fContext.equalsIgnoreCase("")) {
+                    SimpleDateFormat forDate = new SimpleDateFormat("MMM dd,yyyy hh:mm a");
+                    Calendar startDate = event.f();
+                    Calendar endDate = (Calendar) event.b();
+                    showBookingPopup(forDate.format(startDate.getTime()), forDate.format(endDate.getTime()), Long.toString(event.c()));
+                } else
+                    showLoginAlert();
+            } else
+                showLoginAlert();
+        }
+    }
+
+    /**
+     * Clicks on empty areas of the calendar do nothing.
+     */
+    @Override
+    public void a(Calendar calendar) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.brarozo;
+
+import Common.SessionHelper;
+
+class DoctorAppointmentRetryListener implements SessionHelper.RetryCallback {
+    final DoctorAppointmentCallback2 callback;
+
+    DoctorAppointmentRetryListener(DoctorAppointmentCallback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Both paths close progressDialog7. Retry repeats the reschedule with the stored id and
+     * slotTime.
+     */
+    @Override
+    public void onRetry() {
+        this.callback.event.progressDialog7.dismiss();
+        this.callback.event.reschedule(this.callback.id, this.callback.slotTime);
+    }
+
+    @Override
+    public void error() {
+        this.callback.event.progressDialog7.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.brarozo;
+
+import android.content.Intent;
+import android.view.View;
+import prefs.SessionPreferences;
+
+class DoctorLogoutListener implements View.OnClickListener {
+
+    final Doctor_Appointment_Screen screen;
+
+    DoctorLogoutListener(Doctor_Appointment_Screen activity) {
+        this.screen = activity;
+    }
+
+    /**
+     * Clears the stored session and the cached patient table before returning to login.
+     */
+    @Override
+    public void onClick(View v) {
+        screen.popupDialog.dismiss();
+        SessionPreferences.setPatientCode(screen, "");
+        SessionPreferences.setRemembered(screen, false);
+        SessionPreferences.setLoginStatus(screen, 0);
+        SessionPreferences.setUserName(screen, "");
+
+        screen.database.execSql("delete from org_patient_master");
+
+        Intent i = new Intent(screen, Login_Screen.class);
+        screen.startActivity(i);
+        screen.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+        // finishAffinity closes every activity in the task, so Back cannot return to logged-in
+        // screens.
+        screen.finishAffinity();
+    }
+}

@@ -1,0 +1,57 @@
+package com.brarozo;
+
+import android.view.View;
+
+import Common.SessionHelper;
+import app.slot.SlotResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class DoctorScheduleCallback implements Callback<SlotResponse> {
+    final Doctor_Appointment_Screen event;
+    final String forDate;
+
+    DoctorScheduleCallback(Doctor_Appointment_Screen doctor_Appointment_Screen, String forDate) {
+        this.event = doctor_Appointment_Screen;
+        this.forDate = forDate;
+    }
+
+    @Override
+    public void onResponse(Call<SlotResponse> call, Response<SlotResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getCode().equalsIgnoreCase("true")) {
+                    this.event.appointments = response.body().getSlots();
+                    if (this.event.appointments.size() > 0) {
+                        // The cached schedule is wiped before inserting, so the table holds only
+                        // this response's slots. loadSchedule then reads from that table.
+                        this.event.database.execSql("delete from org_doctor_schedule");
+                        this.event.database.insertAll(this.event.appointments);
+                        this.event.loadSchedule(this.forDate);
+                    } else {
+                        // An empty slot list leaves the cached table untouched and only shows
+                        // noSlotsView.
+                        this.event.noSlotsView.setVisibility(View.VISIBLE);
+                    }
+                    this.event.progressDialog7.dismiss();
+                    return;
+                }
+                this.event.progressDialog7.dismiss();
+                // A false return code and a network failure both clear the cache and reload. This
+                // way the date shows no slots left over from an earlier response.
+                this.event.database.execSql("delete from org_doctor_schedule");
+                this.event.loadSchedule(this.forDate);
+                return;
+            }
+            SessionHelper.showRetryDialog(this.event, new DoctorScheduleRetryListener(this));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SlotResponse> call, Throwable t) {
+        this.event.progressDialog7.dismiss();
+        this.event.database.execSql("delete from org_doctor_schedule");
+        this.event.loadSchedule(this.forDate);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarozo;
+
+import Common.SessionHelper;
+
+class DoctorScheduleRetryListener implements SessionHelper.RetryCallback {
+    final DoctorScheduleCallback callback;
+
+    DoctorScheduleRetryListener(DoctorScheduleCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Both paths close progressDialog7. Retry reloads the same date the failed request asked for.
+     */
+    @Override
+    public void onRetry() {
+        this.callback.event.progressDialog7.dismiss();
+        this.callback.event.loadAppointments(this.callback.forDate);
+    }
+
+    @Override
+    public void error() {
+        this.callback.event.progressDialog7.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brarozo.Dynamic_Detail_Screen;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on the back view to Back(), which finishes the screen.
+ */
+class BackClickListener extends b_2 {
+  final Dynamic_Detail_Screen_ViewBinding binding;
+  final Dynamic_Detail_Screen screen;
+
+  BackClickListener(Dynamic_Detail_Screen_ViewBinding binding, Dynamic_Detail_Screen screen) {
+    this.binding = binding;
+    this.screen = screen;
+  }
+
+  @Override
+  public void a(View p0) {
+    screen.Back();
+  }
+}

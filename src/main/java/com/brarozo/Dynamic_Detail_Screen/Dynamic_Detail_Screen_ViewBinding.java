@@ -1,0 +1,34 @@
+package com.brarozo.Dynamic_Detail_Screen;
+
+import Common.MyTextView_Bold;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.brarozo.R;
+
+/**
+ * Binds the detail layout's views into the screen's fields. It also wires the back view to Back().
+ */
+public class Dynamic_Detail_Screen_ViewBinding implements Unbinder {
+  private Dynamic_Detail_Screen target;
+
+  private View backView;
+
+  public Dynamic_Detail_Screen_ViewBinding(final Dynamic_Detail_Screen target, View source) {
+    this.target = target;
+
+    View view;
+    target.mLinearLayout_Topbar = c_2.b(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
+    // The back view is both stored in a field and given a click handler.
+    view = c_2.a(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
+    target.mLinearLayout_Back = c_2.a(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
+    backView = view;
+    view.setOnClickListener(new BackClickListener(this, target));
+    target.mLinearLayout_MainLay = c_2.b(source, R.id.LinearLayout_MainLay, "field 'mLinearLayout_MainLay'", LinearLayout.class);
+    target.mMyTextView_Bold_TagLine = c_2.b(source, R.id.MyTextView_Bold_TagLine, "field 'mMyTextView_Bold_TagLine'", MyTextView_Bold.class);
+  }
+}

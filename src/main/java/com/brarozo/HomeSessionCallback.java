@@ -1,0 +1,61 @@
+package com.brarozo;
+
+import Common.LicenseManager;
+import app.patient3.PatientResponse;
+import app.database.SessionPrefs;
+import com.okta.oidc.clients.sessions.SessionClient;
+
+/**
+ * Checks the patient session from the home screen and hides progress on every outcome.
+ */
+class HomeSessionCallback implements o.f_2<PatientResponse> {
+    final Home_Screen screen;
+
+    HomeSessionCallback(Home_Screen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(o.d_2<PatientResponse> call,
+                  o.L<PatientResponse> response) {
+        screen.hideProgress();
+        if (response.c()) {
+            PatientResponse callBackData = response.a();
+            String returnData = callBackData.getSessionIdentifier();
+            if (returnData.equalsIgnoreCase("true")) {
+                String returnCode = callBackData.getReturnCode();
+                // A returnCode other than "true" logs the user out. It clears the stored token,
+                // user id, login flag and phone, plus the org_patient_master table.
+                if (!returnCode.equalsIgnoreCase("true")) {
+                    SessionPrefs.setSessionState(screen, 0);
+                    SessionPrefs.setUserToken(screen, "");
+                    SessionPrefs.setPatientUserId(screen, "");
+                    SessionPrefs.setLoggedIn(screen, false);
+                    SessionPrefs.setPhoneNumber(screen, "");
+                    screen.database.executeSql("delete from org_patient_master");
+                    callBackData.getMessage();
+                    // The flag allows only one token refresh. Once it is set, the next failure
+                    // shows the expiry alert instead of refreshing again.
+                    if (screen.sessionRefreshTried) {
+                        screen.showAlert("Your session has expired.");
+                    } else {
+                        screen.sessionRefreshTried = true;
+                        ((SessionClient) screen.authClient.getSessionClient()).refreshToken(
+                                new SessionTokenCallback(this));
+                    }
+                }
+            } else {
+                // A session flag other than "true" runs a license check, which then repeats the
+                // session check.
+                LicenseManager.checkLicense(screen,
+                        new HomeSessionRefreshCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public void a(o.d_2<PatientResponse> call,
+                  Throwable throwable) {
+        screen.hideProgress();
+    }
+}

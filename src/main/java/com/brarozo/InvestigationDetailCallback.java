@@ -1,0 +1,51 @@
+package com.brarozo;
+
+import android.view.View;
+
+import Common.SessionHelper;
+import app.dashboard.DashboardResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the result rows. headerMainLayout is visible only when at least one row exists.
+ */
+class InvestigationDetailCallback implements Callback<DashboardResponse> {
+    final Investigation_Result_Screen screen;
+
+    InvestigationDetailCallback(Investigation_Result_Screen investigation_Result_Screen) {
+        this.screen = investigation_Result_Screen;
+    }
+
+    @Override
+    public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    this.screen.resultItems = response.body().getReturnData();
+                    if (this.screen.resultItems.size() > 0) {
+                        this.screen.addResultRows();
+                        this.screen.headerMainLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        this.screen.headerMainLayout.setVisibility(View.GONE);
+                    }
+                    this.screen.progressDialog12.dismiss();
+                    return;
+                }
+                // A false return code leaves the rows and header as they were and shows no
+                // message.
+                this.screen.progressDialog12.dismiss();
+                return;
+            }
+            this.screen.progressDialog12.dismiss();
+            // Retry repeats fetchTypeRDetails.
+            SessionHelper.showRetryDialog(this.screen, new InvestigationResultRetryListener(this));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<DashboardResponse> call, Throwable t) {
+        this.screen.progressDialog12.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package com.brarozo;
+
+import Common.SessionHelper;
+import app.investigation.InvestigationResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads investigation rows for the result screen and closes progressDialog12 on each handled
+ * outcome.
+ */
+class InvestigationResultCallback implements Callback<InvestigationResponse> {
+    final Investigation_Result_Screen screen;
+
+    InvestigationResultCallback(Investigation_Result_Screen investigation_Result_Screen) {
+        this.screen = investigation_Result_Screen;
+    }
+
+    @Override
+    public void onResponse(Call<InvestigationResponse> call, Response<InvestigationResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    this.screen.investigations = response.body().getInvestigations();
+                    // An empty list adds no rows but still closes the dialog.
+                    if (this.screen.investigations.size() > 0) {
+                        this.screen.addInvestigationRows(this.screen.investigations);
+                    }
+                    this.screen.progressDialog12.dismiss();
+                    return;
+                }
+                // A false return code is dropped without any message.
+                this.screen.progressDialog12.dismiss();
+                return;
+            }
+            this.screen.progressDialog12.dismiss();
+            SessionHelper.showRetryDialog(this.screen, new MemberSpecialityRetryCallback(this));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<InvestigationResponse> call, Throwable t) {
+        this.screen.progressDialog12.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package com.brarozo;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.brarozo.OktaActivity.OktaActivityView.OktaActivity;
+
+class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    final Home_Screen screen;
+
+    LogoutConfirmListener(Home_Screen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        screen.toolbar.setIcon(R.drawable.login);
+        screen.toolbar.setTitle("Login");
+        // Empty strings, false and 0 are the stored logged-out values.
+        SessionStore.SessionPreferences.setUserId(screen, "");
+        SessionStore.SessionPreferences.setAccessToken(screen, "");
+        SessionStore.SessionPreferences.setLoggedIn(screen, false);
+        SessionStore.SessionPreferences.setLoginType(screen, 0);
+        SessionStore.SessionPreferences.setPatientCode(screen, "");
+        // Drops cached patient rows so none outlive the logout.
+        screen.database.execute("delete from org_patient_master");
+        Intent intent = new Intent(screen, OktaActivity.class);
+        intent.putExtra("action", "Logout");
+        screen.startActivity(intent);
+        // This must follow startActivity directly to apply to this transition.
+        screen.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+        // Closes this screen and those beneath it in the task, so Back cannot return to the home
+        // screen.
+        screen.finishAffinity();
+    }
+}

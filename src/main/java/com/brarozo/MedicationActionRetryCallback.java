@@ -1,0 +1,22 @@
+package com.brarozo;
+
+/**
+ * After the session is renewed, always retries an enable for the parent's medicationId.
+ */
+class MedicationActionRetryCallback implements Common.ConnectionHelper.RetryCallback {
+    final EnableMedicationCallback parent;
+
+    MedicationActionRetryCallback(EnableMedicationCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onRetry() {
+        parent.screen.enableMedication(parent.medicationId);
+    }
+
+    @Override
+    public void error() {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.brarozo;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+
+import Common.AlertHelper;
+
+class MedicationSaveClickListener implements View.OnClickListener {
+    final Add_Reminder_Screen screen;
+    final EditText medicationText;
+
+    MedicationSaveClickListener(Add_Reminder_Screen add_Reminder_Screen, EditText editText) {
+        this.screen = add_Reminder_Screen;
+        this.medicationText = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String alarmTitle = this.medicationText.getText().toString().trim();
+        // Names that are only whitespace are rejected after trimming.
+        if (alarmTitle.length() == 0) {
+            SnackbarManager.show(Snackbar.with(this.screen).a("Please enter Medication name."));
+        } else if (AlertHelper.isOnline(this.screen)) {
+            // The keyboard is hidden before saving. Offline, nothing is saved and only a snackbar
+            // is shown.
+            AlertHelper.hideKeyboard(this.screen, this.medicationText);
+            this.screen.saveMedication(alarmTitle);
+        } else {
+            SnackbarManager.show(Snackbar.with(this.screen).c(R.string.Internet_error));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brarozo;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import Common.NetworkHelper;
+import app.patient.PatientInfo;
+
+class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final Patient_Members members;
+
+    MemberDeleteConfirmListener(Patient_Members members) {
+        this.members = members;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg, int arg1) {
+        // When offline, only a snackbar appears and no request is sent.
+        if (NetworkHelper.isNetworkAvailable(members)) {
+            // members.index is set by the swipe handler, and the element must be a PatientInfo or
+            // the cast throws.
+            String recordId = ((PatientInfo) members.members.get(members.index)).getRecordId();
+            members.deleteMember(recordId);
+        } else {
+            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) members).c(R.string.Internet_error));
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.brarozo;
+
+import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import Common.AppUtils;
+
+/**
+ * Alarm receiver. It posts a reminder while "Date" is in the future and, for repeating entries,
+ * schedules the next alarm until "End_date" passes.
+ */
+public class MyReceiver extends BroadcastReceiver {
+
+	private static int notificationId;
+	private String message;
+	private String triggerTime;
+	private String appointmentId;
+	private int alarmId;
+	private String date = "";
+	private String frequency;
+	private String startingDate;
+	private String endDate;
+	PendingIntent pendingIntent;
+
+	@SuppressLint("MissingPermission")
+	private void showNotification(Context mContext, String s, String message) {
+		Intent notificationIntent = new Intent(mContext.getApplicationContext(), Medications_Screen.class);
+		notificationIntent.putExtra("ID", appointmentId);
+		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		notificationIntent.setAction("android.intent.action.MAIN");
+		notificationIntent.addCategory("android.intent.category.LAUNCHER");
+
+		pendingIntent = PendingIntent.getActivity(mContext.getApplicationContext(),0, notificationIntent,PendingIntent.FLAG_ONE_SHOT);
+		NotificationManager notificationManager = (NotificationManager) mContext.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+		// The "default" channel must exist before the builder below posts to it. Creating a
+		// channel that already exists does not add a second one.
+		if (Build.VERSION.SDK_INT >= 26) {
+			String channelId = "default";
+			String channelName = "Default";
+			notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT));
+		}
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext.getApplicationContext(), "default");
+		builder.setTicker("Reminder");
+		builder.setContentTitle("Reminder:");
+		builder.setContentText(message);
+		builder.setContentIntent(pendingIntent);
+		builder.setSmallIcon(R.drawable.ic_notification);
+
+		// setColor is applied only on Lollipop and later. The small icon is the same in both
+		// branches.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			builder.setSmallIcon(R.drawable.ic_notification);
+			builder.setColor(mContext.getResources().getColor(R.color.Action_Bar_Color));
+
+		}else{
+			builder.setSmallIcon(R.drawable.ic_notification);
+
+		}
+						 /* Tell the Notification Service to deploy the Notification */
+		Notification notification = builder.build();
+		// notificationId is assigned in onReceive before this runs. Reusing the same id replaces
+		// the earlier notification with that id.
+		notificationManager.notify(notificationId, notification);
+	}
+
+
+
+	@Override
+	public void onReceive(Context arg0, Intent arg1) {
+		
+		// Every received alarm is counted, including ones whose date has already passed.
+		AppUtils.alarmCount =AppUtils.alarmCount + 1;
+		// getExtras() is null for a broadcast without extras, which would throw here.
+		alarmId = arg1.getExtras().getInt("UNIQUE");
+		notificationId = arg1.getExtras().getInt("UNIQUE");
+		endDate= arg1.getExtras().getString("End_date");
+		triggerTime= arg1.getExtras().getString("triggerTime");
+		message = (String) arg1.getExtras().getString("UNIQUEMsg");
+		appointmentId = arg1.getExtras().getString("ID");
+		date = arg1.getExtras().getString("Date");
+		startingDate = arg1.getExtras().getString("startingdate");
+		frequency = arg1.getExtras().getString("frequency");
+		
+		// A past "Date" posts nothing and schedules no further alarm.
+		if (AppUtils.getDateStatus(date).equalsIgnoreCase("Future")) {
+			
+			Intent loadIntent = new Intent(arg0, MyAlarmService.class);
+			loadIntent.putExtra("UNIQUE", alarmId);
+			loadIntent.putExtra("UNIQUEMsg", message);
+			loadIntent.putExtra("ID", appointmentId);
+			loadIntent.putExtra("startingdate", startingDate);
+			loadIntent.putExtra("frequency", frequency);
+			loadIntent.putExtra("triggerTime", triggerTime);
+
+			showNotification(arg0, "", message);
+
+			if (Build.VERSION.SDK_INT >= 23) {
+				showNotification(arg0, "", message);
+			}else {
+				if (Build.VERSION.SDK_INT >= 19) {
+					MyAlarmService.enqueueWork(arg0, loadIntent);
+				} else {
+					MyAlarmService.enqueueWork(arg0, loadIntent);
+				}
+			}
+
+
+
+
+			// triggerTime is a repeat interval in milliseconds held as a decimal string, and the
+			// next alarm fires at now + interval. For example, "3600000" fires one hour from now.
+			// A non-numeric value throws NumberFormatException.
+			if(triggerTime != null && !triggerTime.equalsIgnoreCase("")){
+				/*set the trigger for Next Alarm*/
+				java.util.Calendar c = java.util.Calendar.getInstance();
+				String localTime = AppUtils.formatMillis(Long.parseLong(triggerTime));
+				long millisecondsToAdd = Long.parseLong(triggerTime)+c.getTimeInMillis();
+				// This becomes the next alarm's "Date", which the next onReceive checks against
+				// "Future".
+				String newDateString = AppUtils.formatMillis(millisecondsToAdd);
+				// Rescheduling stops once End_date is no longer in the future.
+				if (AppUtils.getDateStatus(endDate).equalsIgnoreCase("Future")){
+					Intent myIntent = new Intent(arg0.getApplicationContext(), MyReceiver.class);
+					myIntent.putExtra("UNIQUE", alarmId);
+					myIntent.putExtra("UNIQUEMsg", message);
+					myIntent.putExtra("ID", appointmentId);
+					myIntent.putExtra("Date", newDateString);
+					loadIntent.putExtra("startingdate", startingDate);
+					loadIntent.putExtra("frequency", frequency);
+					myIntent.putExtra("triggerTime", triggerTime);
+					myIntent.putExtra("End_date", endDate);
+
+					// The request code is alarmId, which is the value
+					// My_Appointments_Screen.cancelAlarm must pass to cancel this alarm.
+					// FLAG_CANCEL_CURRENT replaces any pending alarm for the same id.
+					PendingIntent pendingIntent = PendingIntent.getBroadcast(arg0, alarmId, myIntent,
+							PendingIntent.FLAG_CANCEL_CURRENT);
+					AlarmManager alarmManager;
+					alarmManager = (AlarmManager) arg0.getSystemService(Context.ALARM_SERVICE);
+
+
+					if (Build.VERSION.SDK_INT >= 23) {
+
+						// setExactAndAllowWhileIdle fires at the exact time even while the device
+						// is idle.
+						alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, millisecondsToAdd, pendingIntent);
+						alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, millisecondsToAdd, pendingIntent);
+
+					}else{
+						if (Build.VERSION.SDK_INT >= 19) {
+		                // From API 19, set() may deliver late, so setExact keeps the time exact.
+		                alarmManager.setExact(AlarmManager.RTC_WAKEUP, millisecondsToAdd, pendingIntent);
+		            }
+				else {
+								alarmManager.set(AlarmManager.RTC_WAKEUP, millisecondsToAdd, pendingIntent);
+							}
+						}
+				}
+			}
+		}
+
+	}
+	
+
+}

@@ -1,0 +1,61 @@
+package com.brarozo.My_Activities.My_Activities_View;
+
+import android.view.View;
+
+import app.doctor.DoctorResponse;
+
+import java.util.List;
+
+import o.L;
+import o.d_2;
+import o.f_2;
+
+/**
+ * Handles the getDoctors reply: reveals the pager and refreshes the locally stored doctor table.
+ */
+class DoctorsCallback implements f_2<DoctorResponse>{
+
+    final My_Activities_View activity;
+    final List[] lists;
+
+    DoctorsCallback(My_Activities_View activity, List[] lists) {
+        this.activity = activity;
+        this.lists = lists;
+    }
+
+    @Override
+    public void a(d_2<DoctorResponse> call, L<DoctorResponse> response) {
+        // Code and session identifier must both equal "true", ignoring case. Otherwise the pager
+        // stays hidden and only the dialog is dismissed.
+        if (response.c()) {
+            if (response.a().getCode().equalsIgnoreCase("true")) {
+                if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
+
+                    activity. viewPager.setVisibility(View.VISIBLE);
+                    // Replaces the list inside the array shared with loadDoctors.
+                    lists[0] = response.a().getDoctors();
+                    // An empty list leaves the stored doctors untouched.
+                    if (lists[0].size() > 0) {
+
+                        // Replace the stored doctors with the received list
+                        activity.   database.execute("delete from org_doctor_master");
+                        activity. database.insertDoctors(lists[0]);
+
+                    }
+
+                    activity.   progressDialog15.dismiss();
+                } else {
+                    activity.   progressDialog15.dismiss();
+                }
+
+            } else {
+                activity.   progressDialog15.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void a(d_2<DoctorResponse> call, Throwable t) {
+        activity.  progressDialog15.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.brarozo;
+
+import Common.LicenseManager;
+import app.appointment.AppointmentResponse;
+
+/**
+ * Handles the appointment request for the week view. The progress dialog is dismissed on every
+ * path. The confirmation dialog shows only when both the session flag and returnCode are "true".
+ */
+class NewDocWeekViewCallback implements o.f_2<AppointmentResponse> {
+    final New_Doc_WeekView_Screen screen;
+    final String label;
+
+    NewDocWeekViewCallback(New_Doc_WeekView_Screen screen, String label) {
+        this.screen = screen;
+        this.label = label;
+    }
+
+    @Override
+    public void a(o.d_2<AppointmentResponse> call,
+                  o.L<AppointmentResponse> response) {
+        if (response.c()) {
+            AppointmentResponse callBackData = response.a();
+            String returnData = callBackData.getSessionIdentifier();
+            if (returnData.equalsIgnoreCase("true")) {
+                String returnCode = callBackData.getReturnCode();
+                if (returnCode.equalsIgnoreCase("true")) {
+                    screen.progressDialog.dismiss();
+                    screen.showConfirmationDialog();
+                } else {
+                    screen.progressDialog.dismiss();
+                }
+            } else {
+                // A session flag other than "true" starts a license check that continues in
+                // WeekViewActionCallback.
+                screen.progressDialog.dismiss();
+                LicenseManager.checkLicense(screen,
+                        new WeekViewActionCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public void a(o.d_2<AppointmentResponse> call,
+                  Throwable throwable) {
+        screen.progressDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.brarozo;
+
+import Common.LicenseManager;
+import android.view.View;
+import app.push.PushResponse;
+
+/**
+ * Loads notifications into the screen. An empty list or a returnCode other than "true" shows the
+ * error message view.
+ */
+class NotificationCenterCallback implements o.f_2<PushResponse> {
+    final Notification_Center_Screen screen;
+
+    NotificationCenterCallback(Notification_Center_Screen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(o.d_2<PushResponse> call,
+                  o.L<PushResponse> response) {
+        if (response.c()) {
+            PushResponse callBackData = response.a();
+            String returnData = callBackData.getSessionId();
+            if (returnData.equalsIgnoreCase("true")) {
+                String returnCode = callBackData.getReturnCode();
+                if (returnCode.equalsIgnoreCase("true")) {
+                    // Replaces the screen's list. With an empty list, no new adapter is built and
+                    // an existing adapter is only refreshed.
+                    screen.notifications = callBackData.getPushItems();
+                    if (screen.notifications.size() > 0) {
+                        screen.errorMsgView
+                                .setVisibility(View.GONE);
+                        screen.showNotifications(screen.notifications);
+                    } else {
+                        if (screen.adapter != null) {
+                            screen.adapter.notifyDataSetChanged();
+                        }
+                        screen.errorMsgView
+                                .setVisibility(View.VISIBLE);
+                    }
+                    screen.progressDialog.dismiss();
+                } else {
+                    screen.errorMsgView
+                            .setVisibility(View.VISIBLE);
+                    screen.progressDialog.dismiss();
+                }
+            } else {
+                // A session flag other than "true" runs a license check, which then retries
+                // fetchNotifications.
+                screen.progressDialog.dismiss();
+                LicenseManager.checkLicense(screen,
+                        new NotificationRetryCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public void a(o.d_2<PushResponse> call,
+                  Throwable throwable) {
+        screen.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,4 @@
+package com.brarozo.OktaActivity.OktaActivityView;
+
+public interface OktaActivityContract {
+}

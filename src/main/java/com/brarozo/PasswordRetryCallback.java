@@ -1,0 +1,22 @@
+package com.brarozo;
+
+/**
+ * After the session is renewed, resubmits the new password.
+ */
+class PasswordRetryCallback implements Common.ConnectionHelper.RetryCallback {
+    final PasswordResetResponse parent;
+
+    PasswordRetryCallback(PasswordResetResponse parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onRetry() {
+        parent.screen.submitPassword();
+    }
+
+    @Override
+    public void error() {
+
+    }
+}

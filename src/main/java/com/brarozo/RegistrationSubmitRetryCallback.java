@@ -1,0 +1,21 @@
+package com.brarozo;
+
+class RegistrationSubmitRetryCallback implements Common.ConnectionHelper.RetryCallback {
+
+    final RegistrationLoginCallback parent;
+
+    RegistrationSubmitRetryCallback(RegistrationLoginCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onRetry() {
+        // Repeats the user check with the id and password that the failed callback held.
+        Registration_Screen.checkUserExists(parent.screen, parent.firstArg, parent.secondArg);
+    }
+
+    @Override
+    public void error() {
+
+    }
+}

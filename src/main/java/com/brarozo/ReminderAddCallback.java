@@ -1,0 +1,46 @@
+package com.brarozo;
+
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+
+import Common.AlertHelper;
+import Common.SessionHelper;
+import app.medicine2.MedicineResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Outcome of adding a reminder. Success calls onSaved; a false return code shows a snackbar and
+ * calls onSaveFailed.
+ */
+class ReminderAddCallback implements Callback<MedicineResponse> {
+    final Add_Reminder_Screen screen;
+
+    ReminderAddCallback(Add_Reminder_Screen add_Reminder_Screen) {
+        this.screen = add_Reminder_Screen;
+    }
+
+    @Override
+    public void onResponse(Call<MedicineResponse> call, Response<MedicineResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    AlertHelper.showMessage("Reminder Added Successfully.", this.screen);
+                    this.screen.onSaved();
+                } else {
+                    SnackbarManager.show(Snackbar.with(this.screen).a("Reminder Submission failed. Please try again."));
+                    this.screen.onSaveFailed();
+                }
+            } else {
+                // A failed session check calls neither onSaved nor onSaveFailed. Retry resubmits
+                // through addReminder.
+                SessionHelper.showRetryDialog(this.screen, new ReminderAddRetryListener(this));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<MedicineResponse> call, Throwable t) {
+    }
+}

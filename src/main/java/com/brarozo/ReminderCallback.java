@@ -1,0 +1,24 @@
+package com.brarozo;
+
+import Common.LicenseManager;
+
+/**
+ * After a successful license check, re-runs the reminder action for the host's reminder id; a
+ * license error does nothing.
+ */
+class ReminderCallback implements LicenseManager.RetryCallback
+{
+    final ReminderDisableCallback host;
+
+    ReminderCallback(ReminderDisableCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void error() {}
+
+    @Override
+    public void onSuccess() {
+        Reminders_Screen.access$3100(host.screen, host.reminderId);
+    }
+}

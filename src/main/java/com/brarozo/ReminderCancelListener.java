@@ -1,0 +1,18 @@
+package com.brarozo;
+
+import android.view.View;
+
+class ReminderCancelListener implements View.OnClickListener {
+    final Add_Reminder_Screen screen;
+
+    ReminderCancelListener(Add_Reminder_Screen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Hands the click to cancelReminder.
+     */
+    @Override
+    public void onClick(View view) {
+        screen.cancelReminder();
+    }}

@@ -1,0 +1,21 @@
+package com.brarozo;
+
+class ReminderRetryListener implements Common.ConnectionHelper.RetryCallback {
+
+    final ReminderDataCallback parent;
+
+    ReminderRetryListener(ReminderDataCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onRetry() {
+        // Re-runs the medicine fetch with the same screen and typed name.
+        Add_Reminder_Screen.fetchMedicines(parent.screen, parent.text);
+    }
+
+    @Override
+    public void error() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.brarozo;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import Common.AlertHelper;
+import app.adapter.MedicationListAdapter;
+
+/**
+ * Clears the medication search and reloads the full list.
+ */
+class ReminderSearchClickListener implements View.OnClickListener {
+    final Add_Reminder_Screen screen;
+    final EditText searchText;
+    final ListView listView;
+
+    ReminderSearchClickListener(Add_Reminder_Screen screen, EditText searchText, ListView listView) {
+        this.screen = screen;
+        this.searchText = searchText;
+        this.listView = listView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertHelper.hideKeyboard(screen, searchText);
+        searchText.setText("");
+        // Empties the old list object before the field is pointed at the fresh query result.
+        screen.medicationList.clear();
+        screen.medicationList = screen.database.getMedications("select * from org_medication");
+        // With no rows, the list view keeps its current adapter.
+        if (screen.medicationList.size() > 0) {
+            // A fresh adapter is built around the reloaded list and then attached.
+            screen.medicationAdapter = new MedicationListAdapter(screen, screen.medicationList);
+            screen.medicationAdapter.notifyDataSetChanged();
+            screen.medicationAdapter.notifyDataSetInvalidated();
+            listView.setAdapter(screen.medicationAdapter);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.brarozo;
+
+import app.speciality.Speciality;
+import app.speciality.SpecialityResponse;
+
+import Common.LicenseManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Refreshes the local speciality table, then continues to the next screen.
+ */
+class SpecialitiesCallback implements Callback<SpecialityResponse> {
+    final Select_Org_Screen screen;
+
+    SpecialitiesCallback(Select_Org_Screen select_org_screen) {
+        screen = select_org_screen;
+    }
+
+    @Override
+    public void onResponse(Call<SpecialityResponse> call, Response<SpecialityResponse> Response) {
+        if (Response.isSuccessful()) {
+            if (Response.body().getStatus().equalsIgnoreCase("true")) {
+                if (Response.body().getSuccess().equalsIgnoreCase("true")) {
+                    List<Speciality> specialities = new ArrayList<>();
+                    specialities = Response.body().getData();
+                    // The table is only replaced when data arrives, so an empty response keeps the
+                    // cached specialities.
+                    if (specialities.size() > 0) {
+                        // Deleting before inserting keeps old rows from remaining next to the new
+                        // ones.
+                        screen.database.execute("delete from org_speciality");
+                        screen.database.insertSpecialities(specialities);
+                    }
+                    screen.progressDialog21.dismiss();
+                    screen.goToNextScreen();
+                } else {
+                    screen.progressDialog21.dismiss();
+                    screen.goToNextScreen();
+                }
+            } else {
+                // A status other than "true" runs the license check instead of navigating.
+                screen.progressDialog21.dismiss();
+                LicenseManager.checkLicense(
+                        screen,
+                        new RefreshCompletionListener(
+                                this));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SpecialityResponse> call, Throwable t) {
+        // A network failure also proceeds, using whatever specialities are already stored.
+        screen.progressDialog21.dismiss();
+        screen.goToNextScreen();
+    }
+}

@@ -1,0 +1,53 @@
+package com.brarozo;
+
+import android.content.Intent;
+
+import app.patient3.PatientResponse;
+import com.brarozo.PassCodeScreen.PassCodeScreen;
+
+class SplashPassCodeResponse implements o.f_2<PatientResponse> {
+    final Splash_Screen screen;
+
+    SplashPassCodeResponse(Splash_Screen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(o.d_2<PatientResponse> call, o.L<PatientResponse> response) {
+        // If either check fails, an unsuccessful response or a session value other than "true",
+        // the result is logout.
+        if (response.c() && response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
+            if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+                // Status 1 is stored before either screen opens.
+                SessionStore.SessionPreferences.setSessionStatus(screen, 1);
+                // A stored pass code must be entered before the home screen opens.
+                if (SessionStore.SessionPreferences.getPassCode(screen) != null && !SessionStore.SessionPreferences.getPassCode(screen).equalsIgnoreCase("")) {
+                    Intent intent = new Intent(screen, PassCodeScreen.class);
+                    intent.putExtra("From", "Splash_Screen");
+                    // The splash is not finished on this path.
+                    screen.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(screen, Home_Screen.class);
+                    screen.startActivity(intent);
+                    screen.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+                    // Closes the splash and the task beneath it, so Back cannot return to it.
+                    screen.finishAffinity();
+                }
+            } else {
+                // Status 0 is stored before the logout.
+                SessionStore.SessionPreferences.setSessionStatus(screen, 0);
+                screen.logoutAndRedirect();
+            }
+        } else {
+            screen.logoutAndRedirect();
+        }
+    }
+
+    /**
+     * A network failure also logs out.
+     */
+    @Override
+    public void a(o.d_2<PatientResponse> call, Throwable t) {
+        screen.logoutAndRedirect();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarozo;
+
+/**
+ * Both outcomes close progressDialog9 first, because loadDoctors creates a new dialog when it
+ * retries.
+ */
+class SyncDialogCallback implements Common.LicenseManager.LicenseCallback {
+
+    final FindDoctorCallback parent;
+
+    SyncDialogCallback(FindDoctorCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onLicenseValid() {
+        parent.screen.progressDialog9.dismiss();
+        parent.screen.loadDoctors();
+    }
+
+    @Override
+    public void error() {
+        parent.screen.progressDialog9.dismiss();
+    }
+}

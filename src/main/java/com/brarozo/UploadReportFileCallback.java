@@ -1,0 +1,49 @@
+package com.brarozo;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import app.url.UrlResult;
+
+/**
+ * Handles the report file upload reply. On success, it stores the file URL and shows a view link.
+ */
+class UploadReportFileCallback implements o.f_2<UrlResult> {
+
+    final Upload_User_Report report;
+    final ProgressDialog dialog;
+
+    UploadReportFileCallback(Upload_User_Report fragment, ProgressDialog progressDialog) {
+        this.report = fragment;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public void a(o.d_2<UrlResult> call, o.L<UrlResult> response) {
+        dialog.dismiss();
+        if (response.c()) {
+            if (response.a().getResult().equals("success")) {
+                Common.AlertHelper.showMessage("File Uploaded Successfully.", report);
+
+                // The uploaded file's URL becomes the selected report.
+                report.selectedReport = response.a().getUrl();
+
+                report.docLayout.setVisibility(View.VISIBLE);
+                // The tag is the "doc~" prefix joined directly to the URL.
+                report.clickDocText.setTag("doc~" + report.selectedReport);
+                report.clickDocText.setText("Click to View");
+                report.clickDocText.setTextColor(report.getResources().getColor(R.color.Color_3));
+
+            } else {
+                Common.AlertHelper.showMessage("File Upload Failed.", report);
+            }
+        } else {
+            Common.AlertHelper.showMessage("File Upload Error.", report);
+        }
+    }
+
+    @Override
+    public void a(o.d_2<UrlResult> call, Throwable t) {
+        // Network failures only close the dialog, and no message is shown.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,71 @@
+package com.brarozo;
+
+import android.view.View;
+
+import app.slot.SlotResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the slot reply for New_Doc_WeekView_Screen. date is the day redrawn once the slots are
+ * stored.
+ */
+class WeekScheduleCallback implements Callback<SlotResponse> {
+    final New_Doc_WeekView_Screen screen;
+    final String date;
+
+    WeekScheduleCallback(New_Doc_WeekView_Screen screen, String date) {
+        this.screen = screen;
+        this.date = date;
+    }
+
+    @Override
+    public void onResponse(Call<SlotResponse> call, Response<SlotResponse> response) {
+        if (response.isSuccessful() ) {
+
+            // Assumes a non-null body. Any sessionIdentifier other than "true" (case ignored) goes
+            // through the license check instead.
+            if(response.body().getSessionIdentifier().equalsIgnoreCase("true")){
+
+                if (response.body().getCode().equalsIgnoreCase("true")) {
+
+                    screen.appointments = response.body().getSlots();
+
+                    if(screen.appointments.size()>0) {
+                        // The local schedule table is cleared and refilled only when slots
+                        // arrived. An empty reply leaves the old rows in place and hides the
+                        // schedule views.
+                        String deleteQuery="delete from org_doctor_schedule";
+                        screen.database.executeQuery(deleteQuery);
+                        screen.database.insertDoctorSchedule(screen.appointments);
+                        screen.loadAppointmentsForDay(date);
+                    }else{
+                        // No slots: show the error message and hide the header and underline.
+                        screen.errorMsgView.setVisibility(View.VISIBLE);
+                        screen.underlineLayout.setVisibility(View.GONE);
+                        screen.topLayout.setVisibility(View.GONE);
+                    }
+                    screen.progressDialog18.dismiss();
+
+                } else {
+
+                    screen.progressDialog18.dismiss();
+
+                }
+
+            }else {
+                screen.progressDialog18.dismiss();
+                // Once the license is confirmed, ReloadAppointmentsCallback takes over from this
+                // callback.
+                Common.LicenseManager.checkLicense(screen, new ReloadAppointmentsCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SlotResponse> call, Throwable t) {
+        screen.progressDialog18.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package com.brarozo.login.model;
+
+/**
+ * Declares no methods; implementers take on no obligations.
+ */
+public interface LoginModel {
+
+
+}

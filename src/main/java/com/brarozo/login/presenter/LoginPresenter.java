@@ -1,0 +1,9 @@
+package com.brarozo.login.presenter;
+
+/**
+ * Declares no methods; all behaviour lives in the implementing class.
+ */
+public interface LoginPresenter {
+
+
+}

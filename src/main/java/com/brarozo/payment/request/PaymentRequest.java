@@ -1,0 +1,7 @@
+package com.brarozo.payment.request;
+
+/**
+ * Marker type for payment request classes; declares no methods.
+ */
+public interface PaymentRequest {
+}

@@ -1,0 +1,8 @@
+package com.brarozo.session.callback;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface SessionCallback {
+
+}

@@ -1,0 +1,8 @@
+package com.brarozo.transactionsuccess.model;
+
+/**
+ * Declares no methods; implementers take on no obligations.
+ */
+public interface TransactionSuccessModel {
+
+}

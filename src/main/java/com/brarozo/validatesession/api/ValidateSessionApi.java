@@ -1,0 +1,8 @@
+package com.brarozo.validatesession.api;
+
+/**
+ * Declares no methods; callers use ValidateSessionApiImpl's public method directly.
+ */
+public interface ValidateSessionApi {
+
+}

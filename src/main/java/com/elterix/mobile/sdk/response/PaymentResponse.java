@@ -1,0 +1,57 @@
+package com.elterix.mobile.sdk.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.elterix.mobile.sdk.payment.Payment;
+
+import n.b.a.d_2;
+import n.b.a.n_2;
+
+@n_2(name = "Mobile", strict = false)
+public class PaymentResponse implements Parcelable {
+
+    private Transaction transaction;
+
+    private Payment payment;
+
+    public Payment getPayment() {
+        return payment;
+    }
+
+    public Transaction getTransaction() {
+        return transaction;
+    }
+
+    @d_2
+    private String status;
+
+    public PaymentResponse() {
+    }
+
+    /**
+     * Order is transaction, payment, status and must match the Parcel constructor; writeParcelable
+     * also records a null nested object, so either may be absent.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.transaction, flags);
+        dest.writeParcelable(this.payment, flags);
+        dest.writeString(this.status);
+    }
+
+    protected PaymentResponse(Parcel in) {
+        this.transaction = in.readParcelable(Transaction.class.getClassLoader());
+        this.payment = in.readParcelable(Transaction.class.getClassLoader());
+        this.status = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    public static final Parcelable.Creator<PaymentResponse> CREATOR = new PaymentResponseCreator();
+
+}
