@@ -1,14 +1,15 @@
 package Common;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.format.Formatter;
 
 import app.ApiClient;
-import app.device.SessionDeviceInfo;
 import app.device2.DeviceInfo;
 import app.database.SessionPrefs;
 
@@ -75,7 +76,7 @@ public class LicenseManager {
         Gson gson = new Gson();
         gson.toJson(DeviceInfo);
 
-        ApiClient.getApiService().postFootprint(DeviceInfo, "sgIntFootPrint", "PRACTO").a(new FootprintCallback(activity));
+        ApiClient.getApiService().postFootprint(DeviceInfo, "sgIntFootPrint", "PRACTO").enqueue(new FootprintCallback(activity));
     }
 
     /**
@@ -108,7 +109,7 @@ public class LicenseManager {
 
         }
 
-        SessionDeviceInfo sessionInfo = new SessionDeviceInfo();
+        app.device.DeviceInfo sessionInfo = new app.device.DeviceInfo();
         sessionInfo.setAiCode(AppUtils.AI_Code);
         sessionInfo.setDeviceType("ANDROID");
         sessionInfo.setDeviceOs("android");
@@ -117,7 +118,7 @@ public class LicenseManager {
         sessionInfo.setDeviceIp(ip_address);
 
 
-        ApiClient.getApiService().postSessionToken(sessionInfo, "sgIntSessionToken", "PRACTO").a(new SessionCallback(activity));
+        ApiClient.getApiService().postSessionToken(sessionInfo, "sgIntSessionToken", "PRACTO").enqueue(new SessionCallback(activity));
     }
 
     /**
@@ -127,26 +128,53 @@ public class LicenseManager {
 
     public static void checkLicense(Activity activity, LicenseCallback licenseCallback) {
         LicenseManager.licenseCallback = licenseCallback;
-        AppUtils.initialize(activity);
+        AppUtils.setupActivity(activity);
         int isFistTimeSession = SessionPrefs.getFootprintRegistered(activity);
         // A flag of 0 means no footprint was accepted yet, so registration is retried on every
         // check.
         if (isFistTimeSession == 0) {
-            // Without a network nothing is sent and the callback is never invoked.
+            // Without a network nothing is sent and the callback gets error().
             if (AppUtils.isNetworkAvailable(activity)) {
                 sendFootprint(activity);
+            } else {
+                notifyError();
             }
         } else {
             if (AppUtils.isNetworkAvailable(activity)) {
                 sendSessionToken(activity);
+            } else {
+                notifyError();
             }
         }
     }
 
     /**
-     * Currently a no-op: the message is not shown.
+     * Tells the waiting callback, if any, that the check did not succeed.
      */
-    static void showLicenseMessage(String message, Activity activity) {
+    static void notifyError() {
+        if (licenseCallback != null) {
+            licenseCallback.error();
+        }
+    }
+
+    /**
+     * Shows the refusal as Splash_Screen does: its Ok closes the app.
+     */
+    static void showLicenseMessage(String message, final Activity activity) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+        alertDialog.setCancelable(false);
+        alertDialog.setTitle("Alert!");
+        alertDialog.setMessage(message);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                activity.finishAffinity();
+            }
+        });
+        alertDialog.show();
     }
 
     public interface LicenseCallback {

@@ -5,4 +5,5 @@ public class ApiActions {
     public static String patientOrdersList ="get_patient_orders_list";
     public static String sendMessageFromPatient ="saveMessageFromPatient";
     public static String checkUserV3 ="checkUser_V3";
+    public static String checkSessionAction = "checkUserSession";
 }

@@ -10,7 +10,7 @@ public class UploadServiceFactory {
 
     private static Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://upload.example/")
+                .baseUrl(System.getProperty("app.uploadUrl", "http://upload.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -19,7 +19,7 @@ import app.database.ClinicDatabase;
 import app.database.SessionPrefs;
 import app.doctor.Doctor;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.brarozo.R;
 
 import java.util.ArrayList;
@@ -29,6 +29,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Sticky-header list of doctors. Rows are grouped under headers keyed by the numeric id of each
@@ -48,20 +50,20 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
     private String accentColor;
     private String textColor;
 
-    l.b.a_2 loggingClient = new l.b.a_2();
-    l.G imageClient = null;
+    HttpLoggingInterceptor loggingClient = new HttpLoggingInterceptor();
+    OkHttpClient imageClient = null;
 
     public DocListAdapter(Context context, List<Doctor> rowItems, ClinicDatabase queryRunner) {
         viewCache = new HashMap<>();
         sectionNames = new ArrayList<>();
-        loggingClient.a(l.b.a_2.a_3.BODY);
-        l.G.a_2 builder = new l.G.a_2();
+        loggingClient.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeouts are set to 150 seconds.
-        builder.b(150L, TimeUnit.SECONDS);
-        builder.d(150L, TimeUnit.SECONDS);
-        builder.c(150L, TimeUnit.SECONDS);
-        builder.a(new UserAgentRequestInterceptor(this));
-        imageClient = builder.a();
+        builder.connectTimeout(150L, TimeUnit.SECONDS);
+        builder.writeTimeout(150L, TimeUnit.SECONDS);
+        builder.readTimeout(150L, TimeUnit.SECONDS);
+        builder.addInterceptor(new UserAgentRequestInterceptor(this));
+        imageClient = builder.build();
 
         System.out.println("rowItem :" + rowItems.size());
         this.context = context;
@@ -155,22 +157,22 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
         // cached.
         try {
             SessionPrefs.isDebugMode(context);
-            l.b.a_2 logging = new l.b.a_2();
-            logging.a(l.b.a_2.a_3.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            l.G.a_2 builder1 = new l.G.a_2();
-            builder1.a(logging);
-            builder1.b(150L, TimeUnit.SECONDS);
-            builder1.d(150L, TimeUnit.SECONDS);
-            builder1.c(150L, TimeUnit.SECONDS);
-            builder1.a(new UserAgentHeaderInterceptor(this));
-            builder1.a();
+            OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+            builder1.addInterceptor(logging);
+            builder1.connectTimeout(150L, TimeUnit.SECONDS);
+            builder1.writeTimeout(150L, TimeUnit.SECONDS);
+            builder1.readTimeout(150L, TimeUnit.SECONDS);
+            builder1.addInterceptor(new UserAgentHeaderInterceptor(this));
+            builder1.build();
 
             // The same drawable is passed for both drawable slots of the image request.
-            c_2.b(context)
-                    .a(ImageUrl)
-                    .a(R.drawable.doc_error_image)
-                    .b(R.drawable.doc_error_image)
+            Glide.with(context)
+                    .load(ImageUrl)
+                    .error(R.drawable.doc_error_image)
+                    .placeholder(R.drawable.doc_error_image)
                     .a(UserPic);
 
         } catch (Exception e) {
@@ -198,7 +200,7 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
         iconColor = ColorPrefs.getIconsColor(context);
         ColorPrefs.getDarkThemeColor(context);
         textColor = ColorPrefs.getMediumThemeColor(context);
-        accentColor = ColorPrefs.getSecondDarkColor(context);
+        accentColor = ColorPrefs.getSecondaryDarkColor(context);
     }
 
     @Override
@@ -223,7 +225,7 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
         // literal, for example O'Neil becomes O''Neil.
         String headerText = "" + items.get(pos).getDoctorSpecialityId1();
         String query1 = "select id from org_speciality where speciality_name='" + headerText.replace("'", "''") + "'";
-        String speciality_id = queryRunner.queryText(query1);
+        String speciality_id = queryRunner.queryScalar(query1);
         // Only ASCII letters are stripped, so "sp12" becomes "12". Any other character makes the
         // match fail and gives 0.
         speciality_id = speciality_id.replaceAll("([a-z])", "");

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
 
 /**
  * Doctor list with sticky headers, grouped by the speciality id found in getHeaderId. Rows are
@@ -58,7 +59,7 @@ public class DoctorListAdapter extends BaseAdapter implements StickyListHeadersA
         this.headerTextColor = ColorPrefs.getDarkThemeColor(context);
         this.buttonColor = ColorPrefs.getMediumThemeColor(context);
         this.borderColor = ColorPrefs.getLightThemeColor(context);
-        this.iconColor = ColorPrefs.getSecondDarkColor(context);
+        this.iconColor = ColorPrefs.getSecondaryDarkColor(context);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class DoctorListAdapter extends BaseAdapter implements StickyListHeadersA
         textView_language.setText(language);
         // A failed image request is printed, and the row is still cached and returned.
         try {
-            com.bumptech.glide.c_2.b(this.context).a(img_url).b(R.drawable.doc_error_image).a(R.drawable.doc_error_image).a(round_profile_pic);
+            Glide.with(this.context).load(img_url).placeholder(R.drawable.doc_error_image).error(R.drawable.doc_error_image).a(round_profile_pic);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +150,7 @@ public class DoctorListAdapter extends BaseAdapter implements StickyListHeadersA
         // doubled before it is embedded. The lookup runs a database query on every call.
         String specialityName = this.doctors.get(position).getDoctorSpecialityId1();
         // quotes are doubled so the name stays inside the SQL string literal
-        String specialityId = this.dbHelper.queryText("select id from org_speciality where speciality_name='" + String.valueOf(specialityName).replace("'", "''") + "'").replaceAll("([a-z])", "").replaceAll("([A-Z])", "");
+        String specialityId = this.dbHelper.queryScalar("select id from org_speciality where speciality_name='" + String.valueOf(specialityName).replace("'", "''") + "'").replaceAll("([a-z])", "").replaceAll("([A-Z])", "");
         // Letters are stripped first, so "12" and "id12" both give 12. An empty result or "1-2"
         // gives 0, and every such row shares header 0. More digits than a long can hold makes
         // parseLong throw NumberFormatException.

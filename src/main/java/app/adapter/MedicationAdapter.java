@@ -94,10 +94,10 @@ public class MedicationAdapter extends BaseAdapter {
 			// sqlEscapeString wraps the id in quotes and escapes it, so it enters the query as a
 			// SQL string literal.
 			query = "select mdcn_name from org_user_medication where id=" + DatabaseUtils.sqlEscapeString(DBMedID.trim());
-			MedicienName = callback.queryLastValue(query);
+			MedicienName = callback.queryScalar(query);
 		} else {
 			query = "select mdcn_name from org_medication where id=" + DatabaseUtils.sqlEscapeString(MedicineID.trim());
-			MedicienName = callback.queryLastValue(query);
+			MedicienName = callback.queryScalar(query);
 		}
 		
 		final String Dosage = medication.getDosage();
@@ -196,7 +196,7 @@ public class MedicationAdapter extends BaseAdapter {
 	
 	private void loadSettings() {
 		reminderColor = ColorPrefs.getIconsColor(context);
-		dosageColor = ColorPrefs.getSecondDarkColor(context);
+		dosageColor = ColorPrefs.getSecondaryDarkColor(context);
 		currentStatusColor = ColorPrefs.getTopBarColor(context);		
 		currentStatusColor = ColorPrefs.getTopBarColor(context);		
 		editColor = ColorPrefs.getDarkThemeColor(context);

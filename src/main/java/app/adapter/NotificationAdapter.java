@@ -14,7 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.push.Notification2;
+import app.push.PushItem;
 import app.push.PushMessage;
 
 import com.brarozo.R;
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class NotificationAdapter extends BaseAdapter {
 
-	private List<Notification2> items;
+	private List<PushItem> items;
 
 	Activity activity;
 	
@@ -43,7 +43,7 @@ public class NotificationAdapter extends BaseAdapter {
 	// Rows are built once per position and kept, never recycled
 	private Map<Integer, View> viewCache = new HashMap<Integer, View>();
 
-	public NotificationAdapter(Activity activity, List<Notification2> rows) {
+	public NotificationAdapter(Activity activity, List<PushItem> rows) {
 
 		System.out.println("rowItem :" + rows.size());
 		this.activity = activity;
@@ -96,7 +96,7 @@ public class NotificationAdapter extends BaseAdapter {
 			return viewCache.get(position);
 		}	
 		
-		Notification2 notif = items.get(position);
+		PushItem notif = items.get(position);
 		
 		String date = notif.getDate();
 		String details = notif.getPayload();
@@ -107,7 +107,7 @@ public class NotificationAdapter extends BaseAdapter {
 		
 		String message = push.getMessage();
 		
-		message = AppUtils.cleanText(message);
+		message = AppUtils.nullSafe(message);
 		
 		LayoutInflater mInflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -132,7 +132,7 @@ public class NotificationAdapter extends BaseAdapter {
 		msg.setText(message);
 		
 		String url = push.getPushUrl();
-		url = AppUtils.cleanText(url);
+		url = AppUtils.nullSafe(url);
 		
 		if(null != url && !url.equalsIgnoreCase("")){			
 			

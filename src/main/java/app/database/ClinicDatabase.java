@@ -269,7 +269,7 @@ public class ClinicDatabase extends BaseDatabaseHelper {
     }
     public void saveReminders(List<Medicine> reminders){
         String deletePatientReminderTable = "delete from patient_reminders";
-        runSql(deletePatientReminderTable);
+        executeSql(deletePatientReminderTable);
         try{
             SQLiteDatabase database = openDatabase();
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -320,9 +320,9 @@ public class ClinicDatabase extends BaseDatabaseHelper {
             SQLiteStatement statement = database.compileStatement("insert or replace into org_speciality(id,org_id,speciality_name) values(?,?,?);");
             database.beginTransaction();
             for (int i=0;i<specialities.size();i++){
-                String specialityId = AppUtils.nullSafe(specialities.get(i).getId());
+                String specialityId = AppUtils.nullSafe(specialities.get(i).getSpecialityId());
                 String organizationId = AppUtils.nullSafe(specialities.get(i).getOrgId());
-                String specialityName = AppUtils.nullSafe(specialities.get(i).getSpecialityName());
+                String specialityName = AppUtils.nullSafe(specialities.get(i).getName());
                 statement.clearBindings();
                 statement.bindString(1,specialityId);
                 statement.bindString(2,organizationId);
@@ -499,22 +499,6 @@ public class ClinicDatabase extends BaseDatabaseHelper {
         }
         return result;
     }
-    public String queryLastValue(String sql){
-        String result = "";
-        try{
-            SQLiteDatabase database = openDatabase();
-            Cursor cursor =  database.rawQuery(sql,null);
-            if(cursor.moveToFirst()){
-                do{
-                    result = cursor.getString(0);
-                }while(cursor.moveToNext());
-            }
-            cursor.close();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-        return result;
-    }
     public List<OrganizationInfo> queryOrganizations(String queryString){
         SQLiteDatabase database = openDatabase();
         List<OrganizationInfo> result = new ArrayList();
@@ -594,7 +578,7 @@ public class ClinicDatabase extends BaseDatabaseHelper {
                     String activeStatus = cursor.getString(10);
                     String systemGeneratedFlag = cursor.getString(11);
                     Medicine reminder = new Medicine(reminderId,"",medicineId,userMedicineId,dosage,frequency,reminderDate,reminderTime,
-                            notes,endDate,activeStatus,systemGeneratedFlag,"","","");
+                            notes,endDate,activeStatus,"","","",systemGeneratedFlag);
                     result.add(reminder);
                 }while(cursor.moveToNext());
             }
@@ -985,6 +969,32 @@ public class ClinicDatabase extends BaseDatabaseHelper {
         }
         return result;
     }
+    /**
+     * The last row of the result, all its columns joined by "~"; an empty or null value is written
+     * as "**", so callers can split the row by position. "" when there is no row.
+     */
+    public String row(String sql){
+        String result = "";
+        try{
+            SQLiteDatabase database = openDatabase();
+            Cursor cursor =  database.rawQuery(sql,null);
+            if(cursor.moveToLast()){
+                StringBuilder fields = new StringBuilder();
+                for (int i=0;i<cursor.getColumnCount();i++){
+                    String value = cursor.getString(i);
+                    if(i>0){
+                        fields.append("~");
+                    }
+                    fields.append(value==null || value.equals("") ? "**" : value);
+                }
+                result = fields.toString();
+            }
+            cursor.close();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return result;
+    }
     public void saveEmergencyContacts(List<Contact> contacts){
         try{
             SQLiteDatabase database = openDatabase();
@@ -1042,22 +1052,6 @@ public class ClinicDatabase extends BaseDatabaseHelper {
         }
         return result;
     }
-    public String queryText(String sql){
-        SQLiteDatabase database = openDatabase();
-        String result = "";
-        try{
-            Cursor cursor =  database.rawQuery(sql,null);
-            if(cursor.moveToFirst()){
-                do{
-                    result = cursor.getString(0);
-                }while(cursor.moveToNext());
-            }
-            cursor.close();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-        return result;
-    }
     public String queryDelimitedRow(String sql){
         String result = "";
         try{
@@ -1103,14 +1097,6 @@ public class ClinicDatabase extends BaseDatabaseHelper {
             String sql = "update org_patient_master set patient_photo=?" +
                     " where patient_id=?";
             database.execSQL(sql, new Object[]{photo.trim(), patientId.trim()});
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-    }
-    public void runSql(String sql){
-        try{
-            SQLiteDatabase database = openDatabase();
-            database.execSQL(sql);
         }catch (Exception e){
             e.printStackTrace();
         }

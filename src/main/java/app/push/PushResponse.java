@@ -19,13 +19,13 @@ public class PushResponse implements Serializable {
      */
     @SerializedName("returnData")
     @Expose
-    private List<Notification2> pushItems = null;
+    private List<PushItem> pushItems = null;
 
     public String getReturnCode() {
         return returnCode;
     }
 
-    public List<Notification2> getPushItems() {
+    public List<PushItem> getPushItems() {
         return pushItems;
     }
 

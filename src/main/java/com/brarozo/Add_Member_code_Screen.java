@@ -20,7 +20,7 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import storage.SessionPreferences;
+import app.database.SessionPrefs;
 
 /**
  * Second step of adding a family member. With flag "Register" it sends addFamilyPatient with all
@@ -45,9 +45,9 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
      * separate argument, not inside the body.
      */
     private void submitFamilyLogin() {
-        String token = SessionPreferences.getToken(Add_Member_code_Screen.this);
-        String orgId = SessionPreferences.getOrgId(Add_Member_code_Screen.this);
-        String parent_id = SessionPreferences.getPatientId(Add_Member_code_Screen.this);
+        String token = SessionPrefs.getSessionToken(Add_Member_code_Screen.this);
+        String orgId = SessionPrefs.getOrgId(Add_Member_code_Screen.this);
+        String parent_id = SessionPrefs.getPatientId(Add_Member_code_Screen.this);
         SessionRequest loginRequest = new SessionRequest();
         loginRequest.setEnvironment(AppUtils.environment);
         loginRequest.setProcessId("loginFamilyPatient");
@@ -59,7 +59,7 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
         loginRequest.setDataJson(sessionData);
         ApiClient.getApiService()
                 .loginFamilyPatient(loginRequest, token)
-                .a(new AddMemberVerifyResponse(this));
+                .enqueue(new AddMemberVerifyResponse(this));
     }
 
     /**
@@ -68,9 +68,9 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
      */
     final void submitFamilyRegistration() {
 
-        String orgId = SessionPreferences.getOrgId(Add_Member_code_Screen.this);
-        String parent_id = SessionPreferences.getPatientId(Add_Member_code_Screen.this);
-        String token = SessionPreferences.getToken(Add_Member_code_Screen.this);
+        String orgId = SessionPrefs.getOrgId(Add_Member_code_Screen.this);
+        String parent_id = SessionPrefs.getPatientId(Add_Member_code_Screen.this);
+        String token = SessionPrefs.getSessionToken(Add_Member_code_Screen.this);
         RegistrationRequest request = new RegistrationRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("addFamilyPatient");
@@ -87,7 +87,7 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
         request.setDataJson(details);
         ApiClient.getApiService()
                 .addFamilyPatient(request, token)
-                .a(new AddMemberLoginResponse(this));
+                .enqueue(new AddMemberLoginResponse(this));
     }
 
     private void initViews() {
@@ -162,10 +162,10 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
      */
     private boolean validateCode() {
         if (codeField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Verification Code cannot be blank."));
+            SnackbarManager.show(Snackbar.with(this).text("Verification Code cannot be blank."));
             AppUtils.hideKeyboard(this, codeField);
         } else if (codeField.getText().toString().trim().length() < 6) {
-            SnackbarManager.show(Snackbar.with(this).a("Verification Code must of 6 digits."));
+            SnackbarManager.show(Snackbar.with(this).text("Verification Code must of 6 digits."));
             AppUtils.hideKeyboard(this, codeField);
         } else {
             return true;
@@ -215,7 +215,7 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
 
 
                 } else {
-                    SnackbarManager.show(Snackbar.with(this).c(R.string.Internet_error));
+                    SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
                 }
             }
         }

@@ -30,7 +30,7 @@ import app.ApiClient;
 import app.drug.DrugData;
 import app.drug.DrugRequest;
 import app.medication.Medication;
-import app.medicationlist.MedicationScheduleItem;
+import app.schedule.MedicationScheduleItem;
 import app.medicine.Medicine;
 import app.medicine2.MedicineRequest;
 import app.medicine2.MedicineReminderData;
@@ -149,7 +149,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		{
 			if (validateInputs())
 			{
-				if (AppUtils.isInternetAvailable(Add_Reminder_Screen.this))
+				if (AppUtils.isNetworkAvailable(Add_Reminder_Screen.this))
 				{
 					AppUtils.hideKeyboard(Add_Reminder_Screen.this, addButton);
 
@@ -173,7 +173,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 					frequencyText.setEnabled(false);
 					backLayout.setEnabled(false);
 				}
-				else SnackbarManager.show(Snackbar.with(Add_Reminder_Screen.this).c(R.string.Internet_error));
+				else SnackbarManager.show(Snackbar.with(Add_Reminder_Screen.this).text(R.string.Internet_error));
 			}
 		}
 		else if (view == medicationText)
@@ -337,7 +337,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		String query = "select * from org_medication";
 		// Reads the whole org_medication table every time the popup opens. With no rows, the list
 		// is left without an adapter and stays empty.
-		medicationItems = DatabaseQuery.getMedications(query);
+		medicationItems = database.queryMedications(query);
 
 		if (medicationItems.size() > 0)
 		{
@@ -372,27 +372,27 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 
 		if (medicationText.getText().toString().trim().length() == 0)
 		{
-			SnackbarManager.show(Snackbar.with(this).a("Please select Medication."));
+			SnackbarManager.show(Snackbar.with(this).text("Please select Medication."));
 			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
 		}
 		else if (dosageEdit.getText().toString().trim().length() == 0)
 		{
-			SnackbarManager.show(Snackbar.with(this).a("Please enter Dosage."));
+			SnackbarManager.show(Snackbar.with(this).text("Please enter Dosage."));
 			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
 		}
 		else if (startDateText.getText().toString().trim().length() == 0)
 		{
-			SnackbarManager.show(Snackbar.with(this).a("Please select Start Date."));
+			SnackbarManager.show(Snackbar.with(this).text("Please select Start Date."));
 			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
 		}
 		else if (endDateText.getText().toString().trim().length() == 0)
 		{
-			SnackbarManager.show(Snackbar.with(this).a("Please select End Date."));
+			SnackbarManager.show(Snackbar.with(this).text("Please select End Date."));
 			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
 		}
 		else if (reminderTimeText.getText().toString().trim().length() == 0)
 		{
-			SnackbarManager.show(Snackbar.with(this).a("Please select Reminder Time."));
+			SnackbarManager.show(Snackbar.with(this).text("Please select Reminder Time."));
 			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
 		}
 		else flag = true;
@@ -420,7 +420,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		backLayout.setEnabled(true);
 
 		// Tells other screens that their reminder data is out of date before this one closes.
-		AppUtils.refreshNeeded = true;
+		AppUtils.needsRefresh = true;
 		finish();
 		overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
 	}
@@ -463,7 +463,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		frequency = frequencyText.getText().toString().trim();
 		note = noteEdit.getText().toString().trim();
 
-		String token = SessionPrefs.getToken(Add_Reminder_Screen.this);
+		String token = SessionPrefs.getSessionToken(Add_Reminder_Screen.this);
 		String patientId = SessionPrefs.getPatientId(Add_Reminder_Screen.this);
 
 		MedicineRequest medicineRequest = new MedicineRequest();
@@ -510,7 +510,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		timee = reminderTimeText.getText().toString().trim();
 
 		String patientId = SessionPrefs.getPatientId(Add_Reminder_Screen.this);
-		String token = SessionPrefs.getToken(Add_Reminder_Screen.this);
+		String token = SessionPrefs.getSessionToken(Add_Reminder_Screen.this);
 
 		app.medicine3.MedicineRequest medicineRequest = new app.medicine3.MedicineRequest();
 		medicineRequest.setEnvironment(AppUtils.environment);
@@ -565,7 +565,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		headerLayout.setBackgroundColor(accentColor);
 		addLayout.setBackgroundColor(colorError);
 
-		userMedications = DatabaseQuery.getUserMedications("select * from org_user_medication");
+		userMedications = database.queryUserMedications("select * from org_user_medication");
 
 		if (userMedications.size() > 0)
 		{
@@ -619,7 +619,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 
 				// Single quotes are doubled so the id stays inside the SQL string literal.
 				String query = "select mdcn_name from org_user_medication where id='" + userMedicationId.trim().replace("'", "''") + "'";
-				medicineName = DatabaseQuery.getSingleValue(query);
+				medicineName = database.queryScalar(query);
 			}
 			else
 			{
@@ -627,7 +627,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 				medicineType = "Med";
 
 				String query = "select mdcn_name from org_medication where id='" + medicineId.trim().replace("'", "''") + "'";
-				medicineName = DatabaseQuery.getSingleValue(query);
+				medicineName = database.queryScalar(query);
 			}
 
 			String dosage = medicine.getDosage();
@@ -858,7 +858,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 	{
 		loadingDialog = ProgressHudDialog.create(Add_Reminder_Screen.this, true, false, Add_Reminder_Screen.this);
 
-		String token = SessionPrefs.getToken(Add_Reminder_Screen.this);
+		String token = SessionPrefs.getSessionToken(Add_Reminder_Screen.this);
 		String patientId = SessionPrefs.getPatientId(Add_Reminder_Screen.this);
 
 		DrugRequest drugRequest = new DrugRequest();

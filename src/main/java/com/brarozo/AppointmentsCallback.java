@@ -4,7 +4,7 @@ import android.view.View;
 
 import Common.LicenseManager;
 
-import app.appointments.AppointmentResponse;
+import app.appointment3.AppointmentResponse;
 
 import java.util.Collections;
 

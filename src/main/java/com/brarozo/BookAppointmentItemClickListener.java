@@ -20,11 +20,11 @@ class BookAppointmentItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppUtils.a(this.screen, this.screen.searchView);
+        AppUtils.hideKeyboard(this.screen, this.screen.searchView);
         String str = ((TextView) view).getText().toString();
         // quotes are doubled so the name stays a single SQL literal
         String query = "select DISTINCT(doctor_id) from org_doctor_master where doctor_name='" + str.trim().replace("'", "''") + "'";
-        String str2 = this.screen.database.h(query);
+        String str2 = this.screen.database.queryScalar(query);
         // The search text is cleared before the next screen starts, so the box is empty on return.
         this.screen.searchView.setText("");
         Intent intent = new Intent(this.screen, Doc_detail_Screen.class);

@@ -32,7 +32,7 @@ class BookingSearchWatcher implements TextWatcher
         {
             screen.specialityNames.clear();
             screen.specialityArray = null;
-            screen.specialityNames = screen.database.getSpecialityNames(str);
+            screen.specialityNames = screen.database.queryDoctorNames(str);
             screen.specialityArray = screen.specialityNames.toArray(new String[screen.specialityNames.size()]);
             AutocompleteAdapter autocompleteAdapter = new AutocompleteAdapter(screen, R.layout.select_search_suggestions, screen.specialityArray);
             // A threshold of 1 shows suggestions after the first character.

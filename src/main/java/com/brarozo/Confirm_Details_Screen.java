@@ -37,6 +37,9 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Shows the patient record passed in as "Result_Data" and asks the user to confirm it by date of
@@ -134,8 +137,8 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 		// Passes only when todayApiDate equals the dob from the intent as text, ignoring case, so
 		// both must be in the "yyyy-MM-dd" form.
 		if(!todayApiDate.equalsIgnoreCase(dob)){
-			SnackbarManager.a(Snackbar.b(Confirm_Details_Screen.this)
-					.a("Please enter valid DOB."));
+			SnackbarManager.show(Snackbar.with(Confirm_Details_Screen.this)
+					.text("Please enter valid DOB."));
 
 			AppUtils.hideKeyboard(Confirm_Details_Screen.this, dobText);
 			return false;
@@ -146,8 +149,8 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 		if (emailEditText.getText().toString().trim().length() == 0 &&
 				phoneEditText.getText().toString().trim().length() == 0) {			
 
-			SnackbarManager.a(Snackbar.b(Confirm_Details_Screen.this)
-					.a("Please select verification method."));
+			SnackbarManager.show(Snackbar.with(Confirm_Details_Screen.this)
+					.text("Please select verification method."));
 
 			AppUtils.hideKeyboard(Confirm_Details_Screen.this, emailEditText);
 			return false;
@@ -157,8 +160,8 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 				phoneEditText.getText().toString().trim().length() > 0) {
 
 
-			SnackbarManager.a(Snackbar.b(Confirm_Details_Screen.this)
-					.a("Please select only one verification method to proceed."));
+			SnackbarManager.show(Snackbar.with(Confirm_Details_Screen.this)
+					.text("Please select only one verification method to proceed."));
 			AppUtils.hideKeyboard(Confirm_Details_Screen.this, emailEditText);
 			return false;
 		}
@@ -168,8 +171,8 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 		if(phoneEditText.getText().toString().trim().length() >0){
 			if(!phoneEditText.getText().toString().trim().equalsIgnoreCase(phoneNumber)){
 
-				SnackbarManager.a(Snackbar.b(Confirm_Details_Screen.this)
-						.a("Please enter valid Phone no."));
+				SnackbarManager.show(Snackbar.with(Confirm_Details_Screen.this)
+						.text("Please enter valid Phone no."));
 
 				AppUtils.hideKeyboard(Confirm_Details_Screen.this, dobText);
 				return false;
@@ -178,8 +181,8 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 		else if(emailEditText.getText().toString().trim().length() >0){
 			if(!emailEditText.getText().toString().trim().equalsIgnoreCase(email)){
 
-				SnackbarManager.a(Snackbar.b(Confirm_Details_Screen.this)
-						.a("Please enter valid Email ID."));
+				SnackbarManager.show(Snackbar.with(Confirm_Details_Screen.this)
+						.text("Please enter valid Email ID."));
 
 				AppUtils.hideKeyboard(Confirm_Details_Screen.this, dobText);
 				return false;
@@ -237,7 +240,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 			if(validateInputs()){
 
-			if (AppUtils.isInternetAvailable(Confirm_Details_Screen.this)) {
+			if (AppUtils.isNetworkAvailable(Confirm_Details_Screen.this)) {
 				AppUtils.hideKeyboard(Confirm_Details_Screen.this,submitButton);
 
 				// The request is sent first, then every input is disabled. They stay locked until
@@ -254,8 +257,8 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 				dobText.setEnabled(false);
 				userPicView.setEnabled(false);
 			} else {
-				SnackbarManager.a(Snackbar.b(Confirm_Details_Screen.this)
-						.c(R.string.Internet_error));
+				SnackbarManager.show(Snackbar.with(Confirm_Details_Screen.this)
+						.text(R.string.Internet_error));
 			}
 
 			}
@@ -275,7 +278,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 		setClickListeners();
 
-		AppUtils.initActivity(Confirm_Details_Screen.this);		
+		AppUtils.setupActivity(Confirm_Details_Screen.this);		
 
 
 	}
@@ -293,12 +296,12 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 			// Crop.a.
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				SessionPrefs.setCameraPermission(Confirm_Details_Screen.this, "1");
-				Crop.a(Confirm_Details_Screen.this);
+				Crop.pickImage(Confirm_Details_Screen.this);
 			} else {
 				SessionPrefs.setCameraPermission(Confirm_Details_Screen.this, "0");
 
-				SnackbarManager.a(Snackbar.b(Confirm_Details_Screen.this)
-						.a("Camera Permission Denied."));
+				SnackbarManager.show(Snackbar.with(Confirm_Details_Screen.this)
+						.text("Camera Permission Denied."));
 			}
 
 		}
@@ -321,10 +324,10 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 	private void handleCropResult(int resultCode, Intent result) {
 		if (resultCode == RESULT_OK) {
 
-			userPicView.setImageURI(Crop.b(result));
+			userPicView.setImageURI(Crop.getOutput(result));
 
 			try {
-				Uri imgUri = Crop.b(result);
+				Uri imgUri = Crop.getOutput(result);
 				// The cropped image is kept as photoBitmap and also sent as a file resolved from
 				// its path. Any failure here is printed and the upload is skipped.
 				String sdImageMainDirectory = AppUtils.getPath(Confirm_Details_Screen.this,imgUri);
@@ -338,7 +341,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 		} else if (resultCode == 404) {
 			// crop failed
-			Toast.makeText(this, Crop.a(result).getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -349,9 +352,9 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 	final void submitVerification(){
 
 		String deviceTocken = SessionPrefs.getDeviceToken(Confirm_Details_Screen.this);
-		String SessionId =  SessionPrefs.getSessionId(Confirm_Details_Screen.this) ;
+		String SessionId =  SessionPrefs.getSessionToken(Confirm_Details_Screen.this) ;
 		SessionRequest requestObj = new SessionRequest();
-		requestObj.setApiKey(AppUtils.API_KEY);
+		requestObj.setApiKey(AppUtils.environment);
 		requestObj.setMethodName("sendVerificationToken");
 
 		VerificationData d = new VerificationData();
@@ -361,22 +364,22 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 		requestObj.setData(d);
 
-		ApiClient.getApiService().sendVerificationToken(requestObj,SessionId).a(new VerificationTokenCallback(this));
+		ApiClient.getApiService().sendVerificationToken(requestObj,SessionId).enqueue(new VerificationTokenCallback(this));
 	}
 
 	private void startCrop(Uri source) {
 		// Every crop writes to the same "cropped" file in the cache directory, so each new crop
 		// replaces the previous one.
-		Crop crop = Crop.a(source, Uri.fromFile(new File(getCacheDir(), "cropped")));
-		crop.a();
-		crop.b(this);
+		Crop crop = Crop.of(source, Uri.fromFile(new File(getCacheDir(), "cropped")));
+		crop.asSquare();
+		crop.start(this);
 	}
 
 	final void uploadPhoto(String photo){
 
-		String SessionId =  SessionPrefs.getSessionId(Confirm_Details_Screen.this) ;
+		String SessionId =  SessionPrefs.getSessionToken(Confirm_Details_Screen.this) ;
 		PhotoRequest requestObj = new PhotoRequest();
-		requestObj.setApiKey(AppUtils.API_KEY);
+		requestObj.setApiKey(AppUtils.environment);
 		requestObj.setMethodName("updatePatientPhoto");
 
 		PhotoData d = new PhotoData();
@@ -385,7 +388,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 		requestObj.setData(d);
 
-		ApiClient.getApiService().updatePatientPhoto(requestObj,SessionId).a(new PhotoUpdateCallback(this));
+		ApiClient.getApiService().updatePatientPhoto(requestObj,SessionId).enqueue(new PhotoUpdateCallback(this));
 	}
 
 
@@ -395,10 +398,10 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 		// Sent as one multipart part under the form field "uploaded_file", carrying the file's own
 		// name.
-		l.N requestFile = l.N.a(l.D.b("multipart/form-data"), fileToUpload);
-		l.E.b_2 body = l.E.b_2.a("uploaded_file", fileToUpload.getName(), requestFile);
+		RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileToUpload);
+		MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", fileToUpload.getName(), requestFile);
 
-		service.upload(body).a(new FileUploadCallback(this));
+		service.uploadFile(body).enqueue(new FileUploadCallback(this));
 	}
 
 	private void showAlert(String message){

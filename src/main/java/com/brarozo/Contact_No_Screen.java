@@ -55,16 +55,16 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 		// its message wins when both apply.
 		if(!number.equalsIgnoreCase("NA")){
 			if(AppUtils.isAirplaneModeOn(Contact_No_Screen.this)){
-				SnackbarManager.a(Snackbar.b(Contact_No_Screen.this)
-						.a("Not able to make call because phone is on Airplane Mode."));
+				SnackbarManager.show(Snackbar.with(Contact_No_Screen.this)
+						.text("Not able to make call because phone is on Airplane Mode."));
 			}
 			else{
 				if(AppUtils.isSimAvailable(Contact_No_Screen.this)){
 					startDialer(number);
 				}
 				else{
-					SnackbarManager.a(Snackbar.b(Contact_No_Screen.this)
-							.a("Not able to make call because SIM is not available."));
+					SnackbarManager.show(Snackbar.with(Contact_No_Screen.this)
+							.text("Not able to make call because SIM is not available."));
 				}
 			}
 		}
@@ -90,7 +90,7 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 
 		// At most three rows, ordered by contact_seq: row 0 fills slot 1, row 1 slot 2, row 2 slot
 		// 3. Slots without a row keep an empty number.
-		emergencyContacts = database.getEmergencyContacts("SELECT * FROM org_emergency_contacts order by contact_seq limit 3");
+		emergencyContacts = database.queryEmergencyContacts("SELECT * FROM org_emergency_contacts order by contact_seq limit 3");
 
 		if(emergencyContacts.size()>0){
 			for(int index = 0;index<emergencyContacts.size();index++){
@@ -289,7 +289,7 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 
 		setClickListeners();
 
-		AppUtils.initActivity(Contact_No_Screen.this);	
+		AppUtils.setupActivity(Contact_No_Screen.this);	
 
 		// Runs after bindViews because it writes into the label and ripple views.
 		loadEmergencyContacts();
@@ -316,8 +316,8 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 			} else {
 				SessionPrefs.setCallPermission(Contact_No_Screen.this, "0");
 
-				SnackbarManager.a(Snackbar.b(Contact_No_Screen.this)
-						.a("Call Permission Denied."));
+				SnackbarManager.show(Snackbar.with(Contact_No_Screen.this)
+						.text("Call Permission Denied."));
 			}
 
 		}

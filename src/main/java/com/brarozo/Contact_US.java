@@ -29,6 +29,11 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * Shows the session organisation's name, phone, address and map marker. Location permission gates
@@ -61,17 +66,17 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
             number = number.replaceAll("-", "");
 
         if (!number.equalsIgnoreCase("NA")) {
-            if (!AppUtils.b((Context) Contact_US.this)) {
-                if (AppUtils.d(Contact_US.this))
+            if (!AppUtils.isAirplaneModeOn((Context) Contact_US.this)) {
+                if (AppUtils.isSimAvailable(Contact_US.this))
                     startDialerIntent(number);
                 else
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) Contact_US.this)
-                            .a("Not able to make call because SIM is not available."));
+                    SnackbarManager.show(Snackbar.with((Context) Contact_US.this)
+                            .text("Not able to make call because SIM is not available."));
             } else
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) Contact_US.this)
-                        .a("Not able to make call because phone is on Airplane Mode."));
+                SnackbarManager.show(Snackbar.with((Context) Contact_US.this)
+                        .text("Not able to make call because phone is on Airplane Mode."));
         } else
-            AppUtils.b("Not able to make call.", Contact_US.this);
+            AppUtils.showMessage("Not able to make call.", Contact_US.this);
     }
 
     /**
@@ -92,10 +97,10 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
      * permission sends either path back to a request.
      */
     private boolean hasRequiredPermissions() {
-        return (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a_2.a(this,
+        return (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a_2.a(this,
+                && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -110,12 +115,12 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
         applyTopBarTheme();
 
         // String.valueOf turns a null id into the text "null", so the query is still well formed.
-        String orgId = SessionPrefs.o(this);
+        String orgId = SessionPrefs.getOrgId(this);
         // quotes are doubled so the id stays a single SQL literal
         String query = "SELECT * FROM org_master where org_id='" + String.valueOf(orgId).replace("'", "''") + "'";
         // Only the first row is used, and at least one row must come back; an empty list makes
         // get(0) throw here and again in onMapReady.
-        doctors = injector.p(query);
+        doctors = injector.queryOrganizations(query);
 
         String orgName = doctors.get(0).getOrgName();
         phoneNumber = doctors.get(0).getOrgPhone();
@@ -141,16 +146,16 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
     private void applyTopBarTheme() {
         topBar.setBackgroundColor(primaryColor);
 
-        Drawable confirmDrawable = androidx.core.graphics.drawable.a_2.i(androidx.appcompat.a.a.a_2.b(this,
+        Drawable confirmDrawable = DrawableCompat.i(AppCompatResources.b(this,
                 R.drawable.confirm_button_back));
-        androidx.core.graphics.drawable.a_2.b(confirmDrawable, backgroundColor);
+        DrawableCompat.setTint(confirmDrawable, backgroundColor);
         callButton.setBackground(confirmDrawable);
     }
 
     private void initMap() {
         try {
             // A missing fragment or failed cast is only logged, which leaves the map blank.
-            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,7 +177,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
             // Runtime permissions apply from API 23; below that the permission is granted at
             // install, so the call goes straight through.
             if (Build.VERSION.SDK_INT > 22) {
-                SessionPrefs.a(this);
+                SessionPrefs.getCallPermission(this);
                 if (!hasRequiredPermissions()) {
                     // Only CALL_PHONE is asked for here. The answer comes back in
                     // onRequestPermissionsResult under callRequestCode.
@@ -194,7 +199,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
         setClickListeners();
 
         if (Build.VERSION.SDK_INT > 22) {
-            SessionPrefs.m(this);
+            SessionPrefs.getLocationPermission(this);
             if (!hasRequiredPermissions()) {
                 // On a grant, onRequestPermissionsResult calls initMap, so the map still loads
                 // after the dialog.
@@ -202,18 +207,18 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
                         Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
 
             } else {
-                AppUtils.a(this);
+                AppUtils.setupActivity(this);
                 initMap();
             }
         } else {
-            AppUtils.a(this);
+            AppUtils.setupActivity(this);
             initMap();
         }
     }
 
     @Override
     public void onDestroy() {
-        hideProgressDialog();
+        dismissProgress();
         super.onDestroy();
     }
 
@@ -255,20 +260,20 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
             // An empty result array, as from an interrupted request, counts as a denial. Only the
             // first entry is checked, which is the coarse permission for the location request.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                SessionPrefs.h(this, "1");
+                SessionPrefs.setLocationPermission(this, "1");
                 initMap();
             } else {
-                SessionPrefs.h(this, "0");
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) this).c(R.string.Denied_Permission_error));
+                SessionPrefs.setLocationPermission(this, "0");
+                SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Denied_Permission_error));
             }
 
         } else if (requestCode == callRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                SessionPrefs.a(this, "1");
+                SessionPrefs.setCallPermission(this, "1");
                 makeCall(phoneNumber);
             } else {
-                SessionPrefs.a(this, "0");
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) this).a("Call Permission Denied."));
+                SessionPrefs.setCallPermission(this, "0");
+                SnackbarManager.show(Snackbar.with((Context) this).text("Call Permission Denied."));
             }
 
         }
@@ -281,7 +286,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
 
     @Override
     public void onStop() {
-        hideProgressDialog();
+        dismissProgress();
         super.onStop();
     }
 }

@@ -24,7 +24,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.alamkanak.weekview.WeekView;
-import com.alamkanak.weekview.h_2;
+import com.alamkanak.weekview.WeekViewEvent;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.text.ParseException;
@@ -32,21 +32,25 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.alamkanak.weekview.MonthLoader;
+import com.nispok.snackbar.Snackbar;
+import com.bumptech.glide.Glide;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * Week calendar of one doctor's slots. Green events are open; pocket_color_3 events count as
  * booked. Tapping an open slot opens the booking popup, but only for a user who is logged in.
  */
 public class Doc_Week_View_Screen extends Base_Activity
-        implements View.OnClickListener, DialogInterface.OnCancelListener, com.alamkanak.weekview.b_2.a_2,
-        WeekView.b_2, WeekView.d_2 {
+        implements View.OnClickListener, DialogInterface.OnCancelListener, MonthLoader.MonthChangeListener,
+        WeekView.EmptyViewClickListener, WeekView.EventClickListener {
 
     private LinearLayout backButton, topBar;
     private String doctorId = "";
     private String doctorName = "";
     private MyTextView_Regular docNameText;
     private WeekView weekView;
-    private ArrayList<h_2> bookedEvents;
+    private ArrayList<WeekViewEvent> bookedEvents;
     ProgressHudDialog progressDialog5;
     List<Slot> appointments = new ArrayList<>();
     String selectedDate = "";
@@ -78,16 +82,16 @@ public class Doc_Week_View_Screen extends Base_Activity
      */
     final void loadAppointments() {
         this.progressDialog5 = ProgressHudDialog.create(this, true, false, this);
-        String str = SessionPrefs.s(this);
+        String str = SessionPrefs.getSessionToken(this);
         SlotRequest slotRequest = new SlotRequest();
-        slotRequest.setEnvironment(AppUtils.d);
+        slotRequest.setEnvironment(AppUtils.environment);
         slotRequest.setProcessId("getDoctorAppointments");
         SlotRequestData slotRequestData = new SlotRequestData();
         slotRequestData.setDoctorId(this.doctorId);
         slotRequest.setData(slotRequestData);
         ApiClient.getApiService()
-                .a(slotRequest, str)
-                .a(new AppointmentsCallback2(this));
+                .fetchSlots(slotRequest, str)
+                .enqueue(new AppointmentsCallback2(this));
     }
 
     /**
@@ -103,7 +107,7 @@ public class Doc_Week_View_Screen extends Base_Activity
         WeekView weekView2 = this.weekView;
         weekView2.setMonthChangeListener(this);
         weekView2.setShowDistinctPastFutureColor(true);
-        weekView2.a(8.0);
+        weekView2.goToHour(8.0);
         weekView2.setEmptyViewClickListener(this);
         weekView2.setOnEventClickListener(this);
         // The list must exist before loadAppointments runs, since both the month callback and
@@ -154,18 +158,18 @@ public class Doc_Week_View_Screen extends Base_Activity
         super.onCreate(bundle);
         bindViews();
         setClickListeners();
-        AppUtils.a(this);
-        if (AppUtils.c(this)) {
+        AppUtils.setupActivity(this);
+        if (AppUtils.isNetworkAvailable(this)) {
             loadAppointments();
         } else
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) this).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Internet_error));
     }
 
     /**
      * i is the year and i2 a month counted from 1, so i2 - 1 gives Calendar's month counted from
      * 0. The window starts on day 1 at 00:00:00.000.
      */
-    private ArrayList<h_2> getEventsForMonth(int i, int i2) {
+    private ArrayList<WeekViewEvent> getEventsForMonth(int i, int i2) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, i);
         calendar.set(Calendar.MONTH, i2 - 1);
@@ -181,10 +185,10 @@ public class Doc_Week_View_Screen extends Base_Activity
         clone.set(Calendar.HOUR_OF_DAY, 23);
         clone.set(Calendar.MINUTE, 59);
         clone.set(Calendar.SECOND, 59);
-        ArrayList<h_2> arrayList = new ArrayList<>();
-        for (h_2 event : this.bookedEvents) {
+        ArrayList<WeekViewEvent> arrayList = new ArrayList<>();
+        for (WeekViewEvent event : this.bookedEvents) {
             // Both bounds are strict, so an event on either exact boundary instant is left out.
-            if (event.b().getTimeInMillis() > calendar.getTimeInMillis() && event.f().getTimeInMillis() < clone.getTimeInMillis()) {
+            if (event.getEndTime().getTimeInMillis() > calendar.getTimeInMillis() && event.getStartTime().getTimeInMillis() < clone.getTimeInMillis()) {
                 arrayList.add(event);
             }
         }
@@ -213,15 +217,15 @@ public class Doc_Week_View_Screen extends Base_Activity
         Button button = (Button) dialog.findViewById(R.id.Button_Cancel);
         Button button2 = (Button) dialog.findViewById(R.id.Button_Book);
         // quotes are doubled so the id stays a single SQL literal
-        String doctorDetails = this.database.g("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
+        String doctorDetails = this.database.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
         // the columns of the row come back joined with "~"
         String str = "~";
         // Counting from 1 in the column list, positions 1, 3 and 7 are doctor_name,
         // doctor_phone_no and doctor_image_url, so reordering the columns changes which values are
         // read.
-        String docName = AppUtils.a(doctorDetails, str, 1);
-        String docPhone = AppUtils.a(doctorDetails, str, 3);
-        String docImageUrl = AppUtils.a(doctorDetails, str, 7);
+        String docName = AppUtils.getField(doctorDetails, str, 1);
+        String docPhone = AppUtils.getField(doctorDetails, str, 3);
+        String docImageUrl = AppUtils.getField(doctorDetails, str, 7);
         myTextView_Bold.setText(docName);
         myTextView_Regular.setText(docPhone);
         myTextView_Regular2.setText(formatDate(startTime));
@@ -229,11 +233,11 @@ public class Doc_Week_View_Screen extends Base_Activity
         myTextView_Regular4.setText(formatTime(endTime));
         // A failed image load is swallowed and the popup still opens.
         try {
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.a(this)
-                    .a(docImageUrl)
-                    .b(R.drawable.doc_error_image))
-                    .a(R.drawable.doc_error_image))
-                    .a(circularImageView);
+            Glide.with(this)
+                    .load(docImageUrl)
+                    .placeholder(R.drawable.doc_error_image)
+                    .error(R.drawable.doc_error_image)
+                    .into(circularImageView);
         } catch (Exception unused) {
         }
         button.setOnClickListener(new DocWeekViewDismissClickListener(this, dialog));
@@ -247,30 +251,30 @@ public class Doc_Week_View_Screen extends Base_Activity
      * WeekView month callback. It returns a fresh list built from the filtered events.
      */
     @Override
-    public List<h_2> a(int i, int i2) {
-        List<h_2> arrayList = new ArrayList<>();
+    public List<WeekViewEvent> onMonthChange(int i, int i2) {
+        List<WeekViewEvent> arrayList = new ArrayList<>();
         arrayList.addAll(getEventsForMonth(i, i2));
         return arrayList;
     }
 
     private void updateAppointment(String eventId) {
         this.progressDialog5 = ProgressHudDialog.create(this, true, false, this);
-        // AppUtils.b is refilled from SessionPrefs.c only when empty, so a value already held
+        // AppUtils.patientId is refilled from SessionPrefs.getPatientId only when empty, so a value already held
         // takes precedence.
-        if (AppUtils.b.length() == 0) {
-            AppUtils.b = SessionPrefs.c(this);
+        if (AppUtils.patientId.length() == 0) {
+            AppUtils.patientId = SessionPrefs.getPatientId(this);
         }
-        String str = SessionPrefs.s(this);
+        String str = SessionPrefs.getSessionToken(this);
         AppointmentRequest appointmentRequest = new AppointmentRequest();
-        appointmentRequest.setEnvironment(AppUtils.d);
+        appointmentRequest.setEnvironment(AppUtils.environment);
         appointmentRequest.setProcessId("updateAppointment");
         AppointmentData appointmentData = new AppointmentData();
-        appointmentData.setPatientId(AppUtils.b);
+        appointmentData.setPatientId(AppUtils.patientId);
         appointmentData.setAppointmentId(eventId);
         appointmentRequest.setDataJson(appointmentData);
         ApiClient.getApiService()
-                .a(appointmentRequest, str)
-                .a(new Doc_Week_View_Callback(this, eventId));
+                .updateAppointment(appointmentRequest, str)
+                .enqueue(new Doc_Week_View_Callback(this, eventId));
     }
 
     private void addEvents(List<Slot> list) {
@@ -297,15 +301,15 @@ public class Doc_Week_View_Screen extends Base_Activity
                     if (availableStatus.equalsIgnoreCase("Y")) {
                         // The id must parse as a long. A bad id or time throws into the catch, and
                         // only that slot is skipped.
-                        h_2 event = new h_2(Long.parseLong(id), "", instance, instance2);
-                        event.a(getResources().getColor(R.color.Home__Greenbutton_color));
+                        WeekViewEvent event = new WeekViewEvent(Long.parseLong(id), "", instance, instance2);
+                        event.setColor(getResources().getColor(R.color.Home__Greenbutton_color));
                         this.bookedEvents.add(event);
                     } else {
-                        h_2 event2 = new h_2(Long.parseLong(id), "", instance, instance2);
-                        event2.a(getResources().getColor(R.color.pocket_color_3));
+                        WeekViewEvent event2 = new WeekViewEvent(Long.parseLong(id), "", instance, instance2);
+                        event2.setColor(getResources().getColor(R.color.pocket_color_3));
                         this.bookedEvents.add(event2);
                     }
-                    this.weekView.a();
+                    this.weekView.notifyDatasetChanged();
                 } catch (Exception unused) {
                 }
             }
@@ -346,21 +350,21 @@ public class Doc_Week_View_Screen extends Base_Activity
     }
 
     @Override
-    public void a(h_2 event, RectF rectF) {
+    public void onEventClick(WeekViewEvent event, RectF rectF) {
         // Booked status is recognised by colour alone, so pocket_color_3 must differ from the
         // open-slot green.
-        if (getResources().getColor(R.color.pocket_color_3) == event.a()) {
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) this).a("Appointment already booked."));
+        if (getResources().getColor(R.color.pocket_color_3) == event.getColor()) {
+            SnackbarManager.show(Snackbar.with((Context) this).text("Appointment already booked."));
         } else {
-            String fContext = SessionPrefs.c(this);
-            // A null or empty SessionPrefs.c value leads to the login alert instead of the booking
+            String fContext = SessionPrefs.getPatientId(this);
+            // A null or empty SessionPrefs.getPatientId value leads to the login alert instead of the booking
             // popup.
             if (fContext != null) {
                 if (!fContext.equalsIgnoreCase("")) {
                     SimpleDateFormat forDate = new SimpleDateFormat("MMM dd,yyyy hh:mm a");
-                    Calendar startDate = event.f();
-                    Calendar endDate = (Calendar) event.b();
-                    showBookingPopup(forDate.format(startDate.getTime()), forDate.format(endDate.getTime()), Long.toString(event.c()));
+                    Calendar startDate = event.getStartTime();
+                    Calendar endDate = (Calendar) event.getEndTime();
+                    showBookingPopup(forDate.format(startDate.getTime()), forDate.format(endDate.getTime()), Long.toString(event.getId()));
                 } else
                     showLoginAlert();
             } else
@@ -372,6 +376,6 @@ public class Doc_Week_View_Screen extends Base_Activity
      * Clicks on empty areas of the calendar do nothing.
      */
     @Override
-    public void a(Calendar calendar) {
+    public void onEmptyViewClicked(Calendar calendar) {
     }
 }

@@ -30,6 +30,10 @@ import app.ApiClient;
 import app.schedule.DoctorOrgRequest;
 import app.schedule.ScheduleRequest;
 import app.database.SessionPrefs;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import org.apache.commons.text.StringEscapeUtils;
 
 public class Doc_detail_Screen extends Base_Activity implements View.OnClickListener, DialogInterface.OnCancelListener {
 
@@ -59,7 +63,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 		// Views must be bound before loadDoctorDetails writes into them.
 		bindViews();
 		setClickListeners();
-		AppUtils.initTheme(this);
+		AppUtils.setupActivity(this);
 		loadDoctorDetails();
 
         // Details come from the local database and always load; only the schedule request needs
@@ -112,8 +116,8 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 
         topBar.setBackgroundColor(accentColor);
 
-        Drawable myDrawableBtn = androidx.core.graphics.drawable.a_2.i(androidx.appcompat.a.a.a_2.b(this, R.drawable.confirm_button_back));
-        androidx.core.graphics.drawable.a_2.b(myDrawableBtn, colorError);
+        Drawable myDrawableBtn = DrawableCompat.i(AppCompatResources.b(this, R.drawable.confirm_button_back));
+        DrawableCompat.setTint(myDrawableBtn, colorError);
         weekViewLayout.setBackground(myDrawableBtn);
 
 
@@ -130,8 +134,8 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 		// index below. Single quotes in the id are doubled so they cannot end the SQL string
 		// literal, e.g. O'Neil becomes O''Neil. If the query returns an empty string, nothing
 		// below runs: the views keep their layout defaults and the fields stay "".
-		doctorDetails = Database
-				.runQuery("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,"
+		doctorDetails = database
+				.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,"
 						+ "doctor_image_url,doctor_languages,doctor_full_description,allow_booking from org_doctor_master where doctor_id='"
 						+ doctorId.trim().replace("'", "''") + "'");
 
@@ -225,15 +229,15 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 
             // The short description goes to both the TextView and the WebView, so changing it
             // affects both.
-            String htmlString=n.a.a.d.a_2.a(shortDescription);
+            String htmlString=StringEscapeUtils.unescapeHtml4(shortDescription);
             docWebView.loadDataWithBaseURL(null, htmlString.trim(), "text/html",
                     "utf-8", null);
 			language.setText(languagesKnown.trim());
 			try {
-				com.bumptech.glide.c_2.a(this)
-                        .a(userImage.trim())
-                        .b(R.drawable.doc_error_image)
-						.a(R.drawable.doc_error_image)
+				Glide.with(this)
+                        .load(userImage.trim())
+                        .placeholder(R.drawable.doc_error_image)
+						.error(R.drawable.doc_error_image)
                         .a(userPic);
 			} catch (Exception e) {
 			}
@@ -277,7 +281,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
             MyTextView_Regular titleName = (MyTextView_Regular)dialog.findViewById(R.id.MyTextView_Regular_DocNameTitle);
 			titleName.setText(doctorName);
 
-            String htmlString= n.a.a.d.a_2.a(fullDescription);
+            String htmlString= StringEscapeUtils.unescapeHtml4(fullDescription);
             docWebView.loadDataWithBaseURL(null, htmlString.trim(), "text/html",
                     "utf-8", null);
 
@@ -325,7 +329,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
         // registered here.
         progressDialog6 = ProgressHudDialog.create(Doc_detail_Screen.this, true, false, this);
 
-        String authToken = SessionPrefs.getAuthToken(Doc_detail_Screen.this);
+        String authToken = SessionPrefs.getSessionToken(Doc_detail_Screen.this);
         String orgId = SessionPrefs.getOrgId(Doc_detail_Screen.this);
 
         ScheduleRequest scheduleRequest = new ScheduleRequest();

@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.content.Intent;
 import android.view.View;
-import prefs.SessionPreferences;
+import app.database.SessionPrefs;
 
 class DoctorLogoutListener implements View.OnClickListener {
 
@@ -18,12 +18,12 @@ class DoctorLogoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         screen.popupDialog.dismiss();
-        SessionPreferences.setPatientCode(screen, "");
-        SessionPreferences.setRemembered(screen, false);
-        SessionPreferences.setLoginStatus(screen, 0);
-        SessionPreferences.setUserName(screen, "");
+        SessionPrefs.setPatientId(screen, "");
+        SessionPrefs.setRememberMe(screen, false);
+        SessionPrefs.setLoginStatus(screen, 0);
+        SessionPrefs.setUserName(screen, "");
 
-        screen.database.execSql("delete from org_patient_master");
+        screen.database.executeSql("delete from org_patient_master");
 
         Intent i = new Intent(screen, Login_Screen.class);
         screen.startActivity(i);

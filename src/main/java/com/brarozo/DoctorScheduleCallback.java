@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.view.View;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 import app.slot.SlotResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,8 +26,8 @@ class DoctorScheduleCallback implements Callback<SlotResponse> {
                     if (this.event.appointments.size() > 0) {
                         // The cached schedule is wiped before inserting, so the table holds only
                         // this response's slots. loadSchedule then reads from that table.
-                        this.event.database.execSql("delete from org_doctor_schedule");
-                        this.event.database.insertAll(this.event.appointments);
+                        this.event.database.executeSql("delete from org_doctor_schedule");
+                        this.event.database.saveDoctorSchedules(this.event.appointments);
                         this.event.loadSchedule(this.forDate);
                     } else {
                         // An empty slot list leaves the cached table untouched and only shows
@@ -40,18 +40,18 @@ class DoctorScheduleCallback implements Callback<SlotResponse> {
                 this.event.progressDialog7.dismiss();
                 // A false return code and a network failure both clear the cache and reload. This
                 // way the date shows no slots left over from an earlier response.
-                this.event.database.execSql("delete from org_doctor_schedule");
+                this.event.database.executeSql("delete from org_doctor_schedule");
                 this.event.loadSchedule(this.forDate);
                 return;
             }
-            SessionHelper.showRetryDialog(this.event, new DoctorScheduleRetryListener(this));
+            LicenseManager.checkLicense(this.event, new DoctorScheduleRetryListener(this));
         }
     }
 
     @Override
     public void onFailure(Call<SlotResponse> call, Throwable t) {
         this.event.progressDialog7.dismiss();
-        this.event.database.execSql("delete from org_doctor_schedule");
+        this.event.database.executeSql("delete from org_doctor_schedule");
         this.event.loadSchedule(this.forDate);
     }
 }

@@ -40,8 +40,6 @@ import app.ApiClient;
 import app.appointment.AppointmentRequest;
 import app.patient6.PatientData;
 import app.patient6.PatientRequest;
-import app.reschedule.request.RescheduleData;
-import app.reschedule.request.RescheduleRequest;
 import app.slot.Slot;
 import app.slot.SlotRequest;
 import app.slot.SlotRequestData;
@@ -142,7 +140,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         // today before loadAppointments(today) and set currentDate before showGuestPopup reads it.
         initViews();
         initListeners();
-        AppUtils.setupScreen(Doctor_Appointment_Screen.this);
+        AppUtils.setupActivity(Doctor_Appointment_Screen.this);
 
 
         initDates();
@@ -150,7 +148,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         if (AppUtils.isNetworkAvailable(Doctor_Appointment_Screen.this)) {
             loadAppointments(today);
         } else {
-            SnackbarManager.show(Snackbar.with(this).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
         }
 
 
@@ -187,7 +185,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         // Reads the startTime field, not the popup's local view of the same name, so the field
         // must hold the booked start before this is called.
         String message = "You have an Appointment with " + doctorName + " at " + startTime;
-        long timeInMillis = AppUtils.getTimeInMillis(startTime);
+        long timeInMillis = AppUtils.toMillis(startTime);
         String date = AppUtils.getDate(startTime);
 
         // The same ID is both the request code and the UNIQUE extra, and it comes only from the
@@ -261,7 +259,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         }
         //for cancellation of appointment
         if (intent.hasExtra("cancel_id")) {
-            cancelId = AppUtils.parseId(getIntent().getStringExtra("cancel_id"));
+            cancelId = AppUtils.nullSafe(getIntent().getStringExtra("cancel_id"));
         }
 
         //shifting values in view
@@ -271,7 +269,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         // Load errors are swallowed; Glide shows doc_error_image while loading and on failure.
         try{
             Glide.with(this).load(doctorImg.trim())
-                    .b(R.drawable.doc_error_image).a(R.drawable.doc_error_image)
+                    .placeholder(R.drawable.doc_error_image).error(R.drawable.doc_error_image)
                     .into(userPicView);
         }
         catch (Exception e){}
@@ -373,12 +371,12 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         }
 
         // The doctor id is escaped with sqlEscapeString before it is put into the query.
-        String doctorRecord = database.getRecord("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description,doctor_languages from org_doctor_master where doctor_id" + "=" + DatabaseUtils.sqlEscapeString(doctorId.trim()));
+        String doctorRecord = database.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description,doctor_languages from org_doctor_master where doctor_id" + "=" + DatabaseUtils.sqlEscapeString(doctorId.trim()));
         // Token positions are 1-based in SELECT column order: 1 is doctor_name, 3 doctor_phone_no,
         // 7 doctor_image_url. Reordering the columns shifts these.
-        String doctorNames = AppUtils.getToken(doctorRecord, "~", 1);
-        String phoneNos = AppUtils.getToken(doctorRecord, "~", 3);
-        String doctorImages = AppUtils.getToken(doctorRecord, "~", 7);
+        String doctorNames = AppUtils.getField(doctorRecord, "~", 1);
+        String phoneNos = AppUtils.getField(doctorRecord, "~", 3);
+        String doctorImages = AppUtils.getField(doctorRecord, "~", 7);
 
         docName.setText(doctorNames);
         phoneNo.setText(phoneNos);
@@ -401,7 +399,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         try{
 
             Glide.with(this).load(doctorImages)
-                    .b(R.drawable.doc_error_image).a(R.drawable.doc_error_image)
+                    .placeholder(R.drawable.doc_error_image).error(R.drawable.doc_error_image)
                     .into(circularImageView);
         }
         catch (Exception e){}
@@ -448,7 +446,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         book.setBackgroundColor(colorError);
         cancel.setBackgroundColor(colorButton);
         accountButton.setActiveBgColor(colorCard);
-        mobile.setText(SessionPrefs.getMobileNumber(Doctor_Appointment_Screen.this));
+        mobile.setText(SessionPrefs.getPhoneNumber(Doctor_Appointment_Screen.this));
 
         // The DOB defaults to the date the screen was opened (currentDate). It is shown as "dd MMM
         // yyyy", while apiDate holds the same day as yyyy-MM-dd.
@@ -475,7 +473,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         // date so the result can be tied to the day requested.
         progressDialog7 = ProgressHudDialog.create(this, true, false, this);
 
-        String sessionId = SessionPrefs.getSessionId(Doctor_Appointment_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(Doctor_Appointment_Screen.this);
         SlotRequest slotRequest = new SlotRequest();
         slotRequest.setEnvironment(AppUtils.environment);
         slotRequest.setProcessId("getDoctorAppointmentsV2");
@@ -484,7 +482,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         slotRequestData.setApptDate(date);
         slotRequest.setData(slotRequestData);
 
-        ApiClient.getApiService().getDoctorAppointments(slotRequest, sessionId).enqueue(new DoctorScheduleCallback(this, date));
+        ApiClient.getApiService().fetchSlots(slotRequest, sessionId).enqueue(new DoctorScheduleCallback(this, date));
     }
 
     /**
@@ -494,7 +492,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     final void loadSchedule(String date) {
 
         List<Slot> slots = new ArrayList<>();
-        slots = database.getSchedules("select * from org_doctor_schedule where doctor_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(doctorId)) + " and day=" + DatabaseUtils.sqlEscapeString(String.valueOf(date)));
+        slots = database.querySchedules("select * from org_doctor_schedule where doctor_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(doctorId)) + " and day=" + DatabaseUtils.sqlEscapeString(String.valueOf(date)));
 
 
         if (slots.size() > 0) {
@@ -529,19 +527,19 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         }
         String patientId = AppUtils.patientId;
 
-        String slot = AppUtils.getToken(newDate, "~", 1);
+        String slot = AppUtils.getField(newDate, "~", 1);
 
-        String sessionId = SessionPrefs.getSessionId(Doctor_Appointment_Screen.this);
-        RescheduleRequest appointmentRequest = new RescheduleRequest();
+        String sessionId = SessionPrefs.getSessionToken(Doctor_Appointment_Screen.this);
+        app.appointment.request.AppointmentRequest appointmentRequest = new app.appointment.request.AppointmentRequest();
 
 
         /**
          * setting parameters for API call
          */
-        RescheduleData appointmentData = new RescheduleData();
+        app.appointment.request.AppointmentData appointmentData = new app.appointment.request.AppointmentData();
         appointmentData.setAppointmentId(appointmentId);
         // newDate is sent whole, including its "~"-separated parts.
-        appointmentData.setNewDate(newDate);
+        appointmentData.setRescheduleDate(newDate);
         appointmentData.setPatientId(patientId);
         appointmentRequest.setData(appointmentData);
         appointmentRequest.setEnvironment(AppUtils.environment);
@@ -580,7 +578,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
             AppUtils.patientId = SessionPrefs.getPatientId(this);
         }
 
-        String sessionId = SessionPrefs.getSessionId(Doctor_Appointment_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(Doctor_Appointment_Screen.this);
         AppointmentRequest appointmentRequest = new AppointmentRequest();
         appointmentRequest.setEnvironment(AppUtils.environment);
         appointmentRequest.setProcessId("updateAppointment");
@@ -598,7 +596,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
 
         if (status.equalsIgnoreCase("N")) {
 
-            SnackbarManager.show(Snackbar.with(Doctor_Appointment_Screen.this).a("Appointment already booked."));
+            SnackbarManager.show(Snackbar.with(Doctor_Appointment_Screen.this).text("Appointment already booked."));
 
         } else {
 
@@ -659,7 +657,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     final void bookAsGuest(String name, String emailId, String mobileNo, String dob, String appointmentTime, String slot) {
         // DoctorAppointmentCallback receives every input along with the request.
         progressDialog7 = ProgressHudDialog.create(this, true, false, this);
-        String sessionId = SessionPrefs.getSessionId(Doctor_Appointment_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(Doctor_Appointment_Screen.this);
 
 
         PatientRequest patientRequest = new PatientRequest();

@@ -2,19 +2,19 @@ package com.brarozo;
 
 import android.content.Context;
 
-import com.nispok.snackbar.n_2;
-import com.nispok.snackbar.q;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 import app.profile.ProfileResponse;
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the reply to a profile update. The local copy changes only when the session flag and
  * return code are both "true".
  */
-class EditProfileResponse implements f_2<ProfileResponse> {
+class EditProfileResponse implements Callback<ProfileResponse> {
 
     final Edit_Profile_Screen screen;
 
@@ -23,39 +23,39 @@ class EditProfileResponse implements f_2<ProfileResponse> {
     }
 
     @Override
-    public void a(d_2<ProfileResponse> call, L<ProfileResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     // The saved values come from the form fields, trimmed, not from the reply. The
                     // form must still hold what was sent when this runs.
                     String firstname = screen.firstNameField.getText().toString().trim();
                     String lastname = screen.lastNameField.getText().toString().trim();
                     String email = screen.emailField.getText().toString().trim();
                     String phone = screen.phoneField.getText().toString().trim();
-                    screen.database.updateProfile(firstname, lastname, email, phone, screen.street, screen.city, screen.country, screen.zip, screen.patientId);
+                    screen.database.updatePatientDetails(firstname, lastname, email, phone, screen.street, screen.city, screen.country, screen.zip, screen.patientId);
 
-                    Common.AlertHelper.showMessage("Profile Updated Successfully.", screen);
+                    Common.AppUtils.showMessage("Profile Updated Successfully.", screen);
 
                     // Closing comes after the database write and the message, so the stored
                     // profile is current before the screen goes away.
                     screen.closeAfterSave();
 
                 } else {
-                    q.a(n_2.b((Context) screen)
-                            .a("Update Profile failed. Please try again."));
+                    SnackbarManager.show(Snackbar.with((Context) screen)
+                            .text("Update Profile failed. Please try again."));
                     screen.restoreForm();
                 }
             } else {
                 // Any session flag other than "true" renews the session, passing a
                 // DialogRetryCallback for this response.
-                Common.ConnectionHelper.renewSession(screen, new DialogRetryCallback(this));
+                Common.LicenseManager.checkLicense(screen, new DialogRetryCallback(this));
             }
         }
     }
 
     @Override
-    public void a(d_2<ProfileResponse> call, Throwable t) {
+    public void onFailure(Call<ProfileResponse> call, Throwable t) {
         screen.restoreForm();
     }
 }

@@ -3,7 +3,7 @@ package com.brarozo;
 import Common.AppUtils;
 import Common.MyTextView_Regular;
 
-import SessionStore.SessionPreferences;
+import app.database.SessionPrefs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,6 +28,8 @@ import com.dd.processbutton.iml.ActionProcessButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * Screen for editing the patient's name, email, phone and address. Fields are filled from the
@@ -67,7 +69,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 		bindViews();
 
 		setClickListeners();
-		Common.AppUtils.setupScreen(Edit_Profile_Screen.this);
+		Common.AppUtils.setupActivity(Edit_Profile_Screen.this);
 
 		// loadProfile depends on patientId, which bindViews reads from the intent.
 		loadProfile();
@@ -90,7 +92,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 
 		applyThemeColors();
 
-		saveButton.setMode(ActionProcessButton.a_2.ENDLESS);
+		saveButton.setMode(ActionProcessButton.Mode.ENDLESS);
 
 		// Get the Patient ID
 		try {
@@ -150,28 +152,28 @@ public class Edit_Profile_Screen extends Base_Activity implements
 			// Checks run in this order and only the first failing one is shown. Nothing is sent
 			// until all of them pass.
 			if (firstNameField.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert("First Name cannot be blank.",
+				AppUtils.showMessage("First Name cannot be blank.",
 						Edit_Profile_Screen.this);
 
 			} else if (lastNameField.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert("Last Name cannot be blank.",
+				AppUtils.showMessage("Last Name cannot be blank.",
 						Edit_Profile_Screen.this);
 
 			} else if (emailField.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert("Email Id cannot be blank.",
+				AppUtils.showMessage("Email Id cannot be blank.",
 						Edit_Profile_Screen.this);
 
-			} else if (AppUtils.isValidEmail(emailField.getText().toString()
+			} else if (AppUtils.isInvalidEmail(emailField.getText().toString()
 					.trim())) {
-				AppUtils.showAlert("Enter valid Email Id.",
+				AppUtils.showMessage("Enter valid Email Id.",
 						Edit_Profile_Screen.this);
 
 			} else if (phoneField.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert("Phone no. cannot be blank.",
+				AppUtils.showMessage("Phone no. cannot be blank.",
 						Edit_Profile_Screen.this);
 
 			} else if (addressView.getText().toString().trim().length() == 0){
-				AppUtils.showAlert("Address cannot be blank.",
+				AppUtils.showMessage("Address cannot be blank.",
 						Edit_Profile_Screen.this);
 			}
 			else {
@@ -195,9 +197,9 @@ public class Edit_Profile_Screen extends Base_Activity implements
 
 				} else {
 
-					com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-							.b((Context) this)
-							.c(R.string.Internet_error));
+					SnackbarManager.show(Snackbar
+							.with((Context) this)
+							.text(R.string.Internet_error));
 
 				}
 
@@ -289,14 +291,14 @@ public class Edit_Profile_Screen extends Base_Activity implements
 		String patientEmail = emailField.getText().toString().trim();
 		String patientPhone = phoneField.getText().toString().trim();
 
-		SessionPreferences.getPatientUserId(Edit_Profile_Screen.this);
+		SessionPrefs.getPatientId(Edit_Profile_Screen.this);
 
-		String token = SessionStore.SessionPreferences
+		String token = SessionPrefs
 				.getSessionToken(Edit_Profile_Screen.this);
 
 		// build DTO
 		ProfileRequest dto = new ProfileRequest();
-		dto.setEnvironment(AppUtils.environmentName);
+		dto.setEnvironment(AppUtils.environment);
 		dto.setProcessId("updateProfile");
 
 		PatientProfile patient = new PatientProfile();
@@ -321,7 +323,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 				.updateProfile(
 						dto,
 						token)
-				.a(
+				.enqueue(
 						new EditProfileResponse(
 										this));
 
@@ -338,7 +340,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 
 		List<PatientDetails> details = new ArrayList<PatientDetails>();
 		// Quotes in the id are escaped for the SQL literal
-		details = database.query("SELECT * FROM org_patient_master where patient_user_id='"
+		details = database.queryPatients("SELECT * FROM org_patient_master where patient_user_id='"
 				+ String.valueOf(patientId).replace("'", "''") + "'");
 
 		// With no matching row the form stays empty and the address parts keep their "" defaults.

@@ -2,7 +2,7 @@ package com.brarozo;
 
 import Common.AppUtils;
 
-import SessionStore.SessionPreferences;
+import app.database.SessionPrefs;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -17,6 +17,8 @@ import app.login.LoginCredentials;
 import app.login.LoginRequest;
 
 import com.dd.processbutton.iml.ActionProcessButton;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * Screen for setting a new password. It is sent with the org id, patient id and token from the
@@ -44,7 +46,7 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 		bindViews();
 
 		setListeners();
-		Common.AppUtils.setupScreen(Enter_New_Password_Screen.this);
+		Common.AppUtils.setupActivity(Enter_New_Password_Screen.this);
 
 	}
 
@@ -52,7 +54,7 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 
 		submitButton = (ActionProcessButton) findViewById(R.id.ActionProcessButton_Submit);
 
-		submitButton.setMode(ActionProcessButton.a_2.ENDLESS);
+		submitButton.setMode(ActionProcessButton.Mode.ENDLESS);
 
 		newPasswordField = (EditText) findViewById(R.id.EditText_Password);
 
@@ -104,9 +106,9 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 					confirmPasswordField.setEnabled(false);
 
 				} else {
-					com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-							.b((Context) Enter_New_Password_Screen.this)
-							.c(R.string.Internet_error));
+					SnackbarManager.show(Snackbar
+							.with((Context) Enter_New_Password_Screen.this)
+							.text(R.string.Internet_error));
 
 				}
 
@@ -120,16 +122,16 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 
 		// Fetch values from the field and the session
 		String newPassword = newPasswordField.getText().toString().trim();
-		String orgId = SessionPreferences
+		String orgId = SessionPrefs
 				.getOrgId(Enter_New_Password_Screen.this);
-		String patientId = SessionPreferences
-				.getPatientUserId(Enter_New_Password_Screen.this);
-		String token = SessionPreferences
+		String patientId = SessionPrefs
+				.getPatientId(Enter_New_Password_Screen.this);
+		String token = SessionPrefs
 				.getSessionToken(Enter_New_Password_Screen.this);
 
 		// Build DTO
 		LoginRequest dto = new LoginRequest();
-		dto.setEnvironment(AppUtils.environmentName);
+		dto.setEnvironment(AppUtils.environment);
 		dto.setProcessId("updatePatientRegPassword");
 
 		LoginCredentials credentials = new LoginCredentials();
@@ -144,7 +146,7 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 				.updatePassword(
 						dto,
 						token)
-				.a(
+				.enqueue(
 						new PasswordResetResponse(
 										this));
 
@@ -157,25 +159,25 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 	private boolean validateInputs() {
 
 		if (newPasswordField.getText().toString().trim().length() == 0) {
-			com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-					.b((Context) this)
-					.a("Please enter Password."));
+			SnackbarManager.show(Snackbar
+					.with((Context) this)
+					.text("Please enter Password."));
 			AppUtils.hideKeyboard(this, this.newPasswordField);
 			return false;
 
 		} else if (confirmPasswordField.getText().toString().trim().length() == 0) {
-			com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-					.b((Context) this)
-					.a("Please enter Confirm Password."));
+			SnackbarManager.show(Snackbar
+					.with((Context) this)
+					.text("Please enter Confirm Password."));
 			AppUtils.hideKeyboard(this, this.confirmPasswordField);
 			return false;
 
 		} else if (!(newPasswordField.getText().toString().trim()
 				.equals(confirmPasswordField.getText().toString()
 						.trim()))) {
-			com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-					.b((Context) this)
-					.a("Password and Confirm Password are not same."));
+			SnackbarManager.show(Snackbar
+					.with((Context) this)
+					.text("Password and Confirm Password are not same."));
 			AppUtils.hideKeyboard(this, this.newPasswordField);
 
 			return false;

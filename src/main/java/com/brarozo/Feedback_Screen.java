@@ -76,7 +76,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
         String phone = phoneField.getText().toString().trim();
         String feedback = feedbackField.getText().toString().trim();
         String orgId = SessionPrefs.getOrgId(Feedback_Screen.this);
-        String apiKey = SessionPrefs.getApiKey(Feedback_Screen.this);
+        String apiKey = SessionPrefs.getSessionToken(Feedback_Screen.this);
 
         ProfileRequest loginRequest = new ProfileRequest();
         loginRequest.setEnvironment(AppUtils.environment);
@@ -96,7 +96,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
         // enqueue returns at once, so onClick disables the button and fields while the request is
         // still in flight. The loading dialog is created with this activity as its cancel
         // listener, so cancelling it runs onCancel.
-        ApiClient.getApiService().send(loginRequest, apiKey).enqueue(new FeedbackCallback(this));
+        ApiClient.getApiService().reportFeedback(loginRequest, apiKey).enqueue(new FeedbackCallback(this));
     }
 
     /**
@@ -160,19 +160,19 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
         reviewUsLayout = (LinearLayout) findViewById(R.id.LinearLayout_ReviewUS_Lay);
 
         firstNameField = (My_Edittext) findViewById(R.id.EditText_FirstName);
-        firstNameField.setTypeface(AppUtils.getFont(this, AppUtils.FontType.FONT_REGULAR));
+        firstNameField.setTypeface(AppUtils.getTypeface(this, AppUtils.FontType.FONT_REGULAR));
 
         lastNameField = (My_Edittext) findViewById(R.id.EditText_Last_name);
-        lastNameField.setTypeface(AppUtils.getFont(this, AppUtils.FontType.FONT_REGULAR));
+        lastNameField.setTypeface(AppUtils.getTypeface(this, AppUtils.FontType.FONT_REGULAR));
 
         emailField = (My_Edittext) findViewById(R.id.EditText_EmailId);
-        emailField.setTypeface(AppUtils.getFont(this, AppUtils.FontType.FONT_REGULAR));
+        emailField.setTypeface(AppUtils.getTypeface(this, AppUtils.FontType.FONT_REGULAR));
 
         phoneField = (My_Edittext) findViewById(R.id.EditText_Phone);
-        phoneField.setTypeface(AppUtils.getFont(this, AppUtils.FontType.FONT_REGULAR));
+        phoneField.setTypeface(AppUtils.getTypeface(this, AppUtils.FontType.FONT_REGULAR));
 
         feedbackField = (My_Edittext) findViewById(R.id.EditText_Feedback);
-        feedbackField.setTypeface(AppUtils.getFont(this, AppUtils.FontType.FONT_REGULAR));
+        feedbackField.setTypeface(AppUtils.getTypeface(this, AppUtils.FontType.FONT_REGULAR));
 
         complaintRadio = (RadioButton) findViewById(R.id.RadioButton_Complaint);
 
@@ -188,8 +188,8 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
 
         // text1 holds the Google review link and text2 the Facebook one. Both pass through
         // nullToEmpty before trim() is called on them below.
-        googleUrl = AppUtils.nullToEmpty(orgMasterList.get(0).getText1());
-        facebookUrl = AppUtils.nullToEmpty(orgMasterList.get(0).getText2());
+        googleUrl = AppUtils.nullSafe(orgMasterList.get(0).getText1());
+        facebookUrl = AppUtils.nullSafe(orgMasterList.get(0).getText2());
 
         // Hide the review section or the missing review links
         if (googleUrl.trim().equalsIgnoreCase("") && facebookUrl.trim().equalsIgnoreCase("")) {
@@ -224,7 +224,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
         emailField.setEnabled(true);
         phoneField.setEnabled(true);
         feedbackField.setEnabled(true);
-        AppUtils.dismissKeyboard(this);
+        AppUtils.hideKeyboard(this);
         finish();
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
     }
@@ -268,31 +268,31 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
 
         if (firstNameField.getText().toString().trim().length() == 0) {
             SnackbarManager.show(Snackbar.with((Context) this).text("Please enter First Name."));
-            AppUtils.focusField(this, firstNameField);
+            AppUtils.hideKeyboard(this, firstNameField);
             return false;
         } else if (lastNameField.getText().toString().trim().length() == 0) {
             SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Last Name."));
-            AppUtils.focusField(this, lastNameField);
+            AppUtils.hideKeyboard(this, lastNameField);
             return false;
         } else if (emailField.getText().toString().trim().length() == 0) {
             SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Email."));
-            AppUtils.focusField(this, emailField);
+            AppUtils.hideKeyboard(this, emailField);
             return false;
         } else if (AppUtils.isInvalidEmail(emailField.getText().toString().trim())) {
             SnackbarManager.show(Snackbar.with((Context) this).text("Invalid Email."));
-            AppUtils.focusField(this, emailField);
+            AppUtils.hideKeyboard(this, emailField);
             return false;
         } else if (phoneField.getText().toString().trim().length() == 0) {
             SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Phone No."));
-            AppUtils.focusField(this, phoneField);
+            AppUtils.hideKeyboard(this, phoneField);
             return false;
         } else if (feedbackField.getText().toString().trim().length() == 0) {
             SnackbarManager.show(Snackbar.with((Context) this).text("Please enter your Feedback."));
-            AppUtils.focusField(this, feedbackField);
+            AppUtils.hideKeyboard(this, feedbackField);
             return false;
         } else if (feedbackField.getText().toString().trim().length() > 0 && htmlChecker.containsHtml(feedbackField.getText().toString().trim())) {
             SnackbarManager.show(Snackbar.with((Context) this).text("Html text is not allowed in suggestion."));
-            AppUtils.focusField(this, feedbackField);
+            AppUtils.hideKeyboard(this, feedbackField);
             return false;
         }
 
@@ -315,7 +315,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
 
         // Uses the same exit animation as onBackPressed.
         if (v == backLayout) {
-            AppUtils.dismissKeyboard(this);
+            AppUtils.hideKeyboard(this);
             finish();
             overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         } else if (v == submitButton) {
@@ -324,7 +324,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
                 if (AppUtils.isNetworkAvailable(this)) {
 
                     // Focus is moved to the first field before the fields below are disabled.
-                    AppUtils.focusField(this, firstNameField);
+                    AppUtils.hideKeyboard(this, firstNameField);
                     submitFeedback();
                     // With the ENDLESS mode set in bindViews, a progress of 1 starts the button's
                     // indeterminate animation instead of a fixed fill.
@@ -341,7 +341,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
                 } else {
                     // Without a network nothing is sent, and the form stays enabled for another
                     // try.
-                    SnackbarManager.show(Snackbar.with((Context) this).c(R.string.Internet_error));
+                    SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Internet_error));
                 }
             }
         } else if (v == googleReviewImage) {
@@ -363,7 +363,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         bindViews();
         bindListeners();
-        AppUtils.initToolbar(this);
+        AppUtils.setupActivity(this);
         loadSavedPatientInfo();
     }
 

@@ -37,6 +37,9 @@ import java.util.List;
 import app.database.SessionPrefs;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
 
 /**
  * Doctor list screen. Doctors are read from the local database with SQL built here, sorted, and
@@ -101,9 +104,9 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 		if (AppUtils.isNetworkAvailable(Find_Doc_Screen.this)) {
 			loadDoctors();
 		} else {
-			com.nispok.snackbar.q.a(
-					com.nispok.snackbar.n_2.b((Context) this)
-							.c(R.string.Internet_error));
+			SnackbarManager.show(
+					Snackbar.with((Context) this)
+							.text(R.string.Internet_error));
 		}
 	}
 
@@ -119,7 +122,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 				false, this);
 		String orgId = SessionPrefs.getOrgId(Find_Doc_Screen.this);
 		String sessionIdentifier = SessionPrefs
-				.getSessionIdentifier(Find_Doc_Screen.this);
+				.getSessionToken(Find_Doc_Screen.this);
 		DoctorRequest request = new DoctorRequest();
 
 		request.setEnvironment(AppUtils.environment);
@@ -130,10 +133,10 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 
 		request.setData(reqdata);
 
-		o.d_2<DoctorResponse> doctorReq = ApiClient.getApiService().getDoctors(
+		Call<DoctorResponse> doctorReq = ApiClient.getApiService().getDoctors(
 				request, sessionIdentifier);
 
-		doctorReq.a(new FindDoctorCallback(this));
+		doctorReq.enqueue(new FindDoctorCallback(this));
 	}
 
 	/**
@@ -252,10 +255,10 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 	public void onBackPressed() {
 		// One back press handles only the first branch whose check holds. The activity finishes
 		// only when neither earlier check holds.
-		if (searchView.c()) {
-			searchView.a();
-		} else if (drawerLayout.f(Gravity.RIGHT)) {
-			drawerLayout.a(Gravity.RIGHT);
+		if (searchView.isSearchOpen()) {
+			searchView.closeSearch();
+		} else if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+			drawerLayout.closeDrawer(Gravity.RIGHT);
 		} else {
 			finish();
 			overridePendingTransition(R.anim.pull_in_right,
@@ -282,16 +285,16 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 
 			// The same button toggles the drawer. The speciality list is re-read from the database
 			// on every press, whether the drawer opens or closes.
-			if (drawerLayout.f(Gravity.RIGHT)) {
-				drawerLayout.a(Gravity.RIGHT);
+			if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+				drawerLayout.closeDrawer(Gravity.RIGHT);
 			} else {
-				drawerLayout.g(Gravity.RIGHT);
+				drawerLayout.openDrawer(Gravity.RIGHT);
 			}
 
 			specialities.clear();
 
 			specialities = database
-					.getSpecialities(getSpecialityQuery());
+					.querySpecialities(getSpecialityQuery());
 
 			// The adapter is replaced only when rows come back. With no rows, the previous adapter
 			// stays on the list.
@@ -308,10 +311,10 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 			// SpecialityID.
 			selectedFilterIds.clear();
 			showDoctors(getDoctorQuery());
-			drawerLayout.b();
+			drawerLayout.closeDrawers();
 		} else if (view == searchLayout) {
-			searchView.d();
-			drawerLayout.b();
+			searchView.showSearch();
+			drawerLayout.closeDrawers();
 		} else if (view == applyLayout) {
 			// Builds "('a','b')" from the selected ids; for example, ids 4 and 9 give "('4','9')".
 			// Ids are placed between quotes as they are, so they are expected to contain no single
@@ -345,7 +348,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 				showDoctors(getDoctorQuery());
 			}
 
-			drawerLayout.b();
+			drawerLayout.closeDrawers();
 		}
 	}
 
@@ -355,7 +358,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 	 */
 	private void showDoctors(String query) {
 		doctors.clear();
-		doctors = database.getDoctors(query);
+		doctors = database.queryDoctors(query);
 		Comparator docnameSort = new NameComparator(this);
 		Comparator docnumSort = new DoctorsMapComparator(this);
 		// Collections.sort is stable, so sorting by name first and by DoctorsMapComparator second
@@ -450,7 +453,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 					query = "SELECT o.doctor_id,o.org_id,o.doctor_empcode,o.doctor_name,o.doctor_education,s.speciality_name,o.doctor_phone_no,o.doctor_email_id,o.doctor_short_description,o.doctor_full_description,o.doctor_opd_schedule,o.doctor_image_url,o.doctor_languages FROM org_doctor_master as o inner join org_speciality as s on s.id=o.doctor_speciality_id_1 where o.doctor_speciality_id_1 in ("
 							+ ids.trim()
 							+ ")"
-							+ " UNION SELECT o.doctor_id,o.org_id,o.doctor_empcode,o.doctor_name,o.doctor_education,s.speciality_name,o.doctor_phone_no,o.doctor_email_id,o.doctor_short_description,o.doctor_full_description,o.doctor_opd_schedule,o.doctor_image_url,o.doctor_languages FROM org_doctor_master as o inner join org_speciality as s on s.id=o.doctor_speciality_id_2 where  o.doctor_speciality_id_1 in ("
+							+ " UNION SELECT o.doctor_id,o.org_id,o.doctor_empcode,o.doctor_name,o.doctor_education,s.speciality_name,o.doctor_phone_no,o.doctor_email_id,o.doctor_short_description,o.doctor_full_description,o.doctor_opd_schedule,o.doctor_image_url,o.doctor_languages FROM org_doctor_master as o inner join org_speciality as s on s.id=o.doctor_speciality_id_2 where  o.doctor_speciality_id_2 in ("
 							+ ids.trim() + ")" + " order by s.speciality_name";
 
 				} else {

@@ -18,6 +18,9 @@ import app.org.OrgPatientRequest;
 import api.password.OrgPatientResponse;
 
 import app.database.SessionPrefs;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
 
 /**
  * Asks for a patient ID and sends a forgot_password request for the org stored in SessionPrefs.
@@ -46,7 +49,7 @@ public class Forgot_Password_Screen extends Base_Activity implements
 	private void initViews() {
 		patientIdInput = (EditText) findViewById(R.id.EditText_Patient_ID);
 		patientIdInput.setTypeface(AppUtils
-				.getFont(this, AppUtils.FontType.FONT_REGULAR));
+				.getTypeface(this, AppUtils.FontType.FONT_REGULAR));
 		forgotPasswordButton = (LinearLayout) findViewById(R.id.LinearLayout_ForgotPassword);
 		signInText = (MyTextView_Regular) findViewById(R.id.MyTextView_Regular_SignIn);
 		applyThemeColor();
@@ -71,10 +74,10 @@ public class Forgot_Password_Screen extends Base_Activity implements
 
 		if (patientId.length() == 0) {
 			valid = false;
-			com.nispok.snackbar.q.a(
-					com.nispok.snackbar.n_2.b((Context) this)
-							.a("Please enter Patient ID."));
-			AppUtils.focusView(this, patientIdInput);
+			SnackbarManager.show(
+					Snackbar.with((Context) this)
+							.text("Please enter Patient ID."));
+			AppUtils.hideKeyboard(this, patientIdInput);
 		}
 		return valid;
 	}
@@ -117,7 +120,7 @@ public class Forgot_Password_Screen extends Base_Activity implements
 				true, false, this);
 		String orgId = SessionPrefs.getOrgId(Forgot_Password_Screen.this);
 		String sessionIdentifier = SessionPrefs
-				.getSessionIdentifier(Forgot_Password_Screen.this);
+				.getSessionToken(Forgot_Password_Screen.this);
 
 		OrgPatientEnvelope requestData = new OrgPatientEnvelope();
 
@@ -130,8 +133,8 @@ public class Forgot_Password_Screen extends Base_Activity implements
 
 		requestData.setData(req);
 
-		o.d_2<OrgPatientResponse> call = ApiClient.getApiService()
+		Call<OrgPatientResponse> call = ApiClient.getApiService()
 				.forgotPassword(requestData, sessionIdentifier);
-		call.a(new ForgotPasswordCallback(this));
+		call.enqueue(new ForgotPasswordCallback(this));
 	}
 }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import di.component.AppComponent;
-import di.component.DaggerAppComponent;
+import di.component.ComponentBuilder;
 import di.module.ActivityModule;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
@@ -112,8 +112,8 @@ public class GalleryActivity extends AppCompatActivity {
 
             // Each entry is "imageUrl~caption"; "**" marks an empty caption
             String url = urls.get(position);
-            String mImageUrl = AppUtils.splitField(url, "~", 1);
-            String caption = AppUtils.splitField(url, "~", 2);
+            String mImageUrl = AppUtils.getField(url, "~", 1);
+            String caption = AppUtils.getField(url, "~", 2);
             if (caption.equalsIgnoreCase("**")) {
                 caption = "";
             }
@@ -123,7 +123,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
 
             Glide.with(GalleryActivity.this).load(mImageUrl)
-                    .b(R.drawable.placeholder).a(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
                     .into(imageView);
 
             imageCaption.setText(caption);
@@ -148,7 +148,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                url = AppUtils.splitField(images.get(i), "~", 1);
+                url = AppUtils.getField(images.get(i), "~", 1);
 
                 // Thumbnails are square and fill the space below the pager
                 int padding = _thumbnails.getPaddingTop();
@@ -174,7 +174,7 @@ public class GalleryActivity extends AppCompatActivity {
                 _thumbnails.addView(image);
 
                 Glide.with(this).load(url)
-                        .b(R.drawable.placeholder).a(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
                         .into(image);
             }
         }
@@ -202,9 +202,9 @@ public class GalleryActivity extends AppCompatActivity {
     public AppComponent getComponent() {
         // The component is built once and cached, and every later call returns the same instance.
         if (component == null) {
-            component = DaggerAppComponent.builder()
+            component = ComponentBuilder.builder()
                     .activityModule(new ActivityModule(this))
-                    .appComponent(MyApplication.get(this).getComponent())
+                    .applicationComponent(MyApplication.get(this).getComponent())
                     .build();
         }
         return component;

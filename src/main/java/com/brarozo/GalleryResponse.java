@@ -3,14 +3,17 @@ package com.brarozo;
 import java.util.ArrayList;
 import java.util.List;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 import app.gallery.GalleryApiResponse;
 import app.gallery.GalleryItem;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the gallery reply and shows one entry per gallery name.
  */
-class GalleryResponse implements o.f_2<GalleryApiResponse> {
+class GalleryResponse implements Callback<GalleryApiResponse> {
     final Image_Gallery_Screen screen;
 
     GalleryResponse(Image_Gallery_Screen screen) {
@@ -18,20 +21,20 @@ class GalleryResponse implements o.f_2<GalleryApiResponse> {
     }
 
     @Override
-    public void a(o.d_2<GalleryApiResponse> call, o.L<GalleryApiResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<GalleryApiResponse> call, Response<GalleryApiResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     List<GalleryItem> items = new ArrayList<>();
-                    items = response.a().getReturnData();
+                    items = response.body().getReturnData();
                     // An empty list keeps the cached images and shows nothing new.
                     if (items.size() > 0) {
-                        screen.database.execute("delete from org_image_gallery");
-                        screen.database.insertGalleryItems(items);
+                        screen.database.executeSql("delete from org_image_gallery");
+                        screen.database.saveGalleryImages(items);
                         List<String> galleryNames = new ArrayList<>();
                         // Names are read back from the table just refilled, one per distinct
                         // gallery_name.
-                        galleryNames = screen.database.getStringList("SELECT DISTINCT(gallery_name) FROM org_image_gallery");
+                        galleryNames = screen.database.queryColumn("SELECT DISTINCT(gallery_name) FROM org_image_gallery");
                         // showGallery runs only when at least one name exists.
                         if (galleryNames.size() > 0) {
                             screen.showGallery(galleryNames);
@@ -45,13 +48,13 @@ class GalleryResponse implements o.f_2<GalleryApiResponse> {
                 // The dialog is dismissed before the refresh, and GalleryRetryCallback2 then calls
                 // fetchGallery again.
                 screen.progressDialog11.dismiss();
-                ConnectionHelper.refreshSession(screen, new GalleryRetryCallback2(this));
+                LicenseManager.checkLicense(screen, new GalleryRetryCallback2(this));
             }
         }
     }
 
     @Override
-    public void a(o.d_2<GalleryApiResponse> call, Throwable t) {
+    public void onFailure(Call<GalleryApiResponse> call, Throwable t) {
         screen.progressDialog11.dismiss();
     }
 }

@@ -25,17 +25,17 @@ class HomeResponseCallback implements Callback<MedicationResponse> {
 
     @Override
     public void onResponse(Call<MedicationResponse> call, Response<MedicationResponse> response) {
-        if (response.c()) {
+        if (response.isSuccessful()) {
             // Both flags are compared as the text "true", ignoring case.
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     new ArrayList();
-                    List<Medication> medicationList = response.a().getReturnData();
+                    List<Medication> medicationList = response.body().getReturnData();
                     if (medicationList.size() > 0) {
                         // Deleting before inserting replaces the stored list instead of merging
                         // into it.
-                        this.screen.database.execute("delete from org_user_medication");
-                        this.screen.database.insertMedications(medicationList);
+                        this.screen.database.executeSql("delete from org_user_medication");
+                        this.screen.database.saveUserMedications(medicationList);
                         this.screen.onMedicationsLoaded();
                     } else {
                         this.screen.onMedicationsLoaded();

@@ -4,11 +4,14 @@ import Common.LicenseManager;
 import app.patient3.PatientResponse;
 import app.database.SessionPrefs;
 import com.okta.oidc.clients.sessions.SessionClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks the patient session from the home screen and hides progress on every outcome.
  */
-class HomeSessionCallback implements o.f_2<PatientResponse> {
+class HomeSessionCallback implements Callback<PatientResponse> {
     final Home_Screen screen;
 
     HomeSessionCallback(Home_Screen screen) {
@@ -16,21 +19,21 @@ class HomeSessionCallback implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call,
-                  o.L<PatientResponse> response) {
-        screen.hideProgress();
-        if (response.c()) {
-            PatientResponse callBackData = response.a();
+    public void onResponse(Call<PatientResponse> call,
+                  Response<PatientResponse> response) {
+        screen.dismissProgress();
+        if (response.isSuccessful()) {
+            PatientResponse callBackData = response.body();
             String returnData = callBackData.getSessionIdentifier();
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
                 // A returnCode other than "true" logs the user out. It clears the stored token,
                 // user id, login flag and phone, plus the org_patient_master table.
                 if (!returnCode.equalsIgnoreCase("true")) {
-                    SessionPrefs.setSessionState(screen, 0);
-                    SessionPrefs.setUserToken(screen, "");
-                    SessionPrefs.setPatientUserId(screen, "");
-                    SessionPrefs.setLoggedIn(screen, false);
+                    SessionPrefs.setSessionStatus(screen, 0);
+                    SessionPrefs.setSessionToken(screen, "");
+                    SessionPrefs.setPatientId(screen, "");
+                    SessionPrefs.setLoginStatus(screen, 0);
                     SessionPrefs.setPhoneNumber(screen, "");
                     screen.database.executeSql("delete from org_patient_master");
                     callBackData.getMessage();
@@ -54,8 +57,8 @@ class HomeSessionCallback implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call,
+    public void onFailure(Call<PatientResponse> call,
                   Throwable throwable) {
-        screen.hideProgress();
+        screen.dismissProgress();
     }
 }

@@ -50,12 +50,16 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.bumptech.glide.request.RequestOptions;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * All home tiles and side menu items send their clicks to this activity's onClick, which tells the
  * source apart by comparing view identity.
  */
-public class Home_Screen extends Base_Activity implements View.OnClickListener, com.daimajia.slider.library.c.d_2.b_2 {
+public class Home_Screen extends Base_Activity implements View.OnClickListener, BaseSliderView.OnSliderClickListener {
 
     
     private LinearLayout topBarLayout ;
@@ -149,7 +153,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             guestLoginData = (ArrayList<Object>)getIntent().getSerializableExtra("GuestLogindata");
         }
         // The launch count is set to 1 every time this activity is created; it does not increment.
-        SessionStore.SessionPreferences.setLaunchCount(this, 1);
+        app.database.SessionPrefs.setLaunchCount(this, 1);
 
         // Order matters in this sequence. initViews must run first, since the click listeners and
         // the banner slider use the views it looks up. setupSideMenu sets isGuest, which onClick
@@ -163,13 +167,13 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
         // The medication requests and the device token upload are sent only when online. Nothing
         // is queued for later when the device is offline.
-        if(AppUtils.isOnline(this)){
+        if(AppUtils.isNetworkAvailable(this)){
             fetchUserMedications();
             fetchMedications();
         }
 
 
-        if(AppUtils.isOnline(this)){
+        if(AppUtils.isNetworkAvailable(this)){
             saveUserToken();
         }
     }
@@ -181,9 +185,9 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
      * Sends the device token of the user to the server
      */
     private void saveUserToken(){
-        String xAccessToken = SessionStore.SessionPreferences.getAuthToken(this);
-        String deviceToken = SessionStore.SessionPreferences.getToken(this);
-        String patientId = SessionStore.SessionPreferences.getPatientId(this);
+        String xAccessToken = app.database.SessionPrefs.getSessionToken(this);
+        String deviceToken = app.database.SessionPrefs.getDeviceToken(this);
+        String patientId = app.database.SessionPrefs.getPatientId(this);
         String deviceId = AppUtils.getDeviceId(this);
 
         // The device push token and the patient id are sent under the "save_user_token" process
@@ -202,7 +206,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         sessionRequest.setData(data);
         Gson gson = new Gson();
         String json = gson.toJson(sessionRequest);
-        Call<Object> call = ApiClient.getApiService().sendRequest(sessionRequest,xAccessToken);
+        Call<Object> call = ApiClient.getApiService().saveUserToken(sessionRequest,xAccessToken);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
@@ -220,13 +224,13 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
      * Only the process id and environment are sent with this request; it carries no patient data.
      */
     final void fetchMedications(){
-        String xAccessToken  = SessionStore.SessionPreferences.getAuthToken(this);
+        String xAccessToken  = app.database.SessionPrefs.getSessionToken(this);
 
         MedicationsRequest medicationsRequest = new MedicationsRequest();
         medicationsRequest.setProcessId("getMedications");
         medicationsRequest.setEnvironment(AppUtils.environment);
 
-        Call<Object> call = ApiClient.getApiService().sendRequest(medicationsRequest,xAccessToken);
+        Call<Object> call = ApiClient.getApiService().getMedications(medicationsRequest,xAccessToken);
 
         call.enqueue(new Callback<Object>() {
 
@@ -243,9 +247,9 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
     private void loadOrgUrls(){
         // getOrgId must not return null, because trim is called on it directly.
-        String org_id = SessionStore.SessionPreferences.getOrgId(this);
+        String org_id = app.database.SessionPrefs.getOrgId(this);
         // Quotes are doubled so the id stays inside the SQL string literal
-        String orgInfo = DatabaseQuery.queryString("SELECT org_aboutus_url,org_services_url,org_insurance_url,org_news_url FROM org_master where org_id='"+org_id.trim().replace("'", "''")+"'");
+        String orgInfo = database.queryDelimitedFields("SELECT org_aboutus_url,org_services_url,org_insurance_url,org_news_url FROM org_master where org_id='"+org_id.trim().replace("'", "''")+"'");
         if(orgInfo.length()>0) {
             aboutUsUrl = AppUtils.getField(orgInfo, "~", 1);
             servicesUrl = AppUtils.getField(orgInfo, "~", 2);
@@ -260,8 +264,8 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
      * medications created by this patient.
      */
     final void fetchUserMedications(){
-        String userId = SessionStore.SessionPreferences.getPatientId(this);
-        String xAccessToken = SessionStore.SessionPreferences.getAuthToken(this);
+        String userId = app.database.SessionPrefs.getPatientId(this);
+        String xAccessToken = app.database.SessionPrefs.getSessionToken(this);
 
         MedicationRequest medicationRequest = new MedicationRequest();
         medicationRequest.setEnvironment(AppUtils.environment);
@@ -271,7 +275,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         medicationData.setCreatedByPatientId(userId);
 
         medicationRequest.setDataJson(medicationData);
-        Call<Object> call = ApiClient.getApiService().sendRequest(medicationRequest,xAccessToken);
+        Call<Object> call = ApiClient.getApiService().getUserMedications(medicationRequest,xAccessToken);
         call.enqueue(new Callback<Object>() {
 
             @Override
@@ -314,15 +318,15 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         String hospitalName = null;
         // The name on the top bar comes from the first org_master row. When that query returns
         // null or no rows, the hospital name stored in the session is used instead.
-        organizations = DatabaseQuery.queryOrganizations("SELECT * FROM org_master");
+        organizations = database.queryOrganizations("SELECT * FROM org_master");
         if(organizations!=null){
             if(organizations.size()>0){
                 hospitalName=organizations.get(0).getOrgName();
             }else{
-                hospitalName = SessionStore.SessionPreferences.getHospitalName(this);
+                hospitalName = app.database.SessionPrefs.getOrgName(this);
             }
         }else{
-            hospitalName = SessionStore.SessionPreferences.getHospitalName(this);
+            hospitalName = app.database.SessionPrefs.getOrgName(this);
         }
         if(hospitalName!=null){
             hospitalNameText.setText(hospitalName);
@@ -333,16 +337,16 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
 
 
-        String loginFlag = SessionStore.SessionPreferences.getLoginFlag(this);
+        String loginFlag = app.database.SessionPrefs.getLoginFlag(this);
         // getLoginFlag must not return null. The flag is not cleared here, so the welcome alert
         // appears on every creation while it stays "true".
         if(loginFlag.equalsIgnoreCase("true")){
-            String welcomeMessage = SessionStore.SessionPreferences.getWelcomeMessage(this);
+            String welcomeMessage = app.database.SessionPrefs.getWelcomeMessage(this);
             showAlert(welcomeMessage);
         }
 
 
-        AppUtils.refreshActivity(this);
+        AppUtils.setupActivity(this);
 
         // This must run after the views above have been found. The color fields are inherited,
         // since they are not declared in this class.
@@ -415,8 +419,8 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         faqItem = new SideMenuItem(this, R.drawable.faq_icon_128, "FAQ");
         surveyItem = new SideMenuItem(this, R.drawable.survey_icon_128, "Survey");
 
-        String patientId = SessionStore.SessionPreferences.getPatientId(this);
-        isGuest = SessionStore.SessionPreferences.isGuest(this);
+        String patientId = app.database.SessionPrefs.getPatientId(this);
+        isGuest = app.database.SessionPrefs.isGuest(this);
 
         // The item reads "Logout" when a non-empty patient id is stored, and "Login" when the id
         // is empty or null. A guest always gets "Logout", because the guest check runs last and
@@ -507,7 +511,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         // The rows come back ordered by banner_seq, so the slides appear in that sequence.
         // queryBanners must return a list, not null. Each slide gets its own BannerClickListener
         // and carries its banner id under the key "extra".
-        List<Banner> bannerList = DatabaseQuery.queryBanners("SELECT * FROM org_banners order by banner_seq");
+        List<Banner> bannerList = database.queryRecords("SELECT * FROM org_banners order by banner_seq");
 
         Gson gson = new Gson();
         HashMap<String, String> url_maps = new HashMap<String, String>();
@@ -517,34 +521,34 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
                 Banner banner = bannerList.get(i);
                 String bannerId = banner.getBannerId();
                 String bannerUrl = banner.getBannerUrl();
-                com.glide.slider.library.b.d_2 textSliderView = new com.glide.slider.library.b.e_2(this);
+                com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.TextSliderView(this);
 
-                com.bumptech.glide.e.f_2 requestOptions = new com.bumptech.glide.e.f_2();
-                requestOptions.a(R.drawable.placeholder);
-                requestOptions.b(R.drawable.placeholder);
-                requestOptions.b();
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.placeholder(R.drawable.placeholder);
+                requestOptions.error(R.drawable.placeholder);
+                requestOptions.centerCrop();
 
-                textSliderView.a(bannerUrl);
-                textSliderView.a(requestOptions);
-                textSliderView.a(false);
-                textSliderView.a(new BannerClickListener(this,banner));
+                textSliderView.image(bannerUrl);
+                textSliderView.setRequestOption(requestOptions);
+                textSliderView.setProgressBarVisible(false);
+                textSliderView.setOnSliderClickListener(new BannerClickListener(this,banner));
 
-                textSliderView.a(new Bundle());
-                textSliderView.a().putString("extra", bannerId);
-                sliderLayout.a(textSliderView);
+                textSliderView.bundle(new Bundle());
+                textSliderView.getBundle().putString("extra", bannerId);
+                sliderLayout.addSlider(textSliderView);
             }
             if(bannerList.size() == 1){
                 if (sliderLayout.getChildCount() > 0) {
-                    sliderLayout.setPresetTransformer(SliderLayout.b_2.Default);
-                    sliderLayout.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
+                    sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
+                    sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
                     sliderLayout.setDuration(4000);
                     sliderLayout.setCurrentPosition(0);
                 }
 
             }else {
                 if (sliderLayout.getChildCount() > 0) {
-                    sliderLayout.setPresetTransformer(SliderLayout.b_2.Default);
-                    sliderLayout.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
+                    sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
+                    sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
                     sliderLayout.setDuration(4000);
                     sliderLayout.setCurrentPosition(0);
                 }
@@ -561,9 +565,9 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             String title = "Your session has expired.";
             showSessionExpired(title);
         }else{
-            String accessToken = SessionStore.SessionPreferences.getAccessToken(this);
+            String accessToken = app.database.SessionPrefs.getAccessToken(this);
 
-            String xAccessToken  = SessionStore.SessionPreferences.getAuthToken(this);
+            String xAccessToken  = app.database.SessionPrefs.getSessionToken(this);
 
             AuthRequest authRequest = new AuthRequest();
             TokenData data = new TokenData();
@@ -572,7 +576,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             authRequest.setEnvironment(AppUtils.environment);
             authRequest.setProcessId(ApiActions.checkUserV3);
 
-            Call<Object> call = ApiClient.getApiService().sendRequest(authRequest,xAccessToken);
+            Call<Object> call = ApiClient.getApiService().authenticate(authRequest,xAccessToken);
 
             call.enqueue(new Callback<Object>() {
                 @Override
@@ -602,7 +606,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
     @Override
     public void onBackPressed() {
-        int backFlag = SessionStore.SessionPreferences.getBackFlag(this);
+        int backFlag = app.database.SessionPrefs.getBackFlag(this);
         if(backFlag == 0){
             finish();
         }else{
@@ -631,7 +635,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // A null patient id does nothing here. An empty id opens the appointments screen only
             // for a guest, who is sent with an empty ID and the guest login data. Any other user
             // gets the login alert.
-            String userId = SessionStore.SessionPreferences.getPatientId(this);
+            String userId = app.database.SessionPrefs.getPatientId(this);
             if(userId!=null){
                 if(!userId.equalsIgnoreCase("")){
                     Intent myAppointmentsScreenIntent = new Intent(this,My_Appointments_Screen.class);
@@ -655,12 +659,12 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
          * My investigations
          */
         else if(v == findUsLayout){
-            String userId = SessionStore.SessionPreferences.getPatientId(this);
+            String userId = app.database.SessionPrefs.getPatientId(this);
             if(userId!=null){
                 if(!userId.equalsIgnoreCase("")){
                     // The patient name comes from an org_patient_master query with no filter. It
                     // is passed to the next screen together with the patient id.
-                    String patientName = DatabaseQuery.queryPatientName("select patient_firstname,patient_lastname from org_patient_master");
+                    String patientName = database.queryFullName("select patient_firstname,patient_lastname from org_patient_master");
                     Intent investigationsIntent = new Intent(this,Investigations_Screen.class);
                     investigationsIntent.putExtra("ID",userId);
                     investigationsIntent.putExtra("Name",patientName);
@@ -677,7 +681,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
          * My Medications
          */
         else if(v == findDoctorLayout){
-            String userId = SessionStore.SessionPreferences.getPatientId(this);
+            String userId = app.database.SessionPrefs.getPatientId(this);
             if(userId!=null){
                 if(!userId.equalsIgnoreCase("")){
                     // fromHomeFlag is a static flag set before the screen starts. Nothing in this
@@ -720,7 +724,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // The selected patient is stored in the shared AppUtils field before Find_Doc_Screen
             // opens. For a guest without an id this may be empty or null. SINGLE_TOP keeps a
             // second copy from starting when that screen is already on top.
-            AppUtils.selectedPatientId = SessionStore.SessionPreferences.getPatientId(this);
+            AppUtils.patientId = app.database.SessionPrefs.getPatientId(this);
             Intent appointmentScreen = new Intent(Home_Screen.this,Find_Doc_Screen.class);
             appointmentScreen.putExtra("GuestLogindata",guestLoginData);
             appointmentScreen.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -797,10 +801,10 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             sideMenu.close();
 
         }else if(v == prescriptionsItem){
-            String patientId = SessionStore.SessionPreferences.getPatientId(this);
+            String patientId = app.database.SessionPrefs.getPatientId(this);
             if(patientId!=null){
                 if(!patientId.equalsIgnoreCase("")){
-                    String patientName = DatabaseQuery.queryPatientName("select patient_firstname,patient_lastname from org_patient_master");
+                    String patientName = database.queryFullName("select patient_firstname,patient_lastname from org_patient_master");
                     Intent screenIntent = new Intent(this,My_Prescription_Screen.class);
                     screenIntent.putExtra("ID",patientId);
                     screenIntent.putExtra("Name",patientName);
@@ -815,10 +819,10 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
             sideMenu.close();
         }else if(v == medicalRecordsItem){
-            String patientId = SessionStore.SessionPreferences.getPatientId(this);
+            String patientId = app.database.SessionPrefs.getPatientId(this);
             if(patientId!=null){
                 if(!patientId.equalsIgnoreCase("")){
-                    String patientName = DatabaseQuery.queryPatientName("select patient_firstname,patient_lastname from org_patient_master");
+                    String patientName = database.queryFullName("select patient_firstname,patient_lastname from org_patient_master");
                     Intent screenIntent = new Intent(this,Investigations_Screen.class);
                     screenIntent.putExtra("ID",patientId);
                     screenIntent.putExtra("Name",patientName);
@@ -837,7 +841,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
         else if(v == remindersItem){
 
-            String patientId = SessionStore.SessionPreferences.getPatientId(this);
+            String patientId = app.database.SessionPrefs.getPatientId(this);
             if(patientId!=null){
                 if(!patientId.equalsIgnoreCase("")){
                     AppUtils.fromHomeFlag = true;
@@ -879,7 +883,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             sideMenu.close();
         }
         else if(v == medicationsItem){
-            String patientId = SessionStore.SessionPreferences.getPatientId(this);
+            String patientId = app.database.SessionPrefs.getPatientId(this);
             if(patientId!=null){
                 if(!patientId.equalsIgnoreCase("")){
                     AppUtils.fromHomeFlag = true;
@@ -897,7 +901,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         }
         else if(v == notificationsItem){
 
-            String patientId = SessionStore.SessionPreferences.getPatientId(this);
+            String patientId = app.database.SessionPrefs.getPatientId(this);
 
             if(patientId!=null){
                 if(!patientId.equalsIgnoreCase("")){
@@ -909,7 +913,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
                     // A guest without a patient id gets the register alert rather than the login
                     // alert. Pressing OK on that alert finishes this activity.
                     if(isGuest){
-                        String hospitalName = SessionStore.SessionPreferences.getHospitalName(this);
+                        String hospitalName = app.database.SessionPrefs.getOrgName(this);
                         showRegisterAlert(hospitalName);
                     }else{
                         showLoginAlert();
@@ -917,7 +921,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
                 }
             }else{
                 if(isGuest){
-                    String hospitalName = SessionStore.SessionPreferences.getHospitalName(this);
+                    String hospitalName = app.database.SessionPrefs.getOrgName(this);
                     showRegisterAlert(hospitalName);
                 }else{
                     showLoginAlert();
@@ -926,7 +930,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             sideMenu.close();
         }
         else if(v == appointmentsItem){
-            String userId = SessionStore.SessionPreferences.getPatientId(this);
+            String userId = app.database.SessionPrefs.getPatientId(this);
             if(userId!=null){
                 if(!userId.equalsIgnoreCase("")){
                     Intent appointmentsListScreenIntent = new Intent(this,My_Appointments_Screen.class);
@@ -966,7 +970,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // The menu is closed before the confirmation is shown. Every branch below shows the
             // same logout dialog.
             sideMenu.close();
-            String patientId = SessionStore.SessionPreferences.getPatientId(this);
+            String patientId = app.database.SessionPrefs.getPatientId(this);
             if(patientId!=null){
                 if(!patientId.equalsIgnoreCase("")){
                     showLogoutAlert();
@@ -1013,7 +1017,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // nothing until onResume clears it.
             if(!profileClickPending){
                 profileClickPending = true;
-                String patientId = SessionStore.SessionPreferences.getPatientId(this);
+                String patientId = app.database.SessionPrefs.getPatientId(this);
                 if(patientId!=null){
                     if(!patientId.equalsIgnoreCase("")){
                         Intent screenIntent = new Intent(this,Profile_Screen.class);
@@ -1022,7 +1026,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
                         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
                     }else{
                         if(isGuest){
-                            String hospitalName = SessionStore.SessionPreferences.getHospitalName(this);
+                            String hospitalName = app.database.SessionPrefs.getOrgName(this);
                             showRegisterAlert(hospitalName);
                         }else{
                             showLoginAlert();
@@ -1030,7 +1034,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
                     }
                 }else{
                     if(isGuest){
-                        String hospitalName = SessionStore.SessionPreferences.getHospitalName(this);
+                        String hospitalName = app.database.SessionPrefs.getOrgName(this);
                         showRegisterAlert(hospitalName);
                     }else{
                         showLoginAlert();
@@ -1044,7 +1048,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
 
     @Override
-    public void a(com.daimajia.slider.library.c.d_2 slider) {
+    public void onSliderClick(BaseSliderView slider) {
     }
 
     @Override
@@ -1056,14 +1060,14 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // whatever number phoneNumber holds at that moment.
             case callPermissionRequestCode: {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    SessionStore.SessionPreferences.setCallPermission(this,"1");
+                    app.database.SessionPrefs.setCallPermission(this,"1");
                     makeCall(phoneNumber);
                 }
                 else {
-                    SessionStore.SessionPreferences.setCallPermission(this,"0");
+                    app.database.SessionPrefs.setCallPermission(this,"0");
 
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) Home_Screen.this)
-                            .a("Call Permission Denied."));
+                    SnackbarManager.show(Snackbar.with((Context) Home_Screen.this)
+                            .text("Call Permission Denied."));
 
                 }
                 return;
@@ -1075,7 +1079,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.refreshActivity(this);
+        AppUtils.setupActivity(this);
         // Both guards are cleared on every return to this screen, which lets the profile and
         // passcode entries be used again.
         profileClickPending = false;
@@ -1234,20 +1238,20 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // the airplane message.
             boolean isAirplaneOn = AppUtils.isAirplaneModeOn(Home_Screen.this);
             if(isAirplaneOn){
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) Home_Screen.this)
-                        .a("Not able to make call because phone is on Airplane Mode."));
+                SnackbarManager.show(Snackbar.with((Context) Home_Screen.this)
+                        .text("Not able to make call because phone is on Airplane Mode."));
             }else{
-                boolean hasSimCard = AppUtils.hasSimCard(Home_Screen.this);
+                boolean hasSimCard = AppUtils.isSimAvailable(Home_Screen.this);
                 if(hasSimCard){
                     dialCall(contactNumber);
                 }else{
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) Home_Screen.this)
-                            .a("Not able to make call because SIM is not available."));
+                    SnackbarManager.show(Snackbar.with((Context) Home_Screen.this)
+                            .text("Not able to make call because SIM is not available."));
                 }
             }
         }else {
             String message = "Not able to make call.";
-            AppUtils.showToast(message, this);
+            AppUtils.showMessage(message, this);
         }
     }
 }

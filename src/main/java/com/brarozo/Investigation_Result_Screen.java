@@ -10,8 +10,6 @@ import app.dashboard.DashboardItemId;
 import app.dashboard.DashboardRequest;
 import app.dashboard.DashboardTile;
 import app.investigationresult.ResultItem;
-import app.investigationresult.ResultItemId;
-import app.investigationresult.ResultRequest;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -73,7 +71,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
         // This activity is the cancel listener, so cancelling the progress dialog dismisses it
         // through onCancel.
         progressDialog12 = ProgressHudDialog.create(this, true, false, this);
-        String pid = SessionStore.SessionPreferences.getToken(this);
+        String pid = app.database.SessionPrefs.getSessionToken(this);
         DashboardRequest request = new DashboardRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("getPatientInvestigationDetailsTypeR");
@@ -82,7 +80,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
         params.setInvoiceId(investigationId);
 
         request.setData(params);
-        ApiClient.getApiService().postRequest(request, pid).enqueue(new InvestigationTypeRCallback(this));
+        ApiClient.getApiService().fetchDashboard(request, pid).enqueue(new InvestigationTypeRCallback(this));
     }
 
     /**
@@ -90,16 +88,14 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
     final void fetchDetails() {
         progressDialog12 = ProgressHudDialog.create(this, true, false, this);
-        // The session is refreshed before the token is read, so keep this order.
-        SessionStore.SessionPreferences.refreshSession(this);
-        String pid = SessionStore.SessionPreferences.getToken(this);
-        ResultRequest request = new ResultRequest();
+        String pid = app.database.SessionPrefs.getSessionToken(this);
+        DashboardRequest request = new DashboardRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("getPatientInvestigationDetails");
-        ResultItemId params = new ResultItemId();
+        DashboardItemId params = new DashboardItemId();
         params.setInvoiceId(investigationId);
         request.setData(params);
-        ApiClient.getApiService().postRequest(request, pid).enqueue(new InvestigationDetailsCallback(this));
+        ApiClient.getApiService().fetchInvestigationData(request, pid).enqueue(new InvestigationDetailsCallback(this));
     }
 
 
@@ -161,7 +157,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
         testNameText.setText(investigationName);
 
         // The name shown in the title comes from the local patient master table.
-        String name = database.queryString("select patient_firstname,patient_lastname from org_patient_master");
+        String name = database.queryFullName("select patient_firstname,patient_lastname from org_patient_master");
         docNameTitleText.setText("Medical Records of (" + name + ")");
     }
 
@@ -316,7 +312,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
 
         bindViews();
         setListeners();
-        AppUtils.initialize(Investigation_Result_Screen.this);
+        AppUtils.setupActivity(Investigation_Result_Screen.this);
         // Connectivity is checked only once here. When offline, a snackbar is shown and nothing
         // loads.
         if (AppUtils.isNetworkAvailable(Investigation_Result_Screen.this)) {
@@ -407,16 +403,16 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
         // "NA" (any case) means there is no number to call.
         if (!mobNo.equalsIgnoreCase("NA")) {
             if (AppUtils.isAirplaneModeOn(this)) {
-                AppUtils.showAlert("Not able to make call because phone is on Airplane Mode.", this);
+                AppUtils.showMessage("Not able to make call because phone is on Airplane Mode.", this);
             } else {
                 if (AppUtils.isSimAvailable(this)) {
                     dialNumber(mobNo);
                 } else {
-                    AppUtils.showAlert("Not able to make call because SIM is not available.", this);
+                    AppUtils.showMessage("Not able to make call because SIM is not available.", this);
                 }
             }
         } else {
-            AppUtils.showAlert("Not able to make call.", this);
+            AppUtils.showMessage("Not able to make call.", this);
         }
     }
 

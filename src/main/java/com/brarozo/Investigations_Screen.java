@@ -50,7 +50,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
      */
     final void fetchInvestigations() {
         progressDialog13 = ProgressHudDialog.create(this, true, false, this);
-        String pid = SessionStore.SessionPreferences.getToken(Investigations_Screen.this);
+        String pid = app.database.SessionPrefs.getSessionToken(Investigations_Screen.this);
         InvestigationRequest request = new InvestigationRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("getPatientInvestigations");
@@ -58,7 +58,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
         // The patient id is sent in the invoice id field.
         params.setInvoiceId(patientId);
         request.setData(params);
-        ApiClient.getApiService().postRequest(request, pid).enqueue(new InvestigationsCallback(this));
+        ApiClient.getApiService().getPatientInvestigations(request, pid).enqueue(new InvestigationsCallback(this));
     }
 
     /**
@@ -149,7 +149,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
         patientName = i.getStringExtra("Name");
         setListeners();
 
-        AppUtils.initialize(Investigations_Screen.this);
+        AppUtils.setupActivity(Investigations_Screen.this);
         if (AppUtils.isNetworkAvailable(Investigations_Screen.this)) {
             fetchInvestigations();
         } else {

@@ -3,13 +3,16 @@ package com.brarozo;
 import app.patient3.PatientDetails;
 import app.patient3.PatientResponse;
 import java.util.List;
-import prefs.SessionPreferences;
+import app.database.SessionPrefs;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login reply by storing patient details, marking the session logged in and saving the
  * patient code.
  */
-class LoginResponseCallback implements o.f_2<PatientResponse> {
+class LoginResponseCallback implements Callback<PatientResponse> {
 
     final Login_Screen screen;
 
@@ -18,39 +21,39 @@ class LoginResponseCallback implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, o.L<PatientResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                    List<PatientDetails> details = response.a().getReturnData();
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    List<PatientDetails> details = response.body().getReturnData();
                     // The first patient's user id becomes the session's patient code.
                     String patientCode = details.get(0).getPatientUserId();
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
                     if (details.size() > 0) {
-                        screen.database.insertPatientDetails(details);
+                        screen.database.savePatientRecord(details);
                     }
-                    Common.AlertHelper.showMessage(message, screen);
+                    Common.AppUtils.showMessage(message, screen);
                     // Status 1 marks the user as logged in, and logout writes 0.
-                    SessionPreferences.setLoginStatus(screen, 1);
-                    SessionPreferences.setPatientCode(screen, patientCode);
+                    SessionPrefs.setLoginStatus(screen, 1);
+                    SessionPrefs.setPatientId(screen, patientCode);
                     screen.onLoginSuccess();
                 } else {
                     // Progress is hidden on each failure branch here. The success branch does not
                     // hide it.
-                    screen.hideProgress();
-                    String message = response.a().getMessage();
-                    Common.AlertHelper.showMessage(message, screen);
+                    screen.dismissProgress();
+                    String message = response.body().getMessage();
+                    Common.AppUtils.showMessage(message, screen);
                 }
             }
         } else {
-            screen.hideProgress();
-            Common.AlertHelper.showMessage("Server is not responding. Please try again.", screen);
+            screen.dismissProgress();
+            Common.AppUtils.showMessage("Server is not responding. Please try again.", screen);
         }
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, Throwable t) {
-        screen.hideProgress();
-        Common.AlertHelper.showMessage("Server is not responding. Please try again.", screen);
+    public void onFailure(Call<PatientResponse> call, Throwable t) {
+        screen.dismissProgress();
+        Common.AppUtils.showMessage("Server is not responding. Please try again.", screen);
     }
 }

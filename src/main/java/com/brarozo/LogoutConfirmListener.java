@@ -17,13 +17,13 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         screen.toolbar.setIcon(R.drawable.login);
         screen.toolbar.setTitle("Login");
         // Empty strings, false and 0 are the stored logged-out values.
-        SessionStore.SessionPreferences.setUserId(screen, "");
-        SessionStore.SessionPreferences.setAccessToken(screen, "");
-        SessionStore.SessionPreferences.setLoggedIn(screen, false);
-        SessionStore.SessionPreferences.setLoginType(screen, 0);
-        SessionStore.SessionPreferences.setPatientCode(screen, "");
+        app.database.SessionPrefs.setPatientId(screen, "");
+        app.database.SessionPrefs.setAccessToken(screen, "");
+        app.database.SessionPrefs.setLoginStatus(screen, 0);
+        app.database.SessionPrefs.setLoginType(screen, 0);
+        app.database.SessionPrefs.setPatientId(screen, "");
         // Drops cached patient rows so none outlive the logout.
-        screen.database.execute("delete from org_patient_master");
+        screen.database.executeSql("delete from org_patient_master");
         Intent intent = new Intent(screen, OktaActivity.class);
         intent.putExtra("action", "Logout");
         screen.startActivity(intent);

@@ -19,7 +19,7 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Only the cached patient rows are dropped before handing off to OktaActivity with action
         // "Logout".
-        screen.database.execute("delete from org_patient_master");
+        screen.database.executeSql("delete from org_patient_master");
         Intent intent = new Intent(screen, OktaActivity.class);
         intent.putExtra("action", "Logout");
         screen.startActivity(intent);

@@ -5,11 +5,16 @@ import Common.LicenseManager;
 import app.patient7.PatientResponse;
 
 import android.content.Context;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to enabling medicationId. A failed call only dismisses the progress dialog.
  */
-class MedicationEnableCallback implements o.f_2<PatientResponse> {
+class MedicationEnableCallback implements Callback<PatientResponse> {
     final Reminders_Screen screen;
     final String medicationId;
 
@@ -19,34 +24,34 @@ class MedicationEnableCallback implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, Throwable throwable) {
+    public void onFailure(Call<PatientResponse> call, Throwable throwable) {
         this.screen.progressDialog20.dismiss();
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, o.L<PatientResponse> response) {
-        if (response.c()) {
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response) {
+        if (response.isSuccessful()) {
             // The flags come back as text and are compared to "true" ignoring case. A session flag
             // other than "true" hands off to LicenseManager with ReminderActionCallback.
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                    AppUtils.b("Medication Enabled Successfully.", this.screen);
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    AppUtils.showMessage("Medication Enabled Successfully.", this.screen);
                     this.screen.progressDialog20.dismiss();
                     // Events are cleared before loadMedications refills them, so entries are not
                     // added twice.
                     this.screen.events.clear();
-                    this.screen.weekView.a();
+                    this.screen.weekView.notifyDatasetChanged();
                     this.screen.loadMedications();
-                    AppUtils.c = false;
+                    AppUtils.needsRefresh = false;
                     return;
                 }
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) this.screen)
-                        .a("Failed to Enable Medication. Please try again."));
+                SnackbarManager.show(Snackbar.with((Context) this.screen)
+                        .text("Failed to Enable Medication. Please try again."));
                 this.screen.progressDialog20.dismiss();
                 return;
             }
             this.screen.progressDialog20.dismiss();
-            LicenseManager.a(this.screen, new ReminderActionCallback(this));
+            LicenseManager.checkLicense(this.screen, new ReminderActionCallback(this));
         }
     }
 }

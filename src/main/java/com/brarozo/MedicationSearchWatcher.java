@@ -39,7 +39,7 @@ class MedicationSearchWatcher implements TextWatcher {
             // still acts as a wildcard.
             this.screen.medicationList.clear();
             // Single quotes are doubled so the input stays inside the SQL string literal
-            this.screen.medicationList = this.screen.database.rawQuery("select * from org_medication where mdcn_name like '%" + searchString.replace("'", "''") + "%'");
+            this.screen.medicationList = this.screen.database.queryMedications("select * from org_medication where mdcn_name like '%" + searchString.replace("'", "''") + "%'");
             // When nothing matches, the adapter is not replaced.
             if (this.screen.medicationList.size() > 0) {
                 this.screen.medicationAdapter = new MedicationListAdapter(this.screen, this.screen.medicationList);
@@ -51,7 +51,7 @@ class MedicationSearchWatcher implements TextWatcher {
             return;
         }
         this.screen.medicationList.clear();
-        this.screen.medicationList = this.screen.database.rawQuery("select * from org_medication");
+        this.screen.medicationList = this.screen.database.queryMedications("select * from org_medication");
         if (this.screen.medicationList.size() > 0) {
             this.screen.medicationAdapter = new MedicationListAdapter(this.screen, this.screen.medicationList);
             this.screen.medicationAdapter.notifyDataSetChanged();

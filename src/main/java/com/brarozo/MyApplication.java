@@ -6,16 +6,15 @@ import androidx.multidex.MultiDex;
 
 import app.database.ClinicDatabase;
 import okta.api.ComponentFactory;
-import com.brarozo.okta.api.OktaApiCallback;
-import com.brarozo.okta.presenter.OktaPresenterImpl;
+import di.module.ApplicationModule;
 
 /**
  * Application entry point. It builds the dependency component at startup, and get(context)
  * retrieves it.
  */
-public class MyApplication extends com.elterix.mobile.sdk.b_2 {
-	ClinicDatabase helper;
-	protected OktaApiCallback component;
+public class MyApplication extends com.elterix.mobile.sdk.SdkContextProvider {
+	public ClinicDatabase helper;
+	protected ComponentFactory component;
 	private static MyApplication instance;
 
 	/**
@@ -27,7 +26,7 @@ public class MyApplication extends com.elterix.mobile.sdk.b_2 {
 
 	private void initComponent() {
 		ComponentFactory.Builder builder = ComponentFactory.builder();
-		builder.setModule(new OktaPresenterImpl(this));
+		builder.setModule(new ApplicationModule(this));
 		component = builder.build();
 		component.inject(this);
 	}
@@ -40,7 +39,7 @@ public class MyApplication extends com.elterix.mobile.sdk.b_2 {
 		MultiDex.install(this);
 	}
 
-	public OktaApiCallback getComponent() {
+	public ComponentFactory getComponent() {
 		return component;
 	}
 

@@ -8,12 +8,11 @@ import Common.theme.ColorPrefs;
 import app.adapter.AppointmentsAdapter;
 import app.ApiClient;
 import app.appointment3.AppointmentItem;
-import app.appointments.AppointmentRequest;
+import app.appointment3.AppointmentRequest;
 import app.appointment3.PatientRequestData;
 import app.booking.BookingData;
 import app.booking.BookingRequest;
 import app.appointment2.AppointmentData;
-import app.confirm.ConfirmAppointmentRequest;
 import callback.ActivityCallback;
 import app.database.SessionPrefs;
 
@@ -80,7 +79,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	final void loadAppointments() {
 		progressDialog16 = ProgressHudDialog.create(this, true, false, this);
 
-		String sessId = SessionPrefs.getSessionId(this);
+		String sessId = SessionPrefs.getSessionToken(this);
 		AppointmentRequest req = new AppointmentRequest();
 		req.setEnvironment(AppUtils.environment);
 		req.setProcessId("getPatientAppointmentsV2");
@@ -88,7 +87,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 		PatientRequestData patientData = new PatientRequestData();
 
 		if (isGuest) {
-			patientData.setMobileNo(SessionPrefs.getMobileNumber(this));
+			patientData.setMobileNo(SessionPrefs.getPhoneNumber(this));
 			patientData.setPatientId("");
 		} else {
 			patientData.setPatientId(SessionPrefs.getPatientId(this));
@@ -240,8 +239,8 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	final void confirmAppointment(String pApptID) {
 		progressDialog16 = ProgressHudDialog.create(this, true, false, this);
 
-		String sessId = SessionPrefs.getSessionId(this);
-		ConfirmAppointmentRequest req = new ConfirmAppointmentRequest();
+		String sessId = SessionPrefs.getSessionToken(this);
+		app.appointment2.AppointmentRequest req = new app.appointment2.AppointmentRequest();
 		req.setEnvironment(AppUtils.environment);
 		req.setProcessId("confirm_appointment");
 		
@@ -263,7 +262,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 			AppUtils.patientId = SessionPrefs.getPatientId(this);
 		}
 
-		String sessId = SessionPrefs.getSessionId(this);
+		String sessId = SessionPrefs.getSessionToken(this);
 		BookingRequest req = new BookingRequest();
 		req.setEnvironment(AppUtils.environment);
 		req.setProcessId("cancelAppointment");
@@ -327,7 +326,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	public void openReschedule(String pApptID, String pDocID) {
 		
 		// Quotes are doubled so the id cannot break out of the SQL literal
-		String docDet = database.querySingle("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description,allow_booking from org_doctor_master where doctor_id='" + pDocID.trim().replace("'", "''") + "'");
+		String docDet = database.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description,allow_booking from org_doctor_master where doctor_id='" + pDocID.trim().replace("'", "''") + "'");
 		// An empty query result means no doctor row was found, so no reschedule screen opens.
 		if (docDet.length()<=0)
 			return;

@@ -81,9 +81,9 @@ public class My_Prescription_Details extends Base_Activity implements View.OnCli
         for (int k = 0; k < strArr.length; k++) {
             eachMed = strArr[k];
             // Positions 1 to 3 follow the name~frequency~dosage order.
-            String medNameStr = AppUtils.getPart(eachMed, "~", 1);
-            String medFrequencyStr = AppUtils.getPart(eachMed, "~", 2);
-            String medDosageStr = AppUtils.getPart(eachMed, "~", 3);
+            String medNameStr = AppUtils.getField(eachMed, "~", 1);
+            String medFrequencyStr = AppUtils.getField(eachMed, "~", 2);
+            String medDosageStr = AppUtils.getField(eachMed, "~", 3);
             final View child = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.medication_lay, null);
             MyTextView_Regular medNameView = (MyTextView_Regular) child.findViewById(R.id.MyTextView_Regular_Medicines);
             MyTextView_Regular medFrequencyView = (MyTextView_Regular) child.findViewById(R.id.MyTextView_Regular_Frequency);
@@ -148,7 +148,7 @@ public class My_Prescription_Details extends Base_Activity implements View.OnCli
 
         }
         // The patient name in the title comes from the local database, not from the intent.
-        String strname = database.queryValue("select patient_firstname,patient_lastname from org_patient_master");
+        String strname = database.queryFullName("select patient_firstname,patient_lastname from org_patient_master");
         docNameTitle.setText("Prescription (" + strname + ")");
 
     }

@@ -32,7 +32,7 @@ import app.slot.SlotRequest;
 import app.slot.SlotRequestData;
 import app.slot.SlotResponse;
 import listeners.RequestCompleteListener;
-import storage.SessionPreferences;
+import app.database.SessionPrefs;
 
 import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -123,7 +123,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
         } else {
             // The calendar stays on the new day even offline, so the label changes without fresh
             // slots being loaded.
-            SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text(R.string.Internet_error));
         }
     }
 
@@ -142,7 +142,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
             Date date1 = formatter3.parse(previousDate);
             Date date2 = formatter3.parse(nextDate);
             if (date2.before(date1)) {
-                SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).a("Can't Schedule Appointment for previous date."));
+                SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text("Can't Schedule Appointment for previous date."));
                 // Undo the step so calendar keeps naming the day still on screen.
                 calendar.add(Calendar.DATE, 1);
             } else {
@@ -153,7 +153,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
                 if (AppUtils.isNetworkAvailable(New_Doc_WeekView_Screen.this)) {
                     fetchDoctorAppointments(queryDate);
                 } else {
-                    SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).c(R.string.Internet_error));
+                    SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text(R.string.Internet_error));
                 }
             }
         } catch (Exception exception) {
@@ -239,13 +239,13 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
         // Must precede setClickListeners, which attaches to views looked up here.
         initViews();
         setClickListeners();
-        AppUtils.initialize(New_Doc_WeekView_Screen.this);
+        AppUtils.setupActivity(New_Doc_WeekView_Screen.this);
 
         if (AppUtils.isNetworkAvailable(New_Doc_WeekView_Screen.this)) {
             // The first load uses today's queryDate as set by initCalendar.
             fetchDoctorAppointments(queryDate);
         } else {
-            SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text(R.string.Internet_error));
         }
     }
 
@@ -266,7 +266,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
     final void loadAppointmentsForDay(String day) {
         new ArrayList<>();
         String query = "select * from org_doctor_schedule where doctor_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(doctorId)) + " and day=" + DatabaseUtils.sqlEscapeString(String.valueOf(day));
-        List<Slot> list = this.database.querySlots(query);
+        List<Slot> list = this.database.querySchedules(query);
         // An empty list still gets a fresh adapter, so the previous day's slots disappear. Only
         // the error message and the header rows differ between branches.
         if (list.size() > 0) {
@@ -314,7 +314,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
         // phone and image URL in this SELECT list counted from 1, so reordering the columns
         // changes what is shown.
         String query = "SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id=" + DatabaseUtils.sqlEscapeString(doctorId.trim());
-        String details = database.queryDoctorDetails(query);
+        String details = database.row(query);
 
         String doctorName = AppUtils.getField(details, "~", 1);
         String phoneNo = AppUtils.getField(details, "~", 3);
@@ -328,7 +328,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
 
         // Image loading errors are ignored so the popup still opens.
         try {
-            Glide.with(New_Doc_WeekView_Screen.this).load(imageURL).b(R.drawable.doc_error_image).a(R.drawable.doc_error_image).into(userPicView);
+            Glide.with(New_Doc_WeekView_Screen.this).load(imageURL).placeholder(R.drawable.doc_error_image).error(R.drawable.doc_error_image).into(userPicView);
         } catch (Exception e) {
         }
 
@@ -362,7 +362,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
      */
     final void fetchDoctorAppointments(String date) {
         progressDialog18 = ProgressHudDialog.create(New_Doc_WeekView_Screen.this, true, false, this);
-        String sessionId = SessionPreferences.getToken(New_Doc_WeekView_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(New_Doc_WeekView_Screen.this);
         SlotRequest slotRequest = new SlotRequest();
         slotRequest.setEnvironment(AppUtils.environment);
         slotRequest.setProcessId("getDoctorAppointments");
@@ -378,9 +378,9 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
         progressDialog18 = ProgressHudDialog.create(New_Doc_WeekView_Screen.this, true, false, this);
         // The patient id is cached in AppUtils and reloaded from the session only when empty.
         if (AppUtils.patientId.length() == 0) {
-            AppUtils.patientId = SessionPreferences.getPatientId(New_Doc_WeekView_Screen.this);
+            AppUtils.patientId = SessionPrefs.getPatientId(New_Doc_WeekView_Screen.this);
         }
-        String sessionId = SessionPreferences.getToken(New_Doc_WeekView_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(New_Doc_WeekView_Screen.this);
         AppointmentRequest request = new AppointmentRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("updateAppointment");
@@ -398,17 +398,17 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
      */
     public void onSlotSelected(String available, String id, String startDate, String endDate) {
         if (available.equalsIgnoreCase("N")) {
-            SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).a("Appointment already booked."));
+            SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text("Appointment already booked."));
             return;
         }
-        String patientId = SessionPreferences.getPatientId(New_Doc_WeekView_Screen.this);
+        String patientId = SessionPrefs.getPatientId(New_Doc_WeekView_Screen.this);
         // A null or empty stored patient id means nobody is logged in.
         if (patientId == null || patientId.equalsIgnoreCase("")) {
             showLoginAlert();
         } else {
-            // showBookingPopup parses "MMM dd,yyyy h:mm a", so AppUtils.formatTime must produce
+            // showBookingPopup parses "MMM dd,yyyy h:mm a", so AppUtils.convertDate must produce
             // that form or the popup's date and times come out blank.
-            showBookingPopup(AppUtils.formatTime(startDate), AppUtils.formatTime(endDate), id);
+            showBookingPopup(AppUtils.convertDate(startDate), AppUtils.convertDate(endDate), id);
         }
     }
 

@@ -19,11 +19,11 @@ import app.ApiClient;
 import app.notification.NotificationPatient;
 import app.notification.NotificationRequest;
 import app.notification.NotificationResponse;
-import app.push.Notification2;
-import app.push.Notification_Response;
+import app.push.PushItem;
+import app.push.PushResponse;
 import app.push.PushPatientFilter;
 import app.push.PushRequest;
-import storage.SessionPreferences;
+import app.database.SessionPrefs;
 
 import com.google.gson.Gson;
 import com.nispok.snackbar.Snackbar;
@@ -41,7 +41,7 @@ import java.util.List;
 public class Notification_Center_Screen extends Activity implements View.OnClickListener, DialogInterface.OnCancelListener {
     ProgressHudDialog progressDialog;
     MyTextView_Regular errorMsgView;
-    List<Notification2> notifications = new ArrayList<>();
+    List<PushItem> notifications = new ArrayList<>();
     NotificationAdapter adapter;
     private LinearLayout backLayout, topbarLayout, clearLayout;
     private ListView notificationList;
@@ -84,12 +84,12 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
         initViews();
         setClickListeners();
 
-        AppUtils.initialize(Notification_Center_Screen.this);
+        AppUtils.setupActivity(Notification_Center_Screen.this);
 
         if (AppUtils.isNetworkAvailable(Notification_Center_Screen.this)) {
             fetchNotifications();
         } else {
-            SnackbarManager.show(Snackbar.with(Notification_Center_Screen.this).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(Notification_Center_Screen.this).text(R.string.Internet_error));
         }
     }
 
@@ -138,9 +138,9 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
      */
     final void fetchNotifications() {
         progressDialog = ProgressHudDialog.create(this, true, false, this);
-        String sessionId = SessionPreferences.getToken(Notification_Center_Screen.this);
-        String orgId = SessionPreferences.getOrgId(Notification_Center_Screen.this);
-        String patientId = SessionPreferences.getPatientId(Notification_Center_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(Notification_Center_Screen.this);
+        String orgId = SessionPrefs.getOrgId(Notification_Center_Screen.this);
+        String patientId = SessionPrefs.getPatientId(Notification_Center_Screen.this);
         PushRequest request = new PushRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("get_notification_historyV2");
@@ -152,14 +152,14 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
         Gson gson = new Gson();
         String json = gson.toJson(request);
 
-        Call<Notification_Response> call = ApiClient.getApiService().getNotifications(request, sessionId);
+        Call<PushResponse> call = ApiClient.getApiService().getNotifications(request, sessionId);
         call.enqueue(new NotificationCenterCallback(this));
     }
 
     /**
      * An empty list leaves the current adapter and the error view untouched.
      */
-    private void showNotifications(List<Notification2> notificationList2) {
+    private void showNotifications(List<PushItem> notificationList2) {
         if (notificationList2.size() > 0) {
             adapter = new NotificationAdapter(Notification_Center_Screen.this, notificationList2);
             notificationList.setAdapter(adapter);
@@ -185,7 +185,7 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
      */
     private void clearAllNotifications(String lastNotificationId) {
         progressDialog = ProgressHudDialog.create(this, true, false, this);
-        String sessionId = SessionPreferences.getToken(Notification_Center_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(Notification_Center_Screen.this);
         NotificationRequest request = new NotificationRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("clearAllNotifications");

@@ -2,23 +2,23 @@ package com.brarozo;
 
 import android.content.Context;
 
-import com.nispok.snackbar.n_2;
-import com.nispok.snackbar.q;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 import java.util.List;
 
 import app.login.LoginResponse;
 import app.patient3.PatientDetails;
-import o.L;
-import o.d_2;
-import o.f_2;
-import session.SessionPreferences;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import app.database.SessionPrefs;
 
 /**
  * Handles the reply to the new-password submission. On success it stores the patient details and
  * marks the user as logged in.
  */
-class PasswordResetResponse implements f_2<LoginResponse> {
+class PasswordResetResponse implements Callback<LoginResponse> {
 
     final Enter_New_Password_Screen screen;
 
@@ -27,26 +27,26 @@ class PasswordResetResponse implements f_2<LoginResponse> {
     }
 
     @Override
-    public void a(d_2<LoginResponse> call, L<LoginResponse> response) {
-        if (response.c()) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        if (response.isSuccessful()) {
             // Any session flag other than "true" renews the session, and PasswordRetryCallback
             // then resubmits.
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
 
-                    List<PatientDetails> list = response.a().getReturnData();
+                    List<PatientDetails> list = response.body().getReturnData();
 
                     String patientId = list.get(0).getPatientUserId();
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
                     if (list.size() > 0) {
-                        screen.database.insertPatientDetails(list);
+                        screen.database.savePatientRecord(list);
                     }
 
 
                     // The login status and patient id are written only after both flags are
                     // "true", so a rejected reset leaves the session state unchanged.
-                    SessionPreferences.setLoginStatus(screen, 1);
-                    SessionPreferences.setPatientId(screen, patientId);
+                    SessionPrefs.setLoginStatus(screen, 1);
+                    SessionPrefs.setPatientId(screen, patientId);
                     screen.showSuccess(message);
 
                     screen.showSuccessState();
@@ -56,27 +56,27 @@ class PasswordResetResponse implements f_2<LoginResponse> {
                     // message is shown.
                     screen.showSubmitState();
 
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
 
                     screen.showError(message);
                 }
             } else {
-                Common.ConnectionHelper.renewSession(screen, new PasswordRetryCallback(this));
+                Common.LicenseManager.checkLicense(screen, new PasswordRetryCallback(this));
             }
         } else {
             screen.showSubmitState();
 
-            q.a(n_2.b((Context) screen)
-                    .a("Server is not responding. Please try again."));
+            SnackbarManager.show(Snackbar.with((Context) screen)
+                    .text("Server is not responding. Please try again."));
         }
     }
 
     @Override
-    public void a(d_2<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         // A transport failure restores the submit state, so the user can try again.
         screen.showSubmitState();
 
-        q.a(n_2.b((Context) screen)
-                .a("Server is not responding. Please try again."));
+        SnackbarManager.show(Snackbar.with((Context) screen)
+                .text("Server is not responding. Please try again."));
     }
 }

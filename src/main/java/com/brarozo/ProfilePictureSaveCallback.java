@@ -2,10 +2,10 @@ package com.brarozo;
 
 import com.bumptech.glide.Glide;
 
-import Common.AlertHelper;
-import Common.SessionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.photo.PhotoResponse;
-import prefs.SessionPreferences;
+import app.database.SessionPrefs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,24 +24,24 @@ class ProfilePictureSaveCallback implements Callback<PhotoResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    // The URL is saved locally under the session id, even when it is empty.
-                    String entityId = SessionPreferences.getSessionId(this.screen);
-                    this.screen.database.saveProfilePhoto(entityId, this.url);
+                    // The URL is saved locally under the stored patient id, even when it is empty.
+                    String entityId = SessionPrefs.getPatientId(this.screen);
+                    this.screen.database.updatePatientPhoto(entityId, this.url);
                     // Only a non-empty URL is loaded into profileImage.
                     if (this.url.length() > 0) {
                         // Exceptions from the image load are caught, so loadingDialog below is
                         // still dismissed.
                         try {
-                            Glide.with(this.screen).load(this.url).b(R.drawable.profile_icon).a(R.drawable.profile_icon).into(this.screen.profileImage);
+                            Glide.with(this.screen).load(this.url).placeholder(R.drawable.profile_icon).error(R.drawable.profile_icon).into(this.screen.profileImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    AlertHelper.showMessage("Error Occurred while uploading user picture. Please try again.", this.screen);
+                    AppUtils.showMessage("Error Occurred while uploading user picture. Please try again.", this.screen);
                 }
             } else {
-                SessionHelper.showRetryDialog(this.screen, new ProfilePictureRetryListener(this));
+                LicenseManager.checkLicense(this.screen, new ProfilePictureRetryListener(this));
             }
         }
         // Runs after every onResponse path, including a failed session check and a non-2xx status.
@@ -51,6 +51,6 @@ class ProfilePictureSaveCallback implements Callback<PhotoResponse> {
     @Override
     public void onFailure(Call<PhotoResponse> call, Throwable t) {
         this.screen.loadingDialog.dismiss();
-        AlertHelper.showMessage("Error Occurred while uploading user picture. Please try again.", this.screen);
+        AppUtils.showMessage("Error Occurred while uploading user picture. Please try again.", this.screen);
     }
 }

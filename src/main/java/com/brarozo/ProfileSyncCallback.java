@@ -4,11 +4,14 @@ import app.patient2.PatientProfile;
 import app.patient2.PatientResponse;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Refreshes the local patient table from the server, then reloads the profile from the database.
  */
-class ProfileSyncCallback implements o.f_2<PatientResponse> {
+class ProfileSyncCallback implements Callback<PatientResponse> {
 
     final Profile_Screen screen;
 
@@ -17,23 +20,23 @@ class ProfileSyncCallback implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, o.L<PatientResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionId().equalsIgnoreCase("true")) {
-                if (response.a().getCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (response.body().getCode().equalsIgnoreCase("true")) {
                     List<PatientProfile> profiles = new ArrayList<>();
-                    profiles = response.a().getPatients();
+                    profiles = response.body().getPatients();
                     // An empty list keeps the stored patients instead of wiping them.
                     if (profiles.size() > 0) {
                         // Old rows are deleted first, so the insert replaces the table instead of
                         // adding duplicates.
-                        screen.database.execSql("delete from org_patient_master");
-                        screen.database.insertPatientProfiles(profiles);
+                        screen.database.executeSql("delete from org_patient_master");
+                        screen.database.savePatientProfile(profiles);
                     }
                     screen.loadPatientFromDb();
                 }
             } else {
-                Common.ConnectionHelper.handleFailure(screen, new InvestigationRetryListener(this));
+                Common.LicenseManager.checkLicense(screen, new InvestigationRetryListener(this));
             }
         }
         // Dismissed on every reply, including the retry path.
@@ -41,7 +44,7 @@ class ProfileSyncCallback implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, Throwable t) {
+    public void onFailure(Call<PatientResponse> call, Throwable t) {
         screen.loadingDialog.dismiss();
     }
 }

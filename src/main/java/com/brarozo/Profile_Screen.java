@@ -106,7 +106,7 @@ public class Profile_Screen extends Base_Activity implements
 
 
 		String sel="SELECT * FROM org_patient_master";
-		patientList=database.getPatientDetails(sel);
+		patientList=database.queryPatients(sel);
 
 		// When the table is empty, the views keep whatever they showed before.
 		if (patientList.size() > 0) {
@@ -149,8 +149,8 @@ public class Profile_Screen extends Base_Activity implements
 				try {
 					Glide.with(Profile_Screen.this)
 					.load(photo)
-					.b(com.brarozo.R.drawable.profile_icon)
-					.a(com.brarozo.R.drawable.profile_icon)
+					.placeholder(com.brarozo.R.drawable.profile_icon)
+					.error(com.brarozo.R.drawable.profile_icon)
 					.into(profileImage);
 
 				} catch (Exception e) {
@@ -171,7 +171,7 @@ public class Profile_Screen extends Base_Activity implements
 
 		 String orgID = SessionPrefs.getOrgId(Profile_Screen.this);
 		 String patientIDString = SessionPrefs.getPatientId(Profile_Screen.this);
-		String session_token=SessionPrefs.getAccessToken(this);
+		String session_token=SessionPrefs.getSessionToken(this);
 
 		PatientRequest request=new PatientRequest();
 		request.setEnvironment(AppUtils.environment);
@@ -361,8 +361,8 @@ public class Profile_Screen extends Base_Activity implements
 				try {
 					Glide.with(Profile_Screen.this)
 					.load(user_photoURLString)
-					.b(com.brarozo.R.drawable.profile_icon)
-					.a(com.brarozo.R.drawable.profile_icon)
+					.placeholder(com.brarozo.R.drawable.profile_icon)
+					.error(com.brarozo.R.drawable.profile_icon)
 					.into(profileImage);
 
 				} catch (Exception e) {
@@ -534,7 +534,7 @@ public class Profile_Screen extends Base_Activity implements
 
 			// Stored statically because the booking flow reads it from here rather than from
 			// intent extras.
-			AppUtils.bookingPatientId = patientId;
+			AppUtils.patientId = patientId;
 
 			Intent i = new Intent(Profile_Screen.this, Find_Doc_Screen.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -575,7 +575,7 @@ public class Profile_Screen extends Base_Activity implements
 			if (AppUtils.isNetworkAvailable(Profile_Screen.this )) {
 				loadProfile();
 			} else {
-				SnackbarManager.show(Snackbar.with(Profile_Screen.this ).c(R.string.Internet_error));
+				SnackbarManager.show(Snackbar.with(Profile_Screen.this ).text(R.string.Internet_error));
 			}
 		}
 	}
@@ -593,7 +593,7 @@ public class Profile_Screen extends Base_Activity implements
 					Crop.pickImage(Profile_Screen.this);
 				} else {
 					SessionPrefs.setCameraPermission(Profile_Screen.this, "0");
-					SnackbarManager.show(Snackbar.with(Profile_Screen.this).a("Camera Permission Denied."));
+					SnackbarManager.show(Snackbar.with(Profile_Screen.this).text("Camera Permission Denied."));
 				}
 			}
 		}
@@ -641,7 +641,7 @@ public class Profile_Screen extends Base_Activity implements
 
 				// If the file path cannot be resolved, the exception is logged and nothing is
 				// uploaded.
-				String filePath=	AppUtils.getFilePath(Profile_Screen.this,   Crop.getOutput(result));
+				String filePath=	AppUtils.getPath(Profile_Screen.this,   Crop.getOutput(result));
 
 				imageFile = new File(filePath);
 
@@ -666,12 +666,12 @@ public class Profile_Screen extends Base_Activity implements
 
 		UploadService uploadService = UploadServiceFactory.getUploadService();
 		// The file is sent as a multipart part under the form field "uploaded_file".
-		RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), imageFile);
+		RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
 
 		MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", imageFile.getName(), requestBody);
 
 		// progressDialog is handed to the callback, because this method does not dismiss it.
-		uploadService.uploadImage(body).enqueue(new ProfilePictureUploadCallback(this, progressDialog));
+		uploadService.uploadFile(body).enqueue(new ProfilePictureUploadCallback(this, progressDialog));
 
 
 	}
@@ -687,7 +687,7 @@ public class Profile_Screen extends Base_Activity implements
 		// Uses the session patient id, so the photo is saved for the signed-in patient even in
 		// member mode.
 		String patientIDString = SessionPrefs.getPatientId(Profile_Screen.this);
-		String session_token=SessionPrefs.getAccessToken(this);
+		String session_token=SessionPrefs.getSessionToken(this);
 
 		PhotoRequest request = new PhotoRequest();
 		request.setEnvironment(AppUtils.environment);

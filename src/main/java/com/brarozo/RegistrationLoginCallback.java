@@ -4,13 +4,18 @@ import android.content.Context;
 import app.patient3.PatientDetails;
 import app.patient3.PatientResponse;
 import java.util.List;
-import prefs.SessionPreferences;
+import app.database.SessionPrefs;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the user check after registration. On success, it logs the user in the same way the
  * login callback does.
  */
-class RegistrationLoginCallback implements o.f_2<PatientResponse> {
+class RegistrationLoginCallback implements Callback<PatientResponse> {
 
     final Registration_Screen screen;
     /**
@@ -26,47 +31,47 @@ class RegistrationLoginCallback implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, o.L<PatientResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                    List<PatientDetails> details = response.a().getReturnData();
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    List<PatientDetails> details = response.body().getReturnData();
                     // The first patient's user id becomes the stored patient code.
                     String code = details.get(0).getPatientUserId();
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
                     if (details.size() > 0) {
-                        screen.database.insertPatientDetails(details);
+                        screen.database.savePatientRecord(details);
                     }
 
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a(message));
+                    SnackbarManager.show(Snackbar.with((Context) screen).text(message));
 
                     // Status 1 marks the session logged in, and logout writes 0.
-                    SessionPreferences.setLoginStatus(screen, 1);
-                    SessionPreferences.setPatientCode(screen, code);
+                    SessionPrefs.setLoginStatus(screen, 1);
+                    SessionPrefs.setPatientId(screen, code);
                     screen.onLoginSuccess();
                 } else {
                     screen.resetForm();
                     // A refusal shows getError, while success shows getMessage.
-                    String message = response.a().getError();
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a(message));
+                    String message = response.body().getError();
+                    SnackbarManager.show(Snackbar.with((Context) screen).text(message));
                 }
             } else {
                 // The form is not reset here. The retry repeats the check with the stored id and
                 // password.
-                Common.ConnectionHelper.handleFailure(screen, new RegistrationSubmitRetryCallback(this));
+                Common.LicenseManager.checkLicense(screen, new RegistrationSubmitRetryCallback(this));
             }
         } else {
             screen.resetForm();
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen)
-                    .a("Server is not responding. Please try again."));
+            SnackbarManager.show(Snackbar.with((Context) screen)
+                    .text("Server is not responding. Please try again."));
         }
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, Throwable t) {
+    public void onFailure(Call<PatientResponse> call, Throwable t) {
         // Network failures reset the form and ask the user to try again.
         screen.resetForm();
-        com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen)
-                .a("Server is not responding. Please try again."));
+        SnackbarManager.show(Snackbar.with((Context) screen)
+                .text("Server is not responding. Please try again."));
     }
 }

@@ -19,8 +19,6 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 
 import app.ApiClient;
-import app.LoginModel;
-import app.RegistrationModel;
 import app.UploadService;
 import app.UploadServiceFactory;
 
@@ -93,11 +91,11 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
         String userId = this.userIdField.getText().toString().trim();
         String password = this.passwordField.getText().toString().trim();
         String orgId = SessionPrefs.getOrgId(this);
-        String tokenId = SessionPrefs.getTokenId(this);
-        RegistrationModel.PatientRequest patientRequest = new RegistrationModel.PatientRequest();
+        String tokenId = SessionPrefs.getSessionToken(this);
+        app.patient4.PatientRequest patientRequest = new app.patient4.PatientRequest();
         patientRequest.setEnvironment(Common.AppUtils.environment);
         patientRequest.setProcessId("registerPatient");
-        RegistrationModel.PatientDetails patientDetails = new RegistrationModel.PatientDetails();
+        app.patient4.PatientDetails patientDetails = new app.patient4.PatientDetails();
         patientDetails.setDeviceType("android");
         patientDetails.setOrgId(orgId);
         patientDetails.setFirstName(firstName);
@@ -119,19 +117,19 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
      */
     private void bindViews() {
         this.firstNameField = (EditText) findViewById(R.id.EditText_FirstName);
-        this.firstNameField.setTypeface(Common.AppUtils.getFont(this, Common.AppUtils.FontType.FONT_REGULAR));
+        this.firstNameField.setTypeface(Common.AppUtils.getTypeface(this, Common.AppUtils.FontType.FONT_REGULAR));
         this.lastNameField = (EditText) findViewById(R.id.EditText_Last_name);
-        this.lastNameField.setTypeface(Common.AppUtils.getFont(this, Common.AppUtils.FontType.FONT_REGULAR));
+        this.lastNameField.setTypeface(Common.AppUtils.getTypeface(this, Common.AppUtils.FontType.FONT_REGULAR));
         this.emailField = (EditText) findViewById(R.id.EditText_EmailId);
-        this.emailField.setTypeface(Common.AppUtils.getFont(this, Common.AppUtils.FontType.FONT_REGULAR));
+        this.emailField.setTypeface(Common.AppUtils.getTypeface(this, Common.AppUtils.FontType.FONT_REGULAR));
         this.phoneField = (EditText) findViewById(R.id.EditText_Phone);
-        this.phoneField.setTypeface(Common.AppUtils.getFont(this, Common.AppUtils.FontType.FONT_REGULAR));
+        this.phoneField.setTypeface(Common.AppUtils.getTypeface(this, Common.AppUtils.FontType.FONT_REGULAR));
         this.passwordField = (EditText) findViewById(R.id.EditText_Password);
-        this.passwordField.setTypeface(Common.AppUtils.getFont(this, Common.AppUtils.FontType.FONT_REGULAR));
+        this.passwordField.setTypeface(Common.AppUtils.getTypeface(this, Common.AppUtils.FontType.FONT_REGULAR));
         this.confirmPasswordField = (EditText) findViewById(R.id.EditText_Confirm_Password);
-        this.confirmPasswordField.setTypeface(Common.AppUtils.getFont(this, Common.AppUtils.FontType.FONT_REGULAR));
+        this.confirmPasswordField.setTypeface(Common.AppUtils.getTypeface(this, Common.AppUtils.FontType.FONT_REGULAR));
         this.userIdField = (EditText) findViewById(R.id.EditText_User_id);
-        this.userIdField.setTypeface(Common.AppUtils.getFont(this, Common.AppUtils.FontType.FONT_REGULAR));
+        this.userIdField.setTypeface(Common.AppUtils.getTypeface(this, Common.AppUtils.FontType.FONT_REGULAR));
         this.signUpButton = (ActionProcessButton) findViewById(R.id.ActionProcessButton_SignUp);
         // Endless mode animates while onClick holds progress at 1; resetForm sets it to 100.
         this.signUpButton.setMode(ActionProcessButton.Mode.ENDLESS);
@@ -192,50 +190,50 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
      */
     private boolean validateInputs() {
         if (this.firstNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Please enter First Name."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter First Name."));
             AppUtils.hideKeyboard(this, this.firstNameField);
             return false;
         }
         if (this.lastNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Please enter Last Name."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Last Name."));
             AppUtils.hideKeyboard(this, this.lastNameField);
             return false;
         }
         if (this.userIdField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Please enter User ID."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter User ID."));
             AppUtils.hideKeyboard(this, this.lastNameField);
             return false;
         }
         if (this.emailField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Please enter Email."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Email."));
             AppUtils.hideKeyboard(this, this.emailField);
             return false;
         }
         // Runs after the empty check, so an empty email gets its own message.
         if (AppUtils.isInvalidEmail(this.emailField.getText().toString().trim())) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Invalid Email."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Invalid Email."));
             AppUtils.hideKeyboard(this, this.passwordField);
             return false;
         }
         if (this.phoneField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Please enter Phone No."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Phone No."));
             AppUtils.hideKeyboard(this, this.phoneField);
             return false;
         }
         if (this.passwordField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Please enter Password."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Password."));
             AppUtils.hideKeyboard(this, this.passwordField);
             return false;
         }
         if (this.confirmPasswordField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).a("Please enter Confirm Password."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Confirm Password."));
             AppUtils.hideKeyboard(this, this.confirmPasswordField);
             return false;
         }
         if (this.passwordField.getText().toString().trim().equalsIgnoreCase(this.confirmPasswordField.getText().toString().trim())) {
             return true;
         }
-        SnackbarManager.show(Snackbar.with((Context) this).a("Password and Confirm Password are not same."));
+        SnackbarManager.show(Snackbar.with((Context) this).text("Password and Confirm Password are not same."));
         AppUtils.hideKeyboard(this, this.passwordField);
         return false;
     }
@@ -310,7 +308,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
                     return;
                 }
                 // No request is made and the form stays editable.
-                SnackbarManager.show(Snackbar.with((Context) this).c(R.string.Internet_error));
+                SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Internet_error));
             }
         } else if (view == this.loginLink) {
             startActivity(new Intent(this, Login_Screen.class));
@@ -331,7 +329,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
                 return;
             }
             SessionPrefs.setStoragePermission(this, "0");
-            SnackbarManager.show(Snackbar.with((Context) this).a("Camera Permission Denied."));
+            SnackbarManager.show(Snackbar.with((Context) this).text("Camera Permission Denied."));
         }
     }
 
@@ -357,14 +355,14 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
         // The preview is set before uploading, so it stays even if path resolution or the upload
         // throws.
         if (i2 == -1) {
-            this.userPicView.setImageURI(Crop.b(data));
+            this.userPicView.setImageURI(Crop.getOutput(data));
             try {
-                uploadImage(new File(AppUtils.getPath(this, Crop.b(data))));
+                uploadImage(new File(AppUtils.getPath(this, Crop.getOutput(data))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (i2 == 404) {
-            Toast.makeText(this, Crop.a(data).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Crop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -375,7 +373,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
         progressDialog.setMessage(getString(R.string.string_title_upload_progressbar_));
         progressDialog.show();
         UploadService uploadService = UploadServiceFactory.getUploadService();
-        RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         // The server must expect the form field name "uploaded_file".
         uploadService.uploadFile(MultipartBody.Part.createFormData("uploaded_file", imageFile.getName(), requestBody)).enqueue(new RegistrationPhotoUploadCallback(this, progressDialog));
     }
@@ -386,11 +384,11 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
      */
     private void checkUserExists(String userId, String password) {
         String orgId = SessionPrefs.getOrgId(this);
-        String tokenId = SessionPrefs.getTokenId(this);
-        LoginModel.PatientSubmission patientSubmission = new LoginModel.PatientSubmission();
+        String tokenId = SessionPrefs.getSessionToken(this);
+        app.patient3.PatientSubmission patientSubmission = new app.patient3.PatientSubmission();
         patientSubmission.setEnvironment(AppUtils.environment);
         patientSubmission.setProcessId("checkUser");
-        LoginModel.PatientCredentials patientCredentials = new LoginModel.PatientCredentials();
+        app.patient3.PatientCredentials patientCredentials = new app.patient3.PatientCredentials();
         patientCredentials.setOrgId(orgId);
         patientCredentials.setPassword(password);
         patientCredentials.setUserId(userId);

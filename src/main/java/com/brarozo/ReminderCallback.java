@@ -6,7 +6,7 @@ import Common.LicenseManager;
  * After a successful license check, re-runs the reminder action for the host's reminder id; a
  * license error does nothing.
  */
-class ReminderCallback implements LicenseManager.RetryCallback
+class ReminderCallback implements LicenseManager.LicenseCallback
 {
     final ReminderDisableCallback host;
 
@@ -18,7 +18,7 @@ class ReminderCallback implements LicenseManager.RetryCallback
     public void error() {}
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         Reminders_Screen.access$3100(host.screen, host.reminderId);
     }
 }

@@ -4,12 +4,15 @@ import app.drug.DrugItem;
 import app.drug.DrugResponse;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply after a medicine is added by name. On success, the typed name and the first
  * returned id fill the reminder form.
  */
-class ReminderDataCallback implements o.f_2<DrugResponse> {
+class ReminderDataCallback implements Callback<DrugResponse> {
 
     final Add_Reminder_Screen screen;
     final String text;
@@ -20,18 +23,18 @@ class ReminderDataCallback implements o.f_2<DrugResponse> {
     }
 
     @Override
-    public void a(o.d_2<DrugResponse> call, o.L<DrugResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<DrugResponse> call, Response<DrugResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     List<DrugItem> items = new ArrayList<>();
-                    items = response.a().getReturnData();
+                    items = response.body().getReturnData();
 
                     // Stays empty when nothing comes back, so medicineId is then blank.
                     String item_id = "";
                     if (items.size() > 0) {
                         item_id = items.get(0).getId();
-                        screen.database.insertDrugs(items);
+                        screen.database.saveDrugItems(items);
                     }
 
                     screen.progressDialog.dismiss();
@@ -49,13 +52,13 @@ class ReminderDataCallback implements o.f_2<DrugResponse> {
                 }
             } else {
                 // The progress dialog stays open here while the retry listener re-runs the fetch.
-                Common.ConnectionHelper.handleFailure(screen, new ReminderRetryListener(this));
+                Common.LicenseManager.checkLicense(screen, new ReminderRetryListener(this));
             }
         }
     }
 
     @Override
-    public void a(o.d_2<DrugResponse> call, Throwable t) {
+    public void onFailure(Call<DrugResponse> call, Throwable t) {
         screen.progressDialog.dismiss();
     }
 }

@@ -3,15 +3,15 @@ package com.brarozo;
 import android.view.View;
 
 import app.medicine.MedicineResponse;
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Replaces the locally stored reminders with the server's list, then shows the reminders for the
  * current date.
  */
-class ReminderListResponse implements f_2<MedicineResponse> {
+class ReminderListResponse implements Callback<MedicineResponse> {
 
     final Reminder_New reminderScreen;
 
@@ -20,17 +20,17 @@ class ReminderListResponse implements f_2<MedicineResponse> {
     }
 
     @Override
-    public void a(d_2<MedicineResponse> call, L<MedicineResponse> response) {
+    public void onResponse(Call<MedicineResponse> call, Response<MedicineResponse> response) {
 
-        if (response.c()) {
+        if (response.isSuccessful()) {
 
-            if (response.a().getSessionId().equalsIgnoreCase("true")) {
-                if (response.a().getCode().equalsIgnoreCase("true")) {
+            if (response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (response.body().getCode().equalsIgnoreCase("true")) {
 
-                    reminderScreen.reminders = response.a().getMedicines();
+                    reminderScreen.reminders = response.body().getMedicines();
                     // The table is cleared before the size check. An empty reply therefore also
                     // removes every stored reminder.
-                    reminderScreen.database.execute("delete from patient_reminders");
+                    reminderScreen.database.executeSql("delete from patient_reminders");
 
                     if (reminderScreen.reminders.size() > 0) {
                         reminderScreen.mainContainer.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ class ReminderListResponse implements f_2<MedicineResponse> {
                         reminderScreen.errorLayout.setVisibility(View.GONE);
                         // The insert must come before loadReminders, which reads the date's
                         // entries back for display.
-                        reminderScreen.database.insertReminders(reminderScreen.reminders);
+                        reminderScreen.database.saveReminders(reminderScreen.reminders);
                         reminderScreen.loadReminders(reminderScreen.currentDate);
 
                     } else {
@@ -60,13 +60,13 @@ class ReminderListResponse implements f_2<MedicineResponse> {
                 reminderScreen.progressDialog.dismiss();
 
                 // The dialog is dismissed first because the retry reruns loadMedications.
-                Common.ConnectionHelper.renewSession(reminderScreen, new ReminderRetryCallback2(this));
+                Common.LicenseManager.checkLicense(reminderScreen, new ReminderRetryCallback2(this));
             }
         }
     }
 
     @Override
-    public void a(d_2<MedicineResponse> call, Throwable t) {
+    public void onFailure(Call<MedicineResponse> call, Throwable t) {
         reminderScreen.progressDialog.dismiss();
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 import app.adapter.MedicationListAdapter;
 
 /**
@@ -23,11 +23,11 @@ class ReminderSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertHelper.hideKeyboard(screen, searchText);
+        AppUtils.hideKeyboard(screen, searchText);
         searchText.setText("");
         // Empties the old list object before the field is pointed at the fresh query result.
         screen.medicationList.clear();
-        screen.medicationList = screen.database.getMedications("select * from org_medication");
+        screen.medicationList = screen.database.queryMedications("select * from org_medication");
         // With no rows, the list view keeps its current adapter.
         if (screen.medicationList.size() > 0) {
             // A fresh adapter is built around the reloaded list and then attached.

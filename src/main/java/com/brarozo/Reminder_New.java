@@ -62,14 +62,14 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
             progressDialog19 = ProgressHudDialog.create(this, true, false, this);
         } catch (Exception e) {
         }
-        String session_id = SessionPrefs.getSessionId(Reminder_New.this);
+        String session_id = SessionPrefs.getSessionToken(Reminder_New.this);
         MedicineRequest medRequest = new MedicineRequest();
-        medRequest.setProcessId(AppUtils.processId);
+        medRequest.setProcessId(AppUtils.environment);
         medRequest.setEnvironment("getPatientMedications");
         PatientRef medData = new PatientRef();
         medData.setPatientId(patientId);
         medRequest.setData(medData);
-        ApiClient.getApiService().postRequest(medRequest, session_id).enqueue(new ReminderListResponse(Reminder_New.this));
+        ApiClient.getApiService().getPatientMedications(medRequest, session_id).enqueue(new ReminderListResponse(Reminder_New.this));
     }
 
 
@@ -141,7 +141,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
         findViews();
         setListeners();
 
-        AppUtils.initActivity(this);
+        AppUtils.setupActivity(this);
 
     }
 
@@ -154,7 +154,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
         super.onResume();
         if (AppUtils.isNetworkAvailable(this)) {
             loadMedications();
-            AppUtils.reloadPending = false;
+            AppUtils.needsRefresh = false;
 
         } else {
             SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
@@ -179,7 +179,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
         contentLayout.removeAllViews();
         // An empty date shows the error layout instead of querying.
         if (date.length() > 0) {
-            reminders = database.getReminders("select id,row_id,medicine_id,user_medicine_id,dosage,frequency,reminder_date,reminder_time,notes,medication_end_date,active_status,system_generated_flag from patient_reminders where reminder_date=" + DatabaseUtils.sqlEscapeString(date));
+            reminders = database.queryReminders("select id,row_id,medicine_id,user_medicine_id,dosage,frequency,reminder_date,reminder_time,notes,medication_end_date,active_status,system_generated_flag from patient_reminders where reminder_date=" + DatabaseUtils.sqlEscapeString(date));
             if (reminders != null && reminders.size() > 0) {
                 mainContainer.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
                 // when at least one reminder matches that slot.
                 for (int i = 0; i <= times.length - 1; i++) {
                     String time = times[i];
-                    String amPm = AppUtils.splitPart(time, " ", 2);
+                    String amPm = AppUtils.getField(time, " ", 2);
                     LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View view = layoutInflater.inflate(R.layout.reminder_lay, null);
                     MyTextView_Regular timeText = (MyTextView_Regular) view.findViewById(R.id.MyTextView_Regular_Time);
@@ -204,16 +204,16 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
                             // A medicine_id of "0" or empty means the name comes from the user's
                             // own medication table.
                             if (medicine_id.equalsIgnoreCase("0") || medicine_id.length() <= 0) {
-                                medicineName = database.getSingleValue("select mdcn_name from org_user_medication" + " where id=" + DatabaseUtils.sqlEscapeString(user_medicine_id.trim()));
+                                medicineName = database.queryScalar("select mdcn_name from org_user_medication" + " where id=" + DatabaseUtils.sqlEscapeString(user_medicine_id.trim()));
                             } else {
-                                medicineName = database.getSingleValue("select mdcn_name from org_medication" + " where id=" + DatabaseUtils.sqlEscapeString(medicine_id.trim()));
+                                medicineName = database.queryScalar("select mdcn_name from org_medication" + " where id=" + DatabaseUtils.sqlEscapeString(medicine_id.trim()));
                             }
                             String dosage = reminders.get(j).getDosage();
                             String frequency = reminders.get(j).getFrequency();
                             String reminder_date = reminders.get(j).getReminderDate();
                             String reminder_time = AppUtils.formatTime(reminders.get(j).getReminderTime());
-                            String am_pm = AppUtils.splitPart(reminder_time, " ", 2);
-                            final String hr = AppUtils.splitPart(reminder_time, ":", 1);
+                            String am_pm = AppUtils.getField(reminder_time, " ", 2);
+                            final String hr = AppUtils.getField(reminder_time, ":", 1);
                             String notes = reminders.get(j).getNotes();
                             String end_date = reminders.get(j).getEndDate();
                             String active_status = reminders.get(j).getActiveStatus();

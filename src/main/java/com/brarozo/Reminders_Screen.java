@@ -86,14 +86,14 @@ public class Reminders_Screen extends Base_Activity implements
      */
     final void loadMedications() {
         progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
-        String userToken = SessionPrefs.getUserToken(Reminders_Screen.this);
+        String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         MedicineRequest request = new MedicineRequest();
         request.setProcessId(AppUtils.environment);
         request.setEnvironment("getPatientMedications");
         PatientRef patientRef = new PatientRef();
         patientRef.setPatientId(patientId);
         request.setData(patientRef);
-        ApiClient.getApiService().getPatientMedications(request, userToken).a(new RemindersCallback(this));
+        ApiClient.getApiService().getPatientMedications(request, userToken).enqueue(new RemindersCallback(this));
     }
 
     @Override
@@ -173,16 +173,16 @@ public class Reminders_Screen extends Base_Activity implements
         // Reloads only when needsRefresh is set. The flag is cleared only after a load has
         // started, so while offline it stays set and the next resume tries again.
         if (Common.AppUtils.needsRefresh) {
-            if (Common.AppUtils.isInternetAvailable(Reminders_Screen.this)) {
+            if (Common.AppUtils.isNetworkAvailable(Reminders_Screen.this)) {
                 // The old events are dropped before the reload so that the rebuilt list holds no
                 // duplicates.
                 events.clear();
-                weekView.a();
+                weekView.notifyDatasetChanged();
                 loadMedications();
                 Common.AppUtils.needsRefresh = false;
             } else {
                 SnackbarManager.show(Snackbar.with(Reminders_Screen.this)
-                        .c(R.string.Internet_error));
+                        .text(R.string.Internet_error));
             }
         }
     }
@@ -235,9 +235,9 @@ public class Reminders_Screen extends Base_Activity implements
                 // The org medication table is tried first. The user medication table is used only
                 // when that returns an empty name. Both IDs go through sqlEscapeString, which
                 // quotes them.
-                String myMedicienName = database.queryString("select mdcn_name from org_medication where id=" + DatabaseUtils.sqlEscapeString(myMedicienId.trim()));
+                String myMedicienName = database.queryScalar("select mdcn_name from org_medication where id=" + DatabaseUtils.sqlEscapeString(myMedicienId.trim()));
                 if (myMedicienName.length() == 0) {
-                    myMedicienName = database.queryString("select mdcn_name from org_user_medication where id=" + DatabaseUtils.sqlEscapeString(userMedicienId.trim()));
+                    myMedicienName = database.queryScalar("select mdcn_name from org_user_medication where id=" + DatabaseUtils.sqlEscapeString(userMedicienId.trim()));
                 }
 
                 String myDosage = bean.getDosage();
@@ -334,7 +334,7 @@ public class Reminders_Screen extends Base_Activity implements
 
     @Override
     public void onEventClick(WeekViewEvent event, RectF eventRect) {
-        String eventTag = Long.toString(event.c());
+        String eventTag = Long.toString(event.getId());
         showMedicationDialog(eventTag);
     }
 
@@ -344,7 +344,7 @@ public class Reminders_Screen extends Base_Activity implements
      */
     private void disableMedication(String medicineId) {
         progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
-        String userToken = SessionPrefs.getUserToken(Reminders_Screen.this);
+        String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         LookupRequest request = new LookupRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("disablePatientMedication");
@@ -353,7 +353,7 @@ public class Reminders_Screen extends Base_Activity implements
         patientLookup.setPPatientId(patientId);
         request.setData(patientLookup);
 
-        ApiClient.getApiService().disablePatientMedication(request, userToken).a(new ReminderDisableCallback(this, medicineId));
+        ApiClient.getApiService().disablePatientMedication(request, userToken).enqueue(new ReminderDisableCallback(this, medicineId));
     }
 
     /**
@@ -361,7 +361,7 @@ public class Reminders_Screen extends Base_Activity implements
      */
     private void enableMedication(String medicineId) {
         progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
-        String userToken = SessionPrefs.getUserToken(Reminders_Screen.this);
+        String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         PatientRequest request = new PatientRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("enablePatientMedication");
@@ -370,7 +370,7 @@ public class Reminders_Screen extends Base_Activity implements
         patientLookup.setPPatientId(patientId);
         request.setData(patientLookup);
 
-        ApiClient.getApiService().enablePatientMedication(request, userToken).a(new MedicationEnableCallback(this, medicineId));
+        ApiClient.getApiService().enablePatientMedication(request, userToken).enqueue(new MedicationEnableCallback(this, medicineId));
     }
 
     /**
@@ -395,9 +395,9 @@ public class Reminders_Screen extends Base_Activity implements
             // An ID of "0" or an empty ID means the name lives in the user medication table. Any
             // other ID is looked up in the org table.
             if (myMedicienId.equalsIgnoreCase("0") || myMedicienId.length() <= 0) {
-                myMedicienName = database.queryString("select mdcn_name from org_user_medication where id=" + DatabaseUtils.sqlEscapeString(userMedicienId.trim()));
+                myMedicienName = database.queryScalar("select mdcn_name from org_user_medication where id=" + DatabaseUtils.sqlEscapeString(userMedicienId.trim()));
             } else {
-                myMedicienName = database.queryString("select mdcn_name from org_medication where id=" + DatabaseUtils.sqlEscapeString(myMedicienId.trim()));
+                myMedicienName = database.queryScalar("select mdcn_name from org_medication where id=" + DatabaseUtils.sqlEscapeString(myMedicienId.trim()));
             }
 
             String myDosage = bean.getDosage();
@@ -479,7 +479,7 @@ public class Reminders_Screen extends Base_Activity implements
                     int randomColor = eventcolors[new Random().nextInt(eventcolors.length)];
                     event.setColor(randomColor);
                     this.events.add(event);
-                    weekView.a();
+                    weekView.notifyDatasetChanged();
                 } catch (Exception e) {
                 }
 
@@ -514,8 +514,8 @@ public class Reminders_Screen extends Base_Activity implements
 
         ArrayList<WeekViewEvent> filteredEvents = new ArrayList<WeekViewEvent>();
         for (WeekViewEvent event : events) {
-            long eventStart = event.b().getTimeInMillis();
-            long eventEnd = event.f().getTimeInMillis();
+            long eventStart = event.getEndTime().getTimeInMillis();
+            long eventEnd = event.getStartTime().getTimeInMillis();
 
             // Both bounds are strict, so an event starting at exactly 00:00:00 on the 1st is not
             // included. endDate keeps 0 ms from the clone.

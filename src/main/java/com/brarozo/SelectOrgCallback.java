@@ -30,8 +30,8 @@ class SelectOrgCallback implements Callback<BannerResponse> {
                     // Stored banners are replaced only when the list is non-empty, so an empty
                     // result keeps the old banners.
                     if (banners.size() > 0) {
-                        screen.database.execute("delete from org_banners");
-                        screen.database.insertBanners(banners);
+                        screen.database.executeSql("delete from org_banners");
+                        screen.database.saveBanners(banners);
                     }
 
                     screen.progressDialog21.dismiss();

@@ -127,7 +127,7 @@ public class Select_Org_Screen extends Base_Activity implements
     final void loadOrgBanner() {
         // Each load replaces progressDialog21, so onCancel dismisses only the latest HUD.
         progressDialog21 = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
-        String userToken = SessionPrefs.getUserToken(Select_Org_Screen.this);
+        String userToken = SessionPrefs.getSessionToken(Select_Org_Screen.this);
         String selectedOrgId = SessionPrefs.getOrgId(Select_Org_Screen.this);
         BannerRequest orgBannerRequest = new BannerRequest();
         orgBannerRequest.setEnvironment(AppUtils.environment);
@@ -135,33 +135,33 @@ public class Select_Org_Screen extends Base_Activity implements
         OrgRequest orgRequest = new OrgRequest();
         orgRequest.setOrgId(selectedOrgId);
         orgBannerRequest.setData(orgRequest);
-        ApiClient.getApiService().getOrgBanner(orgBannerRequest, userToken).a(new SelectOrgCallback(this));
+        ApiClient.getApiService().getOrgBanner(orgBannerRequest, userToken).enqueue(new SelectOrgCallback(this));
     }
 
     final void loadSpecialities() {
         progressDialog21 = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
         String selectedOrgId = SessionPrefs.getOrgId(Select_Org_Screen.this);
-        String userToken = SessionPrefs.getUserToken(Select_Org_Screen.this);
+        String userToken = SessionPrefs.getSessionToken(Select_Org_Screen.this);
         SpecialityRequest specialityRequest = new SpecialityRequest();
         specialityRequest.setEnvironment(AppUtils.environment);
         specialityRequest.setProcessId("getSpeciality");
         OrgRef orgRef = new OrgRef();
         orgRef.setOrgId(selectedOrgId);
         specialityRequest.setData(orgRef);
-        ApiClient.getApiService().getSpeciality(specialityRequest, userToken).a(new SpecialitiesCallback(this));
+        ApiClient.getApiService().getSpeciality(specialityRequest, userToken).enqueue(new SpecialitiesCallback(this));
     }
 
     final void loadContactNos() {
         progressDialog21 = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
         String selectedOrgId = SessionPrefs.getOrgId(Select_Org_Screen.this);
-        String userToken = SessionPrefs.getUserToken(Select_Org_Screen.this);
+        String userToken = SessionPrefs.getSessionToken(Select_Org_Screen.this);
         ContactRequest contactRequest = new ContactRequest();
         contactRequest.setEnvironment(AppUtils.environment);
         contactRequest.setProcessId("getContactNos");
         OrgData orgData = new OrgData();
         orgData.setOrgId(selectedOrgId);
         contactRequest.setDataJson(orgData);
-        ApiClient.getApiService().getContactNos(contactRequest, userToken).a(new SelectOrgCallback2(this));
+        ApiClient.getApiService().getContactNos(contactRequest, userToken).enqueue(new SelectOrgCallback2(this));
     }
 
     final void goToNextScreen() {

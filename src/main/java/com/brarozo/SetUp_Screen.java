@@ -24,13 +24,13 @@ public class SetUp_Screen extends Activity implements View.OnClickListener {
     final void submitPatientDetails() {
         // Trimmed, so whitespace-only input counts as empty, matching validatePatientId.
         String patientId = patientIdInput.getText().toString().trim();
-        String orgId = SessionStore.SessionPreferences.getOrgId(SetUp_Screen.this);
+        String orgId = app.database.SessionPrefs.getOrgId(SetUp_Screen.this);
         // A new unique ID is generated on every submit, with length argument 6.
         String uniqueId = Common.AppUtils.generateUniqueId(6);
-        String userId = SessionStore.SessionPreferences.getUserId(SetUp_Screen.this);
+        String userId = app.database.SessionPrefs.getSessionToken(SetUp_Screen.this);
 
         app.patient.PatientRegRequest request = new app.patient.PatientRegRequest();
-        request.setApiKey(Common.AppUtils.apiKey);
+        request.setApiKey(Common.AppUtils.environment);
         request.setAction("getPatientRegDetails");
         app.patient.PatientRegData data = new app.patient.PatientRegData();
         data.setOrgId(orgId);
@@ -40,7 +40,7 @@ public class SetUp_Screen extends Activity implements View.OnClickListener {
 
         // SetUpPatientCallback receives this screen. Nothing here re-enables the button; that is
         // left to resetSubmitButton or markSubmitDone.
-        app.ApiClient.getApiService().getPatientRegDetails(request, userId).a(new SetUpPatientCallback(SetUp_Screen.this));
+        app.ApiClient.getApiService().getPatientRegDetails(request, userId).enqueue(new SetUpPatientCallback(SetUp_Screen.this));
     }
 
     // initialize views
@@ -60,8 +60,8 @@ public class SetUp_Screen extends Activity implements View.OnClickListener {
 
     // apply theme color
     private void applyButtonColors() {
-        String primaryColor = Common.theme.ColorPrefs.getPrimaryColor(SetUp_Screen.this);
-        String primaryDarkColor = Common.theme.ColorPrefs.getPrimaryDarkColor(SetUp_Screen.this);
+        String primaryColor = Common.theme.ColorPrefs.getTopBarColor(SetUp_Screen.this);
+        String primaryDarkColor = Common.theme.ColorPrefs.getDarkThemeColor(SetUp_Screen.this);
         String secondaryColor = Common.theme.ColorPrefs.getSecondaryColor(SetUp_Screen.this);
         String secondaryDarkColor = Common.theme.ColorPrefs.getSecondaryDarkColor(SetUp_Screen.this);
 
@@ -131,7 +131,7 @@ public class SetUp_Screen extends Activity implements View.OnClickListener {
         setContentView(R.layout.set_up__screen);
         bindViews();
         setListeners();
-        Common.AppUtils.prepareScreen(SetUp_Screen.this);
+        Common.AppUtils.setupActivity(SetUp_Screen.this);
     }
 
     /**

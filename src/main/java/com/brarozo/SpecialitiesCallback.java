@@ -34,8 +34,8 @@ class SpecialitiesCallback implements Callback<SpecialityResponse> {
                     if (specialities.size() > 0) {
                         // Deleting before inserting keeps old rows from remaining next to the new
                         // ones.
-                        screen.database.execute("delete from org_speciality");
-                        screen.database.insertSpecialities(specialities);
+                        screen.database.executeSql("delete from org_speciality");
+                        screen.database.saveSpecialities(specialities);
                     }
                     screen.progressDialog21.dismiss();
                     screen.goToNextScreen();

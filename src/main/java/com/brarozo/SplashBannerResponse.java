@@ -3,14 +3,17 @@ package com.brarozo;
 import java.util.ArrayList;
 import java.util.List;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 import app.banner.Banner;
 import app.banner.BannerResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * First splash data step: banners, then contact numbers.
  */
-class SplashBannerResponse implements o.f_2<BannerResponse> {
+class SplashBannerResponse implements Callback<BannerResponse> {
     final Splash_Screen screen;
 
     SplashBannerResponse(Splash_Screen screen) {
@@ -18,27 +21,27 @@ class SplashBannerResponse implements o.f_2<BannerResponse> {
     }
 
     @Override
-    public void a(o.d_2<BannerResponse> call, o.L<BannerResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<BannerResponse> call, Response<BannerResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     List<Banner> banner = new ArrayList<>();
-                    banner = response.a().getReturnData();
+                    banner = response.body().getReturnData();
                     // An empty list keeps the cached banners, and only a non-empty list replaces
                     // the table.
                     if (banner.size() > 0) {
-                        screen.database.execute("delete from org_banners");
-                        screen.database.insertBanners(banner);
+                        screen.database.executeSql("delete from org_banners");
+                        screen.database.saveBanners(banner);
                     }
                     screen.fetchContactNumbers();
                 } else {
                     // A false return code empties the cache, but the chain still moves on.
-                    screen.database.execute("delete from org_banners");
+                    screen.database.executeSql("delete from org_banners");
                     screen.fetchContactNumbers();
                 }
             } else {
                 // The chain pauses here and resumes from the banner fetch after the refresh.
-                ConnectionHelper.refreshSession(screen, new SplashBannerRetryCallback(this));
+                LicenseManager.checkLicense(screen, new SplashBannerRetryCallback(this));
             }
         }
     }
@@ -47,7 +50,7 @@ class SplashBannerResponse implements o.f_2<BannerResponse> {
      * A network failure skips the banners so the splash does not stall.
      */
     @Override
-    public void a(o.d_2<BannerResponse> call, Throwable t) {
+    public void onFailure(Call<BannerResponse> call, Throwable t) {
         screen.fetchContactNumbers();
     }
 }

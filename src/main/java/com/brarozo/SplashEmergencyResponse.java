@@ -3,14 +3,17 @@ package com.brarozo;
 import java.util.ArrayList;
 import java.util.List;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 import app.contact.Contact;
 import app.contact.ContactResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Second splash data step: emergency contacts, then specialities.
  */
-class SplashEmergencyResponse implements o.f_2<ContactResponse> {
+class SplashEmergencyResponse implements Callback<ContactResponse> {
     final Splash_Screen screen;
 
     SplashEmergencyResponse(Splash_Screen screen) {
@@ -18,26 +21,26 @@ class SplashEmergencyResponse implements o.f_2<ContactResponse> {
     }
 
     @Override
-    public void a(o.d_2<ContactResponse> call, o.L<ContactResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     List<Contact> contacts = new ArrayList<>();
-                    contacts = response.a().getContacts();
+                    contacts = response.body().getContacts();
                     // An empty list keeps the cached contacts, and a non-empty list replaces them.
                     if (contacts.size() > 0) {
-                        screen.database.execute("delete from org_emergency_contacts");
-                        screen.database.insertEmergencyContacts(contacts);
+                        screen.database.executeSql("delete from org_emergency_contacts");
+                        screen.database.saveEmergencyContacts(contacts);
                     }
                     screen.fetchSpecialities();
                 } else {
                     // A false return code empties the cache, but the chain still advances.
-                    screen.database.execute("delete from org_emergency_contacts");
+                    screen.database.executeSql("delete from org_emergency_contacts");
                     screen.fetchSpecialities();
                 }
             } else {
                 // Resumes from the contact fetch after the refresh.
-                ConnectionHelper.refreshSession(screen, new SplashEmergencyRetryCallback(this));
+                LicenseManager.checkLicense(screen, new SplashEmergencyRetryCallback(this));
             }
         }
     }
@@ -46,7 +49,7 @@ class SplashEmergencyResponse implements o.f_2<ContactResponse> {
      * A network failure skips the contacts rather than stalling the splash.
      */
     @Override
-    public void a(o.d_2<ContactResponse> call, Throwable t) {
+    public void onFailure(Call<ContactResponse> call, Throwable t) {
         screen.fetchSpecialities();
     }
 }

@@ -7,12 +7,15 @@ import app.net.model.OrganizationResponse;
 import app.database.SessionPrefs;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Caches the organization list from the splash screen. It then either selects the organization
  * automatically or opens the selector.
  */
-class SplashOrgCallback implements o.f_2<OrganizationResponse> {
+class SplashOrgCallback implements Callback<OrganizationResponse> {
     final Splash_Screen screen;
 
     SplashOrgCallback(Splash_Screen screen) {
@@ -20,10 +23,10 @@ class SplashOrgCallback implements o.f_2<OrganizationResponse> {
     }
 
     @Override
-    public void a(o.d_2<OrganizationResponse> call,
-                  o.L<OrganizationResponse> response) {
-        if (response.c()) {
-            OrganizationResponse callBackData = response.a();
+    public void onResponse(Call<OrganizationResponse> call,
+                  Response<OrganizationResponse> response) {
+        if (response.isSuccessful()) {
+            OrganizationResponse callBackData = response.body();
             String returnData = callBackData.getSessionId();
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
@@ -33,7 +36,7 @@ class SplashOrgCallback implements o.f_2<OrganizationResponse> {
                     // organization. An empty list keeps the cached rows.
                     if (organizations.size() > 0) {
                         screen.database.executeSql("delete from org_master");
-                        screen.database.insertOrganizations(organizations);
+                        screen.database.saveOrganizations(organizations);
                     }
                     int licensePrefs = SessionPrefs
                             .getOrgSelection(screen);
@@ -79,7 +82,7 @@ class SplashOrgCallback implements o.f_2<OrganizationResponse> {
     }
 
     @Override
-    public void a(o.d_2<OrganizationResponse> call,
+    public void onFailure(Call<OrganizationResponse> call,
                   Throwable throwable) {
         // A request failure ends in a fatal alert.
         String message = "Error occurred.Please try again later.";

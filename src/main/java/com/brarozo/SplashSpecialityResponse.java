@@ -3,15 +3,18 @@ package com.brarozo;
 import java.util.ArrayList;
 import java.util.List;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 import app.speciality.Speciality;
 import app.speciality.SpecialityResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last splash data step: specialities, then checkSessionOrTerms. This reply uses getSessionId and
  * getCode, not the names used by the other replies.
  */
-class SplashSpecialityResponse implements o.f_2<SpecialityResponse> {
+class SplashSpecialityResponse implements Callback<SpecialityResponse> {
     final Splash_Screen screen;
 
     SplashSpecialityResponse(Splash_Screen screen) {
@@ -19,27 +22,27 @@ class SplashSpecialityResponse implements o.f_2<SpecialityResponse> {
     }
 
     @Override
-    public void a(o.d_2<SpecialityResponse> call, o.L<SpecialityResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionId().equalsIgnoreCase("true")) {
-                if (response.a().getCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<SpecialityResponse> call, Response<SpecialityResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (response.body().getCode().equalsIgnoreCase("true")) {
                     List<Speciality> speciality = new ArrayList<>();
-                    speciality = response.a().getSpecialities();
+                    speciality = response.body().getSpecialities();
                     // An empty list keeps the cached specialities, and a non-empty list replaces
                     // them.
                     if (speciality.size() > 0) {
-                        screen.database.execute("delete from org_speciality");
-                        screen.database.insertSpecialities(speciality);
+                        screen.database.executeSql("delete from org_speciality");
+                        screen.database.saveSpecialities(speciality);
                     }
                     screen.checkSessionOrTerms();
                 } else {
                     // A false return code empties the cache, but the chain still advances.
-                    screen.database.execute("delete from org_speciality");
+                    screen.database.executeSql("delete from org_speciality");
                     screen.checkSessionOrTerms();
                 }
             } else {
                 // Resumes from the speciality fetch after the refresh.
-                ConnectionHelper.refreshSession(screen, new SplashSpecialityRetryCallback(this));
+                LicenseManager.checkLicense(screen, new SplashSpecialityRetryCallback(this));
             }
         }
     }
@@ -48,7 +51,7 @@ class SplashSpecialityResponse implements o.f_2<SpecialityResponse> {
      * A network failure skips the specialities so the splash can still finish.
      */
     @Override
-    public void a(o.d_2<SpecialityResponse> call, Throwable t) {
+    public void onFailure(Call<SpecialityResponse> call, Throwable t) {
         screen.checkSessionOrTerms();
     }
 }

@@ -48,7 +48,7 @@ public class Splash_Screen extends Base_Activity {
     final void checkSessionOrTerms() {
         // A stored value of 0 means the terms were never accepted. Any other value goes on to the
         // session checks.
-        int termsVal = SessionStore.SessionPreferences.getTermsAccepted(Splash_Screen.this);
+        int termsVal = app.database.SessionPrefs.getTermsAccepted(Splash_Screen.this);
         if (termsVal == 0) {
             Intent termsIntent = new Intent(Splash_Screen.this, Terms_Conditions_Screen.class);// go to Terms and service screen
             startActivity(termsIntent);
@@ -72,22 +72,22 @@ public class Splash_Screen extends Base_Activity {
         if (!sessionClient.isAuthenticated()) {
             //No session logout and redirect to oktaLogin screen
             dismissProgress();
-            SessionStore.SessionPreferences.setLoginStatus(Splash_Screen.this, 0);
+            app.database.SessionPrefs.setLoginStatus(Splash_Screen.this, 0);
             logoutAndRedirect();
         } else {
             //User session exist so verify with API
-            String token = SessionStore.SessionPreferences.getToken(Splash_Screen.this);
-            String userId = SessionStore.SessionPreferences.getUserId(Splash_Screen.this);
+            String token = app.database.SessionPrefs.getIdToken(Splash_Screen.this);
+            String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
             //Api For checking Session is Active
-            app.session.check.SessionCheckRequest userInfo = new app.session.check.SessionCheckRequest();
-            app.session.check.SessionCheckData requestInfo = new app.session.check.SessionCheckData();
+            app.auth.request.AuthRequest userInfo = new app.auth.request.AuthRequest();
+            app.auth.request.TokenData requestInfo = new app.auth.request.TokenData();
             requestInfo.setToken(token);
             userInfo.setData(requestInfo);
-            userInfo.setApiKey(Common.AppUtils.apiKey);
-            userInfo.setAction(app.ApiActions.checkSessionAction);
+            userInfo.setEnvironment(Common.AppUtils.environment);
+            userInfo.setProcessId(app.ApiActions.checkSessionAction);
             // The stored token and user ID are sent as they are. SplashPassCodeResponse handles
             // the reply.
-            app.ApiClient.getApiService().checkUserSession(userInfo, userId).a(new SplashPassCodeResponse(this));
+            app.ApiClient.getApiService().authenticate(userInfo, userId).enqueue(new SplashPassCodeResponse(this));
         }
     }
 
@@ -121,7 +121,7 @@ public class Splash_Screen extends Base_Activity {
 
             // Runs alongside the Firebase instance ID request, and each result goes to its own
             // listener.
-            new Common.GcmHelper(Splash_Screen.this, senderId).register(new SplashGcmListener(this));
+            new Common.GcmHelper(Splash_Screen.this, senderId).register(new SplashListener(this));
         } catch (Exception ex) {
 
             //Google play service crash handling
@@ -153,7 +153,7 @@ public class Splash_Screen extends Base_Activity {
         // API 23 (Android 6.0) and above use runtime permissions. The network check still runs
         // whether or not the permissions are held.
         if (Build.VERSION.SDK_INT > 22) {
-            SessionStore.SessionPreferences.getPermissionStatus(Splash_Screen.this);
+            app.database.SessionPrefs.getPermissionStatus(Splash_Screen.this);
             if (!hasStoragePermissions()) {
                 checkNetworkAndProceed();
             } else {
@@ -189,23 +189,23 @@ public class Splash_Screen extends Base_Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        app.footprint.FootprintRequest deviceInfoRequest = new app.footprint.FootprintRequest();
-        deviceInfoRequest.setAppKey(Common.AppUtils.appKey);
+        app.device2.DeviceInfo deviceInfoRequest = new app.device2.DeviceInfo();
+        deviceInfoRequest.setAiCode(Common.AppUtils.AI_Code);
         deviceInfoRequest.setDeviceType("ANDROID");
-        deviceInfoRequest.setPlatform("android");
-        deviceInfoRequest.setOsVersion(osVersion);
-        deviceInfoRequest.setDeviceId(androidId);
-        deviceInfoRequest.setIpAddress(ipAddress);
+        deviceInfoRequest.setDeviceOs("android");
+        deviceInfoRequest.setDeviceOsVersion(osVersion);
+        deviceInfoRequest.setDeviceUniqueId(androidId);
+        deviceInfoRequest.setDeviceIp(ipAddress);
         // The two string arguments are fixed for this call; sendSessionToken passes a different
         // first one. SplashAccessCallback handles the reply.
-        app.ApiClient.getApiService().postFootprint(deviceInfoRequest, "sgIntFootPrint", "PRACTO").a(new SplashAccessCallback(this));
+        app.ApiClient.getApiService().postFootprint(deviceInfoRequest, "sgIntFootPrint", "PRACTO").enqueue(new SplashAccessCallback(this));
     }
 
     // Checking network connections
     private void checkNetworkAndProceed() {
         // Runs on every call, including the repeat calls made after a permission result.
-        Common.AppUtils.prepareScreen(Splash_Screen.this);
-        int sessionToken = SessionStore.SessionPreferences.getSessionTokenStatus(Splash_Screen.this);
+        Common.AppUtils.setupActivity(Splash_Screen.this);
+        int sessionToken = app.database.SessionPrefs.getFootprintRegistered(Splash_Screen.this);
         // A status of 0 means no session token yet, so the device registers first; otherwise the
         // token is refreshed. Both paths need a network, and without one the alert's Ok closes
         // this screen.
@@ -239,11 +239,11 @@ public class Splash_Screen extends Base_Activity {
                 // the flow continues to the network check either way.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission granted continue
-                    SessionStore.SessionPreferences.setPermissionStatus(Splash_Screen.this, "1");
+                    app.database.SessionPrefs.setPermissionStatus(Splash_Screen.this, "1");
                     checkNetworkAndProceed();
                 } else {
                     // permissions not granted;
-                    SessionStore.SessionPreferences.setPermissionStatus(Splash_Screen.this, "0");
+                    app.database.SessionPrefs.setPermissionStatus(Splash_Screen.this, "0");
                     checkNetworkAndProceed();
                 }
             }
@@ -253,42 +253,42 @@ public class Splash_Screen extends Base_Activity {
     // Alerts and fetching emergency contact Numbers
     final void fetchContactNumbers() {
         // Uses the stored org ID and user ID. SplashEmergencyResponse handles the reply.
-        String orgID = SessionStore.SessionPreferences.getOrgId(Splash_Screen.this);
-        String userId = SessionStore.SessionPreferences.getUserId(Splash_Screen.this);
+        String orgID = app.database.SessionPrefs.getOrgId(Splash_Screen.this);
+        String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
         app.contact.ContactRequest requestInfo = new app.contact.ContactRequest();
-        requestInfo.setApiKey(Common.AppUtils.apiKey);
+        requestInfo.setApiKey(Common.AppUtils.environment);
         requestInfo.setAction("getContactNos");
         app.contact.OrgData orgInfo = new app.contact.OrgData();
         orgInfo.setOrgId(orgID);
         requestInfo.setData(orgInfo);
-        app.ApiClient.getApiService().getContactNos(requestInfo, userId).a(new SplashEmergencyResponse(this));
+        app.ApiClient.getApiService().getContactNos(requestInfo, userId).enqueue(new SplashEmergencyResponse(this));
     }
 
     //Fetching banner data
     final void fetchOrgBanner() {
         // Banner request for the stored org. SplashBannerResponse handles the reply.
-        String orgID = SessionStore.SessionPreferences.getOrgId(Splash_Screen.this);
-        String userId = SessionStore.SessionPreferences.getUserId(Splash_Screen.this);
+        String orgID = app.database.SessionPrefs.getOrgId(Splash_Screen.this);
+        String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
         app.banner.BannerRequest requestInfo = new app.banner.BannerRequest();
-        requestInfo.setApiKey(Common.AppUtils.apiKey);
+        requestInfo.setApiKey(Common.AppUtils.environment);
         requestInfo.setAction("getOrgBanner");
         app.banner.OrgRequest requestOrganization = new app.banner.OrgRequest();
         requestOrganization.setOrgId(orgID);
         requestInfo.setData(requestOrganization);
         String jsonString = new Gson().toJson(requestInfo);//BannerRequest
-        app.ApiClient.getApiService().getOrgBanner(requestInfo, userId).a(new SplashBannerResponse(this));
+        app.ApiClient.getApiService().getOrgBanner(requestInfo, userId).enqueue(new SplashBannerResponse(this));
     }
 
     // fetch organizations
     final void fetchOrgs() {
         // Unlike the other fetches, this request carries no org ID; only the user ID is sent with
         // the call.
-        String userId = SessionStore.SessionPreferences.getUserId(Splash_Screen.this);
+        String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
         app.net.model.OrganizationRequest requestInfo = new app.net.model.OrganizationRequest();
-        requestInfo.setApiKey(Common.AppUtils.apiKey);
+        requestInfo.setApiKey(Common.AppUtils.environment);
         requestInfo.setAction("getOrgs");
         String jsonString = new Gson().toJson(requestInfo);
-        app.ApiClient.getApiService().getOrgs(requestInfo, userId).a(new SplashOrgCallback(this));
+        app.ApiClient.getApiService().getOrgs(requestInfo, userId).enqueue(new SplashOrgCallback(this));
     }
 
     // checks session tokens
@@ -307,42 +307,42 @@ public class Splash_Screen extends Base_Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        app.token.SessionTokenRequest deviceInfoRequest = new app.token.SessionTokenRequest();
-        deviceInfoRequest.setAppKey(Common.AppUtils.appKey);
+        app.device.DeviceInfo deviceInfoRequest = new app.device.DeviceInfo();
+        deviceInfoRequest.setAiCode(Common.AppUtils.AI_Code);
         deviceInfoRequest.setDeviceType("ANDROID");
-        deviceInfoRequest.setPlatform("android");
-        deviceInfoRequest.setOsVersion(osVersion);
-        deviceInfoRequest.setDeviceId(androidId);
-        deviceInfoRequest.setIpAddress(ipAddress);
+        deviceInfoRequest.setDeviceOs("android");
+        deviceInfoRequest.setDeviceOsVersion(osVersion);
+        deviceInfoRequest.setDeviceUniqueId(androidId);
+        deviceInfoRequest.setDeviceIp(ipAddress);
         // SplashLicenseCallback handles the reply.
-        app.ApiClient.getApiService().postSessionToken(deviceInfoRequest, "sgIntSessionToken", "PRACTO").a(new SplashLicenseCallback(this));
+        app.ApiClient.getApiService().postSessionToken(deviceInfoRequest, "sgIntSessionToken", "PRACTO").enqueue(new SplashLicenseCallback(this));
     }
 
     //Getting Datas such as Spcialities
     final void fetchSpecialities() {
         // Speciality request for the stored org. SplashSpecialityResponse handles the reply.
-        String userId = SessionStore.SessionPreferences.getUserId(Splash_Screen.this);
-        String orgId = SessionStore.SessionPreferences.getOrgId(Splash_Screen.this);
+        String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
+        String orgId = app.database.SessionPrefs.getOrgId(Splash_Screen.this);
         app.speciality.SpecialityRequest requestInfo = new app.speciality.SpecialityRequest();
-        requestInfo.setApiKey(Common.AppUtils.apiKey);
+        requestInfo.setApiKey(Common.AppUtils.environment);
         requestInfo.setAction("getSpeciality");
         app.speciality.OrgRef requestOrganization = new app.speciality.OrgRef();
         requestOrganization.setOrgId(orgId);
         requestInfo.setData(requestOrganization);
-        app.ApiClient.getApiService().getSpeciality(requestInfo, userId).a(new SplashSpecialityResponse(this));
+        app.ApiClient.getApiService().getSpeciality(requestInfo, userId).enqueue(new SplashSpecialityResponse(this));
     }
 
     // logout and redirects to Login Screen
     final void logoutAndRedirect() {
         // clear stored information
-        SessionStore.SessionPreferences.setLoginStatus(Splash_Screen.this, 0);
-        SessionStore.SessionPreferences.setUserName(Splash_Screen.this, "");
-        SessionStore.SessionPreferences.setUserEmail(Splash_Screen.this, "");
-        SessionStore.SessionPreferences.setRememberMe(Splash_Screen.this, false);
-        SessionStore.SessionPreferences.setPatientId(Splash_Screen.this, "");
+        app.database.SessionPrefs.setLoginStatus(Splash_Screen.this, 0);
+        app.database.SessionPrefs.setUserName(Splash_Screen.this, "");
+        app.database.SessionPrefs.setUserEmail(Splash_Screen.this, "");
+        app.database.SessionPrefs.setRememberMe(Splash_Screen.this, false);
+        app.database.SessionPrefs.setPatientId(Splash_Screen.this, "");
         // Local patient rows are deleted too, not just preferences, so the next login starts with
         // an empty patient table.
-        database.executeQuery("delete from org_patient_master");
+        database.executeSql("delete from org_patient_master");
         Intent menuIntent = new Intent(Splash_Screen.this, OktaActivity.class);
         // hasExtra is checked first, because getStringExtra returns null for a missing key. "Done"
         // is matched in any case, and only then is the Logout action left out.
@@ -374,7 +374,7 @@ public class Splash_Screen extends Base_Activity {
     }
 
     // Alerts for closing App
-    private void showFatalAlert(String alert) {
+    void showFatalAlert(String alert) {
         // Ok finishes only this screen, which ends startup when there is no network.
         AlertDialog.Builder builder = new AlertDialog.Builder(Splash_Screen.this);
         final AlertDialog alertDialog = builder.create();
@@ -388,7 +388,7 @@ public class Splash_Screen extends Base_Activity {
     /**
      * Unlike showFatalAlert, Ok here finishes every activity in the task.
      */
-    private void showExitAlert(String message) {
+    void showExitAlert(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(Splash_Screen.this);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(true);

@@ -158,13 +158,13 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_upload__user__report);
         initViews();
         setClickListeners();
-        AppUtils.setupScreen(this);
+        AppUtils.setupActivity(this);
         // Categories are only requested when online. When offline the category dialog opens with
         // no list.
         if (AppUtils.isNetworkAvailable(this)) {
             fetchCategories();
         } else {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(R.string.Internet_error));
         }
         // The context menu is built at the end of onCreate. It must exist before the upload bar
         // can be tapped, because onClick shows it directly.
@@ -301,7 +301,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
                     if (AppUtils.isNetworkAvailable(Upload_User_Report.this)) {
                         uploadFile(imageFile);
                     } else {
-                        SnackbarManager.show(Snackbar.with(Upload_User_Report.this).c(R.string.Internet_error));
+                        SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(R.string.Internet_error));
                     }
                 }
 
@@ -366,13 +366,13 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
             // The tag holds '~'-separated fields. Field 2 is the document URL, which openUrl then
             // normalises.
-            openUrl(AppUtils.getSplitValue(view.getTag().toString().trim(), "~", 2));
+            openUrl(AppUtils.getField(view.getTag().toString().trim(), "~", 2));
         } else if (view == saveButton) {
             if (validateForm()) {
                 if (AppUtils.isNetworkAvailable(this)) {
                     uploadReport();
                 } else {
-                    SnackbarManager.show(Snackbar.with(Upload_User_Report.this).c(R.string.Internet_error));
+                    SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(R.string.Internet_error));
 
                 }
             }
@@ -387,7 +387,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     private boolean validateForm() {
 
         if (categoryText.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).a(
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(
                     "Please select Category."));
             AppUtils
                     .hideKeyboard(Upload_User_Report.this,
@@ -396,7 +396,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         }
 
         if (reportTitleEdit.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).a(
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(
                     "Please enter Report Title."));
             AppUtils
                     .hideKeyboard(Upload_User_Report.this,
@@ -405,7 +405,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         }
 
         if (doctorNameEdit.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).a(
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(
                     "Please enter Doctor Name."));
             AppUtils
                     .hideKeyboard(Upload_User_Report.this,
@@ -414,7 +414,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         }
 
         if (reportDateText.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).a(
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(
                     "Please select Report Date."));
             AppUtils
                     .hideKeyboard(Upload_User_Report.this,
@@ -423,7 +423,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         }
 
         if (reportTimeText.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).a(
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(
                     "Please select Report Time."));
             AppUtils
                     .hideKeyboard(Upload_User_Report.this,
@@ -433,7 +433,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
 
         if (remarksEdit.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).a(
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(
                     "Please enter Remarks"));
             AppUtils
                     .hideKeyboard(Upload_User_Report.this,
@@ -442,7 +442,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         }
 
         if (selectedReport.equalsIgnoreCase("")) {
-            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).a(
+            SnackbarManager.show(Snackbar.with(Upload_User_Report.this).text(
                     "Please select report."));
             AppUtils
                     .hideKeyboard(Upload_User_Report.this,
@@ -525,7 +525,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
         // Each call replaces progressDialog, so only the newest HUD is dismissed by onCancel.
         progressDialog = ProgressHudDialog.create(this, true, false, this);
-        String userId = SessionPrefs.getUserId(this);
+        String userId = SessionPrefs.getOrgId(this);
         String patientId = SessionPrefs.getPatientId(this);
 
         String title = reportTitleEdit.getText().toString().trim();
@@ -541,10 +541,10 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         String doctorName = doctorNameEdit.getText().toString().trim();
         String description = remarksEdit.getText().toString().trim();
 
-        String token = SessionPrefs.getAuthToken(Upload_User_Report.this);
+        String token = SessionPrefs.getSessionToken(Upload_User_Report.this);
 
         InvoiceRequest request = new InvoiceRequest();
-        request.setRequestKey(AppUtils.requestKey);
+        request.setRequestKey(AppUtils.environment);
         request.setMethodName("uploadNewMedicalReport");
 
 
@@ -565,21 +565,21 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
         request.setData(data);
 
-        ApiClient.getApiService().uploadNewMedicalReport(request, token).a(new ReportAddCallback(this));
+        ApiClient.getApiService().uploadNewMedicalReport(request, token).enqueue(new ReportAddCallback(this));
     }
 
     final void fetchCategories() {
 
         progressDialog = ProgressHudDialog.create(this, true, false, this);
-        String token = SessionPrefs.getAuthToken(Upload_User_Report.this);
+        String token = SessionPrefs.getSessionToken(Upload_User_Report.this);
 
         LookupRequest request = new LookupRequest();
 
-        request.setRequestKey(AppUtils.requestKey);
+        request.setRequestKey(AppUtils.environment);
         request.setMethodName("getCategory");
         request.setData(new LookupData());
 
-        ApiClient.getApiService().getCategory(request, token).a(new UploadUserReportCallback(this));
+        ApiClient.getApiService().getCategory(request, token).enqueue(new UploadUserReportCallback(this));
     }
 
     /**
@@ -629,7 +629,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("uploaded_file", imageFile.getName(), fileBody);
 
-        service.uploadFile(fileToUpload).a(new UploadReportFileCallback(this, progDailog));
+        service.uploadFile(fileToUpload).enqueue(new UploadReportFileCallback(this, progDailog));
     }
 
 

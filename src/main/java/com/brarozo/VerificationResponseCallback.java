@@ -2,11 +2,16 @@ package com.brarozo;
 
 import android.content.Context;
 import app.session3.SessionResponse;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the verification code reply and shows the server message on both success and refusal.
  */
-class VerificationResponseCallback implements o.f_2<SessionResponse> {
+class VerificationResponseCallback implements Callback<SessionResponse> {
 
     final Verification_Code_Screen screen;
 
@@ -15,34 +20,34 @@ class VerificationResponseCallback implements o.f_2<SessionResponse> {
     }
 
     @Override
-    public void a(o.d_2<SessionResponse> call, o.L<SessionResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                    String message = response.a().getMessage();
+    public void onResponse(Call<SessionResponse> call, Response<SessionResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    String message = response.body().getMessage();
                     // The success message is shown before onVerified runs.
                     Verification_Code_Screen.showAlertDialog(screen, message);
                     screen.onVerified();
                 } else {
-                    screen.hideProgress();
-                    String message = response.a().getMessage();
+                    screen.dismissProgress();
+                    String message = response.body().getMessage();
                     Verification_Code_Screen.showNonCancelableAlert(screen, message);
                 }
             } else {
                 // Retry resubmits the code through VerificationRetryCallback.
-                Common.ConnectionHelper.handleFailure(screen, new VerificationRetryCallback(this));
+                Common.LicenseManager.checkLicense(screen, new VerificationRetryCallback(this));
             }
         } else {
-            screen.hideProgress();
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen)
-                    .a("Server is not responding. Please try again."));
+            screen.dismissProgress();
+            SnackbarManager.show(Snackbar.with((Context) screen)
+                    .text("Server is not responding. Please try again."));
         }
     }
 
     @Override
-    public void a(o.d_2<SessionResponse> call, Throwable t) {
-        screen.hideProgress();
-        com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen)
-                .a("Server is not responding. Please try again."));
+    public void onFailure(Call<SessionResponse> call, Throwable t) {
+        screen.dismissProgress();
+        SnackbarManager.show(Snackbar.with((Context) screen)
+                .text("Server is not responding. Please try again."));
     }
 }

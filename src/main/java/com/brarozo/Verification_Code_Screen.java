@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dd.processbutton.iml.ActionProcessButton;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * Screen where a patient user, taken from the "UserID" extra, either submits a typed code or asks
@@ -53,7 +55,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
     final void submitCode() {
         String token = codeEditText.getText().toString().trim();
         String accessId = SessionPrefs.getOrgId(this);
-        String sessionId = SessionPrefs.getSessionId(this);
+        String sessionId = SessionPrefs.getSessionToken(this);
 
         SessionRequest codeRequest = new SessionRequest();
         codeRequest.setEnvironment(AppUtils.environment);
@@ -64,7 +66,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         data.setToken(token);
         codeRequest.setDataJson(data);
         ApiClient.getApiService().checkVerifyToken(codeRequest, sessionId)
-                .a(new com.brarozo.VerificationResponseCallback(this));
+                .enqueue(new com.brarozo.VerificationResponseCallback(this));
     }
 
 
@@ -74,7 +76,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
      */
     final void checkRegistration() {
         String accessId = SessionPrefs.getOrgId(this);
-        String sessionId = SessionPrefs.getSessionId(this);
+        String sessionId = SessionPrefs.getSessionToken(this);
         MessagingRequest messagingRequest = new MessagingRequest();
         messagingRequest.setEnvironment(AppUtils.environment);
         messagingRequest.setProcessId("checkPatientRegVerification");
@@ -84,7 +86,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         messagingRequest.setData(request);
 
         ApiClient.getApiService().checkPatientRegVerification(messagingRequest, sessionId)
-                .a(new com.brarozo.VerificationCodeResponse(this));
+                .enqueue(new com.brarozo.VerificationCodeResponse(this));
     }
 
 
@@ -100,9 +102,9 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         submitButton = (ActionProcessButton) findViewById(R.id.ActionProcessButton_Submit);
         // Both buttons use the same mode. onClick sets progress 1 when a request starts, and the
         // result methods set 100.
-        submitButton.setMode(ActionProcessButton.a_2.ENDLESS);
+        submitButton.setMode(ActionProcessButton.Mode.ENDLESS);
         verifyButton = (ActionProcessButton) findViewById(R.id.ActionProcessButton_Verify);
-        verifyButton.setMode(ActionProcessButton.a_2.ENDLESS);
+        verifyButton.setMode(ActionProcessButton.Mode.ENDLESS);
         applyColors();
         // userId is null when the extra is absent, and both requests send it unchanged.
         userId = getIntent().getStringExtra("UserID");
@@ -132,9 +134,9 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
 
         boolean isValid = true;
         if (value.length() == 0) {
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-                    .b((Context) this)
-                    .a("Please Enter Code."));
+            SnackbarManager.show(Snackbar
+                    .with((Context) this)
+                    .text("Please Enter Code."));
             isValid = false;
             AppUtils.hideKeyboard(this, codeEditText);
         }
@@ -157,8 +159,8 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         submitButton.setEnabled(true);
         codeEditText.setEnabled(true);
         SessionPrefs.setVerificationStatus(this, 1);
-        SessionPrefs.setPatientUserId(this, userId);
-        database.insertPatient(dataHelper);
+        SessionPrefs.setPatientId(this, userId);
+        database.savePatientInfo(dataHelper);
     }
 
     /**
@@ -184,7 +186,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         // until onSubmitSuccess or onSubmitFailure re-enables them.
         if (v == submitButton) {
             if (validateCodeInput()) {
-                if (AppUtils.isInternetAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     // "1" marks a code submission. Any other value, such as "12" below, sends the
                     // result methods to the Verify button.
                     verifyMode = "1";
@@ -195,14 +197,14 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
                     submitButton.setEnabled(false);
                     codeEditText.setEnabled(false);
                 } else {
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-                            .b((Context) this)
-                            .c(R.string.Internet_error));
+                    SnackbarManager.show(Snackbar
+                            .with((Context) this)
+                            .text(R.string.Internet_error));
                 }
             }
         } else if (v == verifyButton) {
             // Verify needs no code, so unlike Submit the field is not validated.
-            if (AppUtils.isInternetAvailable(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 verifyMode = "12";
                 checkRegistration();
                 verifyButton.setProgress(1);
@@ -211,9 +213,9 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
                 submitButton.setEnabled(false);
                 codeEditText.setEnabled(false);
             } else {
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-                        .b((Context) this)
-                        .c(R.string.Internet_error));
+                SnackbarManager.show(Snackbar
+                        .with((Context) this)
+                        .text(R.string.Internet_error));
 
             }
         }
@@ -226,7 +228,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         // userId.
         bindViews();
         bindListeners();
-        AppUtils.setupScreen(this);
+        AppUtils.setupActivity(this);
     }
 
     private void showAlertDialog(String alertMessage) {

@@ -38,8 +38,8 @@ class WeekScheduleCallback implements Callback<SlotResponse> {
                         // arrived. An empty reply leaves the old rows in place and hides the
                         // schedule views.
                         String deleteQuery="delete from org_doctor_schedule";
-                        screen.database.executeQuery(deleteQuery);
-                        screen.database.insertDoctorSchedule(screen.appointments);
+                        screen.database.executeSql(deleteQuery);
+                        screen.database.saveDoctorSchedules(screen.appointments);
                         screen.loadAppointmentsForDay(date);
                     }else{
                         // No slots: show the error message and hide the header and underline.

@@ -31,6 +31,7 @@ import app.database.SessionPrefs;
 import di.component.AppComponent;
 import di.component.ComponentBuilder;
 import di.module.ActivityModule;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Screen where the user sets a new password. It also serves as the cancel listener for its own
@@ -68,7 +69,7 @@ public class Change_Password_Screen extends AppCompatActivity implements DialogI
 		ColorPrefs.getLightThemeColor(Change_Password_Screen.this);
 
 		ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(themeColor));
-		androidx.core.widget.c_2.a(mCheckBox_Show_Password, colorStateList);
+		CompoundButtonCompat.setButtonTintList(mCheckBox_Show_Password, colorStateList);
 
 		mLinearLayout_Topbar.setBackgroundColor(Color.parseColor(themeColor));
 		mLinearLayout_Change_Password.setBackgroundColor(Color.parseColor(themeColor));
@@ -81,15 +82,15 @@ public class Change_Password_Screen extends AppCompatActivity implements DialogI
 	private boolean validatePasswords() {
 		if (mEditText_NewPassword.getText().toString().trim().length() == 0) {
 			SnackbarManager.show(Snackbar.with(Change_Password_Screen.this)
-					.a("Please enter New Password."));
-			AppUtils.focusField(Change_Password_Screen.this, mEditText_NewPassword);
+					.text("Please enter New Password."));
+			AppUtils.hideKeyboard(Change_Password_Screen.this, mEditText_NewPassword);
 			return false;
 		}
 
 		if (mEditText_ConfirmPassword.getText().toString().trim().length() == 0) {
 			SnackbarManager.show(Snackbar.with(Change_Password_Screen.this)
-					.a("Please enter Confirm Password."));
-			AppUtils.focusField(Change_Password_Screen.this, mEditText_NewPassword);
+					.text("Please enter Confirm Password."));
+			AppUtils.hideKeyboard(Change_Password_Screen.this, mEditText_NewPassword);
 			return false;
 		}
 
@@ -98,8 +99,8 @@ public class Change_Password_Screen extends AppCompatActivity implements DialogI
 				.equals(mEditText_ConfirmPassword.getText().toString()
 						.trim())) {
 			SnackbarManager.show(Snackbar.with(Change_Password_Screen.this)
-					.a("Both New password and Confirm password does not match."));
-			AppUtils.focusField(Change_Password_Screen.this, mEditText_NewPassword);
+					.text("Both New password and Confirm password does not match."));
+			AppUtils.hideKeyboard(Change_Password_Screen.this, mEditText_NewPassword);
 			return false;
 		}
 
@@ -117,11 +118,11 @@ public class Change_Password_Screen extends AppCompatActivity implements DialogI
 	 void Change_Password() {
 		if (validatePasswords()) {
 			String newPassword = mEditText_NewPassword.getText().toString().trim();
-			String patientUserId = appPreferences.queryText("select patient_user_id from org_patient_master");
+			String patientUserId = appPreferences.queryScalar("select patient_user_id from org_patient_master");
 			if (AppUtils.isNetworkAvailable(Change_Password_Screen.this)) {
 				sendChangePasswordRequest(newPassword, patientUserId);
 			} else {
-				SnackbarManager.show(Snackbar.with(Change_Password_Screen.this).c(R.string.Internet_error));
+				SnackbarManager.show(Snackbar.with(Change_Password_Screen.this).text(R.string.Internet_error));
 			}
 		}
 	 }
@@ -133,7 +134,7 @@ public class Change_Password_Screen extends AppCompatActivity implements DialogI
 		if (daggerComponent == null) {
 			ComponentBuilder.Builder builder = ComponentBuilder.builder();
 			builder.activityModule(new ActivityModule(this));
-			builder.appComponent(MyApplication.get(this).getComponent());
+			builder.applicationComponent(MyApplication.get(this).getComponent());
 			daggerComponent = builder.build();
 		}
 		return daggerComponent;
@@ -181,7 +182,7 @@ public class Change_Password_Screen extends AppCompatActivity implements DialogI
 
 		loginRequest.setDataJson(credentials);
 		ApiClient.getApiService().changePassword(loginRequest, sessionToken)
-				.a(new ChangePasswordResponseCallback(this, newPassword, patientUserId));
+				.enqueue(new ChangePasswordResponseCallback(this, newPassword, patientUserId));
 	}
 
 }

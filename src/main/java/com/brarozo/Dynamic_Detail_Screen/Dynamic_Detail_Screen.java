@@ -37,6 +37,7 @@ import app.database.SessionPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.commons.text.StringEscapeUtils;
 
 /**
  * Shows the detail entries of one panel, each rendered by its detail type. It extends
@@ -149,7 +150,7 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
 
                     // An empty value is not split, so videoId keeps its previous value.
                     if (detailValue.length() > 0) {
-                        videoId = AppUtils.getSplitPart(detailValue, "/", 4);
+                        videoId = AppUtils.getField(detailValue, "/", 4);
                     }
                 }
 
@@ -207,7 +208,7 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
                 if (detailType.equalsIgnoreCase("textarea")
                         || detailType.equalsIgnoreCase("html")) {
 
-                    String html = n.a.a.d.a_2.a(detailValue);
+                    String html = StringEscapeUtils.unescapeHtml4(detailValue);
 
                     WebView_Details.setVisibility(View.VISIBLE);
 
@@ -278,7 +279,7 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
         PanelRequest.setDataJson(PanelFilter);
 
         ApiClient.getApiService().getPanelDetails(PanelRequest, sessionToken)
-                .a(new PanelDetailsCallback(this));
+                .enqueue(new PanelDetailsCallback(this));
     }
 
 }

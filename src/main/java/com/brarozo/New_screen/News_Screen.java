@@ -36,7 +36,7 @@ import listener.NewsItemListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d_2;
+import retrofit2.Call;
 import app.database.SessionPrefs;
 
 /**
@@ -58,18 +58,18 @@ public class News_Screen extends AppCompatActivity implements DialogInterface.On
      */
     final void fetchNews() {
         progressDialog = ProgressHudDialog.create(this, true, false, this);
-        String Sessionid = SessionPrefs.getSessionId(this);
+        String Sessionid = SessionPrefs.getSessionToken(this);
         String OrgId = SessionPrefs.getOrgId(this);
         NewsRequest params = new
                 NewsRequest();
-        params.setEnvironment(AppUtils.ENVIRONMENT);
+        params.setEnvironment(AppUtils.environment);
         params.setProcessId("get_org_news");
         NewsOrgFilter OrgId1 = new NewsOrgFilter();
         OrgId1.setOrgId(OrgId);
         params.setDataJson(OrgId1);
         // The org id travels in the request body and the session id as a separate argument.
-        d_2<NewsResponse> call = ApiClient.getApiService().getOrgNews(params, Sessionid);
-        call.a(new NewsFetchCallback(this));
+        Call<NewsResponse> call = ApiClient.getApiService().getOrgNews(params, Sessionid);
+        call.enqueue(new NewsFetchCallback(this));
     }
 
 

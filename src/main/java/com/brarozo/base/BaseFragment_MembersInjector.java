@@ -4,10 +4,24 @@ import app.database.ClinicDatabase;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
 
+  private final Provider<ClinicDatabase> databaseProvider;
+
+  public BaseFragment_MembersInjector(Provider<ClinicDatabase> databaseProvider)
+  {
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static MembersInjector<BaseFragment> create(Provider<ClinicDatabase> databaseProvider)
+  {
+    return new BaseFragment_MembersInjector(databaseProvider);
+  }
+
   /**
-   * Sets the injected database field directly; injectMembers does nothing.
+   * Sets the injected database field directly.
    */
   public static void injectPresenter(BaseFragment instance, ClinicDatabase paramClinicDatabase)
   {
@@ -17,5 +31,6 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
   @Override
   public void injectMembers(BaseFragment instance)
   {
+    injectPresenter(instance, databaseProvider.get());
   }
 }

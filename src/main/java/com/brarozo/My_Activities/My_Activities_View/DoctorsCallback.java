@@ -6,14 +6,14 @@ import app.doctor.DoctorResponse;
 
 import java.util.List;
 
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the getDoctors reply: reveals the pager and refreshes the locally stored doctor table.
  */
-class DoctorsCallback implements f_2<DoctorResponse>{
+class DoctorsCallback implements Callback<DoctorResponse>{
 
     final My_Activities_View activity;
     final List[] lists;
@@ -24,22 +24,22 @@ class DoctorsCallback implements f_2<DoctorResponse>{
     }
 
     @Override
-    public void a(d_2<DoctorResponse> call, L<DoctorResponse> response) {
+    public void onResponse(Call<DoctorResponse> call, Response<DoctorResponse> response) {
         // Code and session identifier must both equal "true", ignoring case. Otherwise the pager
         // stays hidden and only the dialog is dismissed.
-        if (response.c()) {
-            if (response.a().getCode().equalsIgnoreCase("true")) {
-                if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
+        if (response.isSuccessful()) {
+            if (response.body().getCode().equalsIgnoreCase("true")) {
+                if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
 
                     activity. viewPager.setVisibility(View.VISIBLE);
                     // Replaces the list inside the array shared with loadDoctors.
-                    lists[0] = response.a().getDoctors();
+                    lists[0] = response.body().getDoctors();
                     // An empty list leaves the stored doctors untouched.
                     if (lists[0].size() > 0) {
 
                         // Replace the stored doctors with the received list
-                        activity.   database.execute("delete from org_doctor_master");
-                        activity. database.insertDoctors(lists[0]);
+                        activity.   database.executeSql("delete from org_doctor_master");
+                        activity. database.saveDoctors(lists[0]);
 
                     }
 
@@ -55,7 +55,7 @@ class DoctorsCallback implements f_2<DoctorResponse>{
     }
 
     @Override
-    public void a(d_2<DoctorResponse> call, Throwable t) {
+    public void onFailure(Call<DoctorResponse> call, Throwable t) {
         activity.  progressDialog15.dismiss();
     }
 }

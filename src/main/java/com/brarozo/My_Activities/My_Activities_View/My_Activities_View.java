@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d_2;
+import retrofit2.Call;
 import app.database.SessionPrefs;
 
 /**
@@ -47,13 +47,13 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
     private ImageView backButton;
     ViewPager viewPager;
     /**
-     * The adapter's c(int) returns these three instances for pages 0 to 2. The fragments passed to
+     * The adapter's getItem(int) returns these three instances for pages 0 to 2. The fragments passed to
      * addFragment only set the page count.
      */
     private InvoiceFragment invoicesFragment=new InvoiceFragment();
     private Pending_Activities_View pendingFragment=new Pending_Activities_View();
     /**
-     * Same class as pendingFragment; the two differ only by the "Tab" argument that c(int) sets.
+     * Same class as pendingFragment; the two differ only by the "Tab" argument that getItem(int) sets.
      */
     private Pending_Activities_View completedFragment=new Pending_Activities_View();
     /**
@@ -107,17 +107,17 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
         progressDialog15 = ProgressHudDialog.create(My_Activities_View.this, true, false, My_Activities_View.this);
 
         String orgId = SessionPrefs.getOrgId(this);
-        String sessionID =SessionPrefs.getSessionId(this);
+        String sessionID =SessionPrefs.getSessionToken(this);
 
         DoctorRequest doctorRequest = new DoctorRequest();
-        doctorRequest.setEnvironment(AppUtils.ENVIRONMENT);
+        doctorRequest.setEnvironment(AppUtils.environment);
         doctorRequest.setProcessId("getDoctors");
         DoctorRequestData data = new DoctorRequestData();
         data.setOrgId(orgId);
         doctorRequest.setData(data);
         // The org id travels in the request body and the session id as a separate argument.
-        d_2<DoctorResponse> call = ApiClient.getApiService().getDoctors(doctorRequest,sessionID);
-        call.a(new DoctorsCallback(this, DoctorsList));
+        Call<DoctorResponse> call = ApiClient.getApiService().getDoctors(doctorRequest,sessionID);
+        call.enqueue(new DoctorsCallback(this, DoctorsList));
     }
 
     /**
@@ -142,7 +142,7 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
         filterButton.setOnClickListener(new FilterClickListener(this));
         //Adding adapter to pager
         ActivitiesPagerAdapter adapter = new ActivitiesPagerAdapter(getSupportFragmentManager());
-        // Title order must match the indexes handled in c(int) and selectedTab: 0 pending, 1
+        // Title order must match the indexes handled in getItem(int) and selectedTab: 0 pending, 1
         // completed, 2 invoices.
         adapter.addFragment(new Pending_Activities_View(), "PENDING");
         adapter.addFragment(new Pending_Activities_View(), "COMPLETED");
@@ -195,12 +195,12 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
             MenuItem itemCompleted = popupMenu.getMenu().getItem(1);
             MenuItem itemPaid = popupMenu.getMenu().getItem(2);
             if (selectedTab == 2) {
-                fragment2 = (InvoiceFragment) adapter.c(selectedTab);
+                fragment2 = (InvoiceFragment) adapter.getItem(selectedTab);
 
             } else if (selectedTab == 1) {
-                fragment = (Pending_Activities_View) adapter.c(selectedTab);
+                fragment = (Pending_Activities_View) adapter.getItem(selectedTab);
             } else if (selectedTab == 0) {
-                fragment = (Pending_Activities_View) adapter.c(selectedTab);
+                fragment = (Pending_Activities_View) adapter.getItem(selectedTab);
             }
             switch (item.getItemId()) {
                 case R.id.all:
@@ -244,10 +244,10 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
         }
     }
     /**
-     * Pager adapter. a() gives the page count from the added list, and a(int) gives the page
+     * Pager adapter. getCount() gives the page count from the added list, and getPageTitle(int) gives the page
      * title.
      */
-    class ActivitiesPagerAdapter extends C {
+    class ActivitiesPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragments = new ArrayList<>();
         private final List<String> mFragmentTitles = new ArrayList<>();
 
@@ -256,13 +256,13 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return mFragments.size();
         }
 
         // Pages are served from the activity's own fragment instances, not the added ones
         @Override
-        public Fragment c(int i) {
+        public Fragment getItem(int i) {
             Fragment fragment = null;
             Bundle args = new Bundle();
             // The Tab argument is set again on every call, replacing the previous Bundle.
@@ -290,17 +290,17 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return mFragmentTitles.get(position);
         }
         /**
          * Only delegates to the superclass.
          */
         @Override
-        public void a(ViewGroup container, int position,
+        public void destroyItem(ViewGroup container, int position,
                                Object object)
         {
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
     }
 

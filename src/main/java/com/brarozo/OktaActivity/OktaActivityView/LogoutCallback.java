@@ -22,11 +22,10 @@ class LogoutCallback implements RequestCallback<Integer, AuthorizationException>
   public void onSuccess(Integer result) {
     activity.dismissProgress();
     SessionPrefs.setLoginStatus(activity, 0);
-    SessionPrefs.setLogonToken(activity, "");
-    SessionPrefs.setUserId(activity, "");
-    SessionPrefs.setLoggedIn(activity, false);
+    SessionPrefs.setSessionToken(activity, "");
+    SessionPrefs.setPatientId(activity, "");
     SessionPrefs.setUserName(activity, "");
-    activity.database.execute("delete from org_patient_master");
+    activity.database.executeSql("delete from org_patient_master");
 
 
     Intent in = new Intent(activity, Splash_Screen.class);

@@ -51,15 +51,15 @@ public class OktaActivity extends Base_Activity implements OktaActivityContract 
 
     private void sendTokensToServer() {
 
-        String token = SessionPrefs.getToken(this);
-        String logonToken = SessionPrefs.getLogonToken(this);
+        String token = SessionPrefs.getIdToken(this);
+        String logonToken = SessionPrefs.getSessionToken(this);
 
         AuthRequest authRequest = new AuthRequest();
         TokenData MD = new TokenData();
         MD.setToken(token);
         authRequest.setData(MD);
         authRequest.setEnvironment(AppUtils.environment);
-        authRequest.setProcessId(ApiActions.oktaProcessId);
+        authRequest.setProcessId(ApiActions.checkUserV3);
 
         Gson gson = new Gson();
         gson.toJson(authRequest);

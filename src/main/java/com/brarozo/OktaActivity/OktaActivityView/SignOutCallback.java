@@ -19,11 +19,10 @@ class SignOutCallback implements RequestCallback<Integer, AuthorizationException
     public void onSuccess(Integer integer) {
         activity.dismissProgress();
         SessionPrefs.setLoginStatus(activity, 0);
-        SessionPrefs.setLogonToken(activity, "");
-        SessionPrefs.setUserId(activity, "");
-        SessionPrefs.setLoggedIn(activity, false);
+        SessionPrefs.setSessionToken(activity, "");
+        SessionPrefs.setPatientId(activity, "");
         SessionPrefs.setUserName(activity, "");
-        activity.database.execute("delete from org_patient_master");
+        activity.database.executeSql("delete from org_patient_master");
 
     }
 

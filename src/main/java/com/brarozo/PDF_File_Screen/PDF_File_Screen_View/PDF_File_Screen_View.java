@@ -34,6 +34,8 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.brarozo.Base_Activity;
 import com.brarozo.R;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.otaliastudios.printer.DocumentView;
 import com.otaliastudios.printer.r;
 import com.otaliastudios.printer.s;
@@ -46,9 +48,11 @@ import java.io.FileOutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
+import com.shockwave.pdfium.PdfDocument;
+import org.apache.commons.io.FilenameUtils;
 
-public class PDF_File_Screen_View extends Base_Activity implements com.github.barteksc.pdfviewer.b.d_2,
-        com.github.barteksc.pdfviewer.b.c_2, u, View.OnClickListener, es.voghdev.pdfviewpager.library.a.a_2 {
+public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeListener,
+        OnLoadCompleteListener, u, View.OnClickListener, es.voghdev.pdfviewpager.library.a.a_2 {
 
     private WebView downloadWebView;
     private PDFView pdfView;
@@ -147,7 +151,7 @@ public class PDF_File_Screen_View extends Base_Activity implements com.github.ba
 
         try {
             URL aURL = new URL(url);
-            if (n.a.a.a.a_2.a(aURL.getPath()).equalsIgnoreCase("JPEG") || n.a.a.a.a_2.a(aURL.getPath()).equalsIgnoreCase("jpeg") || n.a.a.a.a_2.a(aURL.getPath()).equalsIgnoreCase("jpg") || n.a.a.a.a_2.a(aURL.getPath()).equalsIgnoreCase("JPG") || n.a.a.a.a_2.a(aURL.getPath()).equalsIgnoreCase("PNG") || n.a.a.a.a_2.a(aURL.getPath()).equalsIgnoreCase("png")) {
+            if (FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("JPEG") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("jpeg") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("jpg") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("JPG") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("PNG") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("png")) {
                 viewerWebView.setWebViewClient(new PdfWebViewClient(this));
             } else {
 
@@ -283,7 +287,7 @@ public class PDF_File_Screen_View extends Base_Activity implements com.github.ba
     }
 
     @Override
-    public void b(int pageNumber, int pageCount) {
+    public void onPageChanged(int pageNumber, int pageCount) {
         this.currentPage = pageNumber;
     }
 
@@ -298,7 +302,7 @@ public class PDF_File_Screen_View extends Base_Activity implements com.github.ba
     }
 
     @Override
-    public void a(int pages) {
+    public void loadComplete(int pages) {
         dismissProgress();
 
         pdfView.getDocumentMeta();
@@ -308,10 +312,10 @@ public class PDF_File_Screen_View extends Base_Activity implements com.github.ba
     }
 
 
-    public void printBookmarksTree(List<com.shockwave.pdfium.a_2.a_3> tree, String sep) {
-        for (com.shockwave.pdfium.a_2.a_3 entry : tree) {
-            if (entry.b()) {
-                printBookmarksTree(entry.a(), sep + "-");
+    public void printBookmarksTree(List<PdfDocument.Bookmark> tree, String sep) {
+        for (PdfDocument.Bookmark entry : tree) {
+            if (entry.hasChildren()) {
+                printBookmarksTree(entry.getChildren(), sep + "-");
             }
         }
     }
@@ -354,14 +358,14 @@ public class PDF_File_Screen_View extends Base_Activity implements com.github.ba
         documentView.setVisibility(DocumentView.GONE);
         documentImage.setVisibility(ImageView.GONE);
 
-        PDFView.a_2 configurator = pdfView.a(document);
-        configurator.a(currentPage);
-        configurator.b(true);
-        configurator.c(false);
-        configurator.a((com.github.barteksc.pdfviewer.b.d_2) this);
-        configurator.a(true);
-        configurator.a((com.github.barteksc.pdfviewer.b.c_2) this);
-        configurator.a();
+        PDFView.Configurator configurator = pdfView.fromFile(document);
+        configurator.defaultPage(currentPage);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.onPageChange((OnPageChangeListener) this);
+        configurator.enableAnnotationRendering(true);
+        configurator.onLoad((OnLoadCompleteListener) this);
+        configurator.load();
     }
 
     void shareFile(File dst) {
@@ -387,7 +391,7 @@ public class PDF_File_Screen_View extends Base_Activity implements com.github.ba
 
         ApiClient.getApiService()
                 .downloadFile(url)
-                .a(new DownloadCallback(this));
+                .enqueue(new DownloadCallback(this));
 
     }
 

@@ -21,7 +21,7 @@ class DeleteCardListener implements DialogInterface.OnClickListener {
 
         // escape quotes so the value cannot break out of the SQL literal
         String escapedDigits = cardLastDigits == null ? null : cardLastDigits.replace("'", "''");
-        activity.database.execute("delete from saved_cards where card_last_digits='" + escapedDigits + "'");
+        activity.database.executeSql("delete from saved_cards where card_last_digits='" + escapedDigits + "'");
 
 
     }

@@ -208,7 +208,7 @@ public class PaymentActivity_View extends Base_Activity {
         applyToolbarColors();
 
         //load saved cards
-        savedCards = database.query("select * from saved_cards");
+        savedCards = database.queryCards("select * from saved_cards");
 
         //setup list
         if (savedCards != null) {

@@ -3,7 +3,7 @@ package com.brarozo.invoice.request;
 import android.app.Activity;
 
 import app.ApiClient;
-import api.ApiService;
+import app.ApiClient.ApiService;
 import app.patient.request.PatientRequest;
 import app.invoice.InvoiceResponse;
 

@@ -15,6 +15,6 @@ public class OktaApiImpl implements OktaApi {
      */
     public void fetchOktaData(Activity activity, OktaPresenterImpl presenter, AuthRequest requestData, String action, ClinicDatabase callback){
 
-        ApiClient.getApiService().authenticate(requestData, action).a(new OktaApiCallback(this, callback, activity, presenter));
+        ApiClient.getApiService().authenticate(requestData, action).enqueue(new OktaApiCallback(this, callback, activity, presenter));
     }
 }

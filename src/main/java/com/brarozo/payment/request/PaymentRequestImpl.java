@@ -3,7 +3,7 @@ package com.brarozo.payment.request;
 import android.app.Activity;
 
 import app.ApiClient;
-import api.ApiService;
+import app.ApiClient.ApiService;
 import app.inventory.InventoryRequest;
 import app.investigation.InvestigationList;
 import app.message.request.MessageRequest;

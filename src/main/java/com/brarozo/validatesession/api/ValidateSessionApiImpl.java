@@ -15,6 +15,6 @@ public class ValidateSessionApiImpl implements ValidateSessionApi {
      */
     public void requestValidateSession(Activity activity, ValidateSessionPresenterImpl presenter, AuthRequest requestData, String action, ClinicDatabase callback){
 
-        ApiClient.getApiService().authenticate(requestData, action).a(new ValidateSessionCallback(this, presenter, activity));
+        ApiClient.getApiService().authenticate(requestData, action).enqueue(new ValidateSessionCallback(this, presenter, activity));
     }
 }

@@ -147,7 +147,7 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
             mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1,
                     GridLayoutManager.VERTICAL, false));
         }
-        accessToken = SessionPrefs.getAccessToken(getContext());
+        accessToken = SessionPrefs.getSessionToken(getContext());
         userId = SessionPrefs.getPatientId(getContext());
 
         loadActivities();
@@ -188,54 +188,54 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
         this.doctorId = doctorId;
 
         // Quotes are doubled so the id cannot break out of the SQL literal
-        doctorRecord = presenter.getQueryResult("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
+        doctorRecord = presenter.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
         // The row is "~"-delimited, and indexes 1 to 9 follow the SELECT column order. A field
         // equal to "**" becomes "NA". For example, "Dr A~MBBS~**~..." gives name "Dr A", education
         // "MBBS" and phone "NA".
         if (doctorRecord.length() > 0) {
-            String docName = AppUtils.getDelimitedValue(doctorRecord, "~", 1);
+            String docName = AppUtils.getField(doctorRecord, "~", 1);
             if (docName.equalsIgnoreCase("**"))
                 docName = "NA";
 
             doctorName = docName;
 
-            String docEdu = AppUtils.getDelimitedValue(doctorRecord, "~", 2);
+            String docEdu = AppUtils.getField(doctorRecord, "~", 2);
             if (docEdu.equalsIgnoreCase("**"))
                 docEdu = "NA";
 
             doctorEducation = docEdu;
 
-            String docPhone = AppUtils.getDelimitedValue(doctorRecord, "~", 3);
+            String docPhone = AppUtils.getField(doctorRecord, "~", 3);
             if (docPhone.equalsIgnoreCase("**"))
                 docPhone = "NA";
 
             doctorPhone = docPhone;
 
-            String docEmail = AppUtils.getDelimitedValue(doctorRecord, "~", 4);
+            String docEmail = AppUtils.getField(doctorRecord, "~", 4);
             if (docEmail.equalsIgnoreCase("**"))
                 docEmail = "NA";
 
-            String docShortDesc = AppUtils.getDelimitedValue(doctorRecord, "~", 5);
+            String docShortDesc = AppUtils.getField(doctorRecord, "~", 5);
             if (docShortDesc.equalsIgnoreCase("**"))
                 docShortDesc = "NA";
 
-            String docOpdSched = AppUtils.getDelimitedValue(doctorRecord, "~", 6);
+            String docOpdSched = AppUtils.getField(doctorRecord, "~", 6);
             if (docOpdSched.equalsIgnoreCase("**"))
                 docOpdSched = "NA";
 
             // The image falls back to "" rather than "NA", so the next screen gets no URL instead
             // of text that is not one.
-            String docImage = AppUtils.getDelimitedValue(doctorRecord, "~", 7);
+            String docImage = AppUtils.getField(doctorRecord, "~", 7);
             if (docImage.equalsIgnoreCase("**"))
                 docImage = "";
 
             doctorImageUrl = docImage;
 
-            String docLanguages = AppUtils.getDelimitedValue(doctorRecord, "~", 8);
+            String docLanguages = AppUtils.getField(doctorRecord, "~", 8);
             if (docLanguages.equalsIgnoreCase("**"))
                 docLanguages = "NA";
 
-            String docFullDesc = AppUtils.getDelimitedValue(doctorRecord, "~", 9);
+            String docFullDesc = AppUtils.getField(doctorRecord, "~", 9);
             if (docFullDesc.equalsIgnoreCase("**"))
                 docFullDesc = "NA";
 

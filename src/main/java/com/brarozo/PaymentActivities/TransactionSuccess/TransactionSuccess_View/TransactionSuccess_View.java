@@ -77,7 +77,7 @@ public class TransactionSuccess_View extends Base_Activity implements SuccessCal
 
             // This runs on every creation of this screen with the same intent, so each creation
             // inserts another row for the same response.
-            database.insert(apiResponse);
+            database.saveCard(apiResponse);
 
 
         }

@@ -1,0 +1,93 @@
+package com.brarozo;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import Common.ProgressHudDialog;
+import Common.theme.ColorPrefs;
+
+import app.database.ClinicDatabase;
+
+import di.component.AppComponent;
+import di.component.ComponentBuilder;
+import di.module.ActivityModule;
+
+/**
+ * The base of the app's screens: it injects the ClinicDatabase, shows the layout that
+ * getLayoutId names, binds its views, reads the theme colours and keeps the progress HUD.
+ */
+public abstract class Base_Activity extends AppCompatActivity {
+
+    public ClinicDatabase database;
+
+    // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
+    public int accentColor, colorError, colorSecondary, colorCard, colorButton, colorIcon, colorDivider,
+            colorText, colorTitle, colorBackground, colorHeader;
+
+    public ProgressHudDialog progressDialog;
+    private AppComponent appComponent;
+
+    protected abstract int getLayoutId();
+
+    /**
+     * Built once per activity on first use, then reused on later calls.
+     */
+    public AppComponent getAppComponent() {
+        if (appComponent == null) {
+            ComponentBuilder.Builder builder = ComponentBuilder.builder();
+            builder.activityModule(new ActivityModule(this));
+            builder.applicationComponent(MyApplication.get(this).getComponent());
+            appComponent = builder.build();
+        }
+        return appComponent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate, so the database is set while the superclass
+        // restores state.
+        getAppComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        // The SQLCipher native libraries must be loaded before any encrypted database is opened.
+        SQLiteDatabase.loadLibs(this);
+
+        // Color.parseColor throws on a string it cannot parse, so each stored value must be a
+        // color string such as "#RRGGBB".
+        accentColor = Color.parseColor(ColorPrefs.getTopBarColor(this));
+        colorError = Color.parseColor(ColorPrefs.getDarkThemeColor(this));
+        colorSecondary = Color.parseColor(ColorPrefs.getSecondaryColor(this));
+        colorCard = Color.parseColor(ColorPrefs.getPositiveButtonColor(this));
+        colorButton = Color.parseColor(ColorPrefs.getMediumThemeColor(this));
+        colorIcon = Color.parseColor(ColorPrefs.getNegativeButtonColor(this));
+        colorDivider = Color.parseColor(ColorPrefs.getNewDarkColor(this));
+        colorText = Color.parseColor(ColorPrefs.getNewLightColor(this));
+        colorTitle = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));
+        colorBackground = Color.parseColor(ColorPrefs.getLightThemeColor(this));
+        colorHeader = Color.parseColor(ColorPrefs.getIconsColor(this));
+    }
+
+    /**
+     * Shows a new, non-cancelable progress HUD in place of the field's dialog.
+     */
+    public void showProgress() {
+        dismissProgress();
+        progressDialog = ProgressHudDialog.create(this, true, false, null);
+    }
+
+    /**
+     * Does nothing when no dialog was created or it is not showing.
+     */
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}
