@@ -3,6 +3,7 @@ package app.activities;
 import Common.MyTextView_Bold;
 import Common.MyTextView_Regular;
 import Common.theme.ColorPrefs;
+import app.database.SessionPrefs;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -87,12 +88,12 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     }
 
     private void loadPreferences(){
-        userName = ColorPrefs.getUserName(context);
-        userId = ColorPrefs.getUserId(context);
+        userName = SessionPrefs.getUserName(context);
+        userId = SessionPrefs.getPatientId(context);
         themeFont = ColorPrefs.getThemeFont(context);
-        userEmail = ColorPrefs.getUserEmail(context);
+        userEmail = SessionPrefs.getUserEmail(context);
         userType = ColorPrefs.getSecondaryColor(context);
-        itemBackgroundColor = ColorPrefs.getPrimaryColor(context);
+        itemBackgroundColor = ColorPrefs.getTopBarColor(context);
     }
 
     @Override

@@ -117,16 +117,16 @@ public class AppointmentsAdapter extends BaseAdapter {
             return this.viewCache.get(position);
         }
         AppointmentItem rowItem = this.appointments.get(position);
-        String appointmentId = AppUtils.orEmpty(rowItem.getId()).trim();
-        String doctorName = AppUtils.orEmpty(rowItem.getDoctorName()).trim();
-        String doctorImage = AppUtils.orEmpty(rowItem.getDoctorImageUrl()).trim();
-        String apptDoctorId = AppUtils.orEmpty(rowItem.getApptDoctorId()).trim();
-        String doctorPhoneNo = AppUtils.orEmpty(rowItem.getDoctorPhoneNo()).trim();
-        String apptDate = AppUtils.orEmpty(rowItem.getApptDate()).trim();
-        String apptStartTime = AppUtils.orEmpty(rowItem.getApptStartTime()).trim();
-        String apptEndTime = AppUtils.orEmpty(rowItem.getApptEndTime()).trim();
-        AppUtils.orEmpty(rowItem.getPatientId()).trim();
-        String apptType = AppUtils.orEmpty(rowItem.getApptType()).trim();
+        String appointmentId = AppUtils.nullSafe(rowItem.getId()).trim();
+        String doctorName = AppUtils.nullSafe(rowItem.getDoctorName()).trim();
+        String doctorImage = AppUtils.nullSafe(rowItem.getDoctorImageUrl()).trim();
+        String apptDoctorId = AppUtils.nullSafe(rowItem.getApptDoctorId()).trim();
+        String doctorPhoneNo = AppUtils.nullSafe(rowItem.getDoctorPhoneNo()).trim();
+        String apptDate = AppUtils.nullSafe(rowItem.getApptDate()).trim();
+        String apptStartTime = AppUtils.nullSafe(rowItem.getApptStartTime()).trim();
+        String apptEndTime = AppUtils.nullSafe(rowItem.getApptEndTime()).trim();
+        AppUtils.nullSafe(rowItem.getPatientId()).trim();
+        String apptType = AppUtils.nullSafe(rowItem.getApptType()).trim();
         String apptTypeTxt = "";
         // Type "A" or "G", in any case, picks a label. Any other code leaves the type line blank.
         if (apptType.equalsIgnoreCase("A")) {
@@ -134,15 +134,15 @@ public class AppointmentsAdapter extends BaseAdapter {
         } else if (apptType.equalsIgnoreCase("G")) {
             apptTypeTxt = "General Appointment";
         }
-        String apptConfirmFlag = AppUtils.orEmpty(rowItem.getApptConfirmFlag()).trim();
-        String apptCallFlag = AppUtils.orEmpty(rowItem.getApptCallFlag()).trim();
-        String apptRescheduleFlag = AppUtils.orEmpty(rowItem.getApptRescheduleFlag()).trim();
-        String apptCancelFlag = AppUtils.orEmpty(rowItem.getApptCancelNewFlag()).trim();
+        String apptConfirmFlag = AppUtils.nullSafe(rowItem.getApptConfirmFlag()).trim();
+        String apptCallFlag = AppUtils.nullSafe(rowItem.getApptCallFlag()).trim();
+        String apptRescheduleFlag = AppUtils.nullSafe(rowItem.getApptRescheduleFlag()).trim();
+        String apptCancelFlag = AppUtils.nullSafe(rowItem.getApptCancelNewFlag()).trim();
         // Date and start time are joined with one space, the same form that showCancelDialog
         // builds for its window check.
-        int slotsIndex = AppUtils.parseSlotIndex(apptDate + " " + apptStartTime);
-        String apptStatus = AppUtils.orEmpty(rowItem.getApptStatus()).trim();
-        String department = AppUtils.orEmpty(rowItem.getDepartmentName()).trim();
+        int slotsIndex = AppUtils.getAlarmId(AppUtils.getDate(apptDate + " " + apptStartTime));
+        String apptStatus = AppUtils.nullSafe(rowItem.getApptStatus()).trim();
+        String department = AppUtils.nullSafe(rowItem.getDepartmentName()).trim();
         // Inflated without a parent, so the layout root's layout_ attributes are not applied.
         View row_view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.my_appointment_lay, null);
         RoundedImageView round_profile_pic = (RoundedImageView) row_view.findViewById(R.id.RoundedImageView_UserPic);

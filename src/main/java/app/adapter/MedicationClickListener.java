@@ -31,7 +31,7 @@ class MedicationClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		AppUtils.selectItem(owner.context, label);
+		AppUtils.hideKeyboard(owner.context, label);
 		String medId = medication.getId();
 		String medName = medication.getName();
 		radioIcon.setImageResource(R.drawable.radio_selected);

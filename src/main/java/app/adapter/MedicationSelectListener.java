@@ -32,7 +32,7 @@ class MedicationSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.highlightText(owner.context, nameView);
+		AppUtils.hideKeyboard(owner.context, nameView);
 
 		String medicine_id = item.getId();
 		String medicienName = item.getName();

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import Common.MyTextView_Regular;
-import Common.prefs.ColorPrefs;
+import Common.theme.ColorPrefs;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -39,7 +39,7 @@ class PdfOpenClickListener implements View.OnClickListener
         }
         else
         {
-            AppUtils.showToast("No details found", adapter.context);
+            AppUtils.showMessage("No details found", adapter.context);
         }
     }
 }

@@ -47,9 +47,9 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
 		String id = item.getId();
 		String title = item.getTitle();
 		String url = item.getUrl();
-		url = AppUtils.cleanText(url);
+		url = AppUtils.nullSafe(url);
 		// The video id is the fifth "/"-separated segment of the link
-		String videoId= AppUtils.getSegment(url, "/", 4);
+		String videoId= AppUtils.getField(url, "/", 4);
 		String imageUrl = "https://img.youtube.com/vi/"+videoId+"/sddefault.jpg";
 		// No thumbnail request is made when no id was found.
 		if( videoId.length() > 0) {

@@ -2,6 +2,7 @@ package app.invoice3;
 
 import Common.MyTextView_Bold;
 import Common.theme.ColorPrefs;
+import app.database.SessionPrefs;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -75,12 +76,12 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     }
 
     private void loadPreferences(){
-        userName = ColorPrefs.getUserName(context);
-        userId = ColorPrefs.getUserId(context);
+        userName = SessionPrefs.getUserName(context);
+        userId = SessionPrefs.getPatientId(context);
         themeFont = ColorPrefs.getThemeFont(context);
-        userEmail = ColorPrefs.getUserEmail(context);
+        userEmail = SessionPrefs.getUserEmail(context);
         reportBackgroundColor = ColorPrefs.getSecondaryColor(context);
-        payNowBackgroundColor = ColorPrefs.getPrimaryColor(context);
+        payNowBackgroundColor = ColorPrefs.getTopBarColor(context);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.savedcards;
 
 import Common.MyTextView_Bold;
 import Common.theme.ColorPrefs;
+import app.database.SessionPrefs;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -66,12 +67,12 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.Save
     }
 
     private void loadPreferences(){
-        userName = ColorPrefs.getUserName(context);
-        userId = ColorPrefs.getUserId(context);
+        userName = SessionPrefs.getUserName(context);
+        userId = SessionPrefs.getPatientId(context);
         themeFont = ColorPrefs.getThemeFont(context);
-        userEmail = ColorPrefs.getUserEmail(context);
+        userEmail = SessionPrefs.getUserEmail(context);
         userType = ColorPrefs.getSecondaryColor(context);
-        cardBackgroundColor = ColorPrefs.getPrimaryColor(context);
+        cardBackgroundColor = ColorPrefs.getTopBarColor(context);
     }
 
     @Override

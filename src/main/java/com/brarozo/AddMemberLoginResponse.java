@@ -2,8 +2,8 @@ package com.brarozo;
 
 import android.content.Context;
 
-import Common.AlertHelper;
-import Common.ConnectionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.registration.RegistrationResponse;
 
 /**
@@ -23,7 +23,7 @@ class AddMemberLoginResponse implements o.f_2<RegistrationResponse> {
                 if (response.a().getReturnCode().equalsIgnoreCase("true")) {
                     // Both branches read element 0 of getReturnData(), so the server must send at
                     // least one entry for either outcome.
-                    AlertHelper.showMessage(response.a().getReturnData().get(0).getMessage(), screen);
+                    AppUtils.showMessage(response.a().getReturnData().get(0).getMessage(), screen);
                     screen.onSubmitSuccess();
                 } else {
                     String message = response.a().getReturnData().get(0).getMessage();
@@ -34,7 +34,7 @@ class AddMemberLoginResponse implements o.f_2<RegistrationResponse> {
                 // The form returns to its error state before the refresh, and
                 // AddMemberRetryCallback then resubmits.
                 screen.onSubmitError();
-                ConnectionHelper.refreshSession(screen, new AddMemberRetryCallback(this));
+                LicenseManager.checkLicense(screen, new AddMemberRetryCallback(this));
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 /**
  * Resubmits the family registration once the session is refreshed.
  */
-class AddMemberRetryCallback implements ConnectionHelper.RetryCallback {
+class AddMemberRetryCallback implements LicenseManager.LicenseCallback {
     final AddMemberLoginResponse parent;
 
     AddMemberRetryCallback(AddMemberLoginResponse parent) {
@@ -13,7 +13,7 @@ class AddMemberRetryCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.submitFamilyRegistration();
     }
 

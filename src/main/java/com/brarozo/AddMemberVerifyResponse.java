@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.content.Context;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 import app.session.SessionResponse;
 
 /**
@@ -20,7 +20,7 @@ class AddMemberVerifyResponse implements o.f_2<SessionResponse> {
     public void a(o.d_2<SessionResponse> call, o.L<SessionResponse> response) {
         if (response.c()) {
             if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                AlertHelper.showMessage("User Logged in Successfully.", screen);
+                AppUtils.showMessage("User Logged in Successfully.", screen);
                 screen.onSubmitSuccess();
             } else {
                 screen.onSubmitError();

@@ -36,7 +36,7 @@ import l.D;
 import l.E;
 import l.N;
 
-import storage.SessionPreferences;
+import app.database.SessionPrefs;
 
 /**
  * First step of adding a family member: it collects the details and an optional photo, then hands
@@ -179,7 +179,7 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
            // the picker opens directly.
            if(Build.VERSION.SDK_INT > 22)
            {
-               String flag = SessionPreferences.getStoragePermission(this);
+               String flag = SessionPrefs.getStoragePermission(this);
                // A stored "1" skips the request. A null or "0" asks again every time the picture
                // is tapped.
                if (flag == null || flag.equalsIgnoreCase("0")) {
@@ -253,10 +253,10 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
                 // Only the first result is checked. An empty array, as from an interrupted
                 // request, counts as denied and stores "0".
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    SessionPreferences.setStoragePermission(this,"1");
+                    SessionPrefs.setStoragePermission(this,"1");
                     Crop.pickImage(this);
                 } else {
-                    SessionPreferences.setStoragePermission(AddPaitent_Member_Screen.this,"0");
+                    SessionPrefs.setStoragePermission(AddPaitent_Member_Screen.this,"0");
                     SnackbarManager.show(Snackbar.with(this).a("Camera Permission Denied."));
                 }
                 break;
@@ -289,7 +289,7 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
 
             try {
 
-                String path = AppUtils.getPathFromUri(AddPaitent_Member_Screen.this, Crop.getOutput(intent));
+                String path = AppUtils.getPath(AddPaitent_Member_Screen.this, Crop.getOutput(intent));
 
 
                 uploadImage(new File(path));

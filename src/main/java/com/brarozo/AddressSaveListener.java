@@ -33,13 +33,13 @@ class AddressSaveListener implements View.OnClickListener {
         // Fields are checked in order, and only the first blank one is reported. Whitespace alone
         // counts as blank.
         if (street.getText().toString().trim().length() == 0) {
-            Common.AlertHelper.showMessage("Street Address cannot be blank.", screen);
+            Common.AppUtils.showMessage("Street Address cannot be blank.", screen);
         } else if (city.getText().toString().trim().length() == 0) {
-            Common.AlertHelper.showMessage("City cannot be blank.", screen);
+            Common.AppUtils.showMessage("City cannot be blank.", screen);
         } else if (country.getText().toString().trim().length() == 0) {
-            Common.AlertHelper.showMessage("Please select Country.", screen);
+            Common.AppUtils.showMessage("Please select Country.", screen);
         } else if (zipCode.getText().toString().trim().length() == 0) {
-            Common.AlertHelper.showMessage("Zip Code cannot be blank.", screen);
+            Common.AppUtils.showMessage("Zip Code cannot be blank.", screen);
         } else {
             InputMethodManager imm = (InputMethodManager) screen.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden using the city field's window token.

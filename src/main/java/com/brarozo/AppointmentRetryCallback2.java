@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class AppointmentRetryCallback2 implements ConnectionHelper.RetryCallback {
+class AppointmentRetryCallback2 implements LicenseManager.LicenseCallback {
     final AppointmentUpdateResponse parent;
 
     AppointmentRetryCallback2(AppointmentUpdateResponse parent) {
@@ -14,7 +14,7 @@ class AppointmentRetryCallback2 implements ConnectionHelper.RetryCallback {
      * retries with the same token.
      */
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.progressDialog7.dismiss();
         parent.screen.updateAppointment(parent.token);
     }

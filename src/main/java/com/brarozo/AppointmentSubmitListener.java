@@ -75,7 +75,7 @@ class AppointmentSubmitListener implements View.OnClickListener {
             screen.popupDialog.dismiss();
             screen.startTime = kind;
             SessionPrefs.setPhoneNumber(screen, phone);
-            if (AppUtils.isInternetAvailable(screen)) {
+            if (AppUtils.isNetworkAvailable(screen)) {
                 screen.bookAsGuest(name, phone,
                         screen.bookedFlag, email,
                         screen.apiDate, source);

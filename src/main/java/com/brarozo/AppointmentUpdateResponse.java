@@ -1,7 +1,7 @@
 package com.brarozo;
 
-import Common.AlertHelper;
-import Common.ConnectionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.appointment.AppointmentResponse;
 
 /**
@@ -28,12 +28,12 @@ class AppointmentUpdateResponse implements o.f_2<AppointmentResponse> {
                 } else {
                     screen.progressDialog7.dismiss();
                     // The server's failure text is shown as given.
-                    AlertHelper.showMessage(response.a().getFailureMessage(), screen);
+                    AppUtils.showMessage(response.a().getFailureMessage(), screen);
                 }
             } else {
                 // The dialog is left open here, and AppointmentRetryCallback2 dismisses it on
                 // either outcome, retrying with the same token.
-                ConnectionHelper.refreshSession(screen, new AppointmentRetryCallback2(this));
+                LicenseManager.checkLicense(screen, new AppointmentRetryCallback2(this));
             }
         }
     }

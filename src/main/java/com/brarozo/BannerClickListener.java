@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.content.Intent;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 import app.banner.Banner;
 import com.brarozo.InAppBrowser.InAppBrowser;
 
@@ -24,7 +24,7 @@ class BannerClickListener implements com.glide.slider.library.b.d_2.b_2 {
         // A target that is null, blank after trimming, or "NA" in any letter case counts as no
         // link, and the tap is ignored.
         if (banner.getBannerTargetValue() != null && !banner.getBannerTargetValue().trim().equalsIgnoreCase("NA") && !banner.getBannerTargetValue().trim().equalsIgnoreCase("")) {
-            if (AlertHelper.isValidUrl(banner.getBannerTargetValue())) {
+            if (AppUtils.isValidUrl(banner.getBannerTargetValue())) {
                 Intent intent = new Intent(screen, InAppBrowser.class);
                 // The untrimmed value is both validated and passed on under "OpenURL".
                 intent.putExtra("OpenURL", banner.getBannerTargetValue());

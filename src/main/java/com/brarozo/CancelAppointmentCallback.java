@@ -2,7 +2,7 @@ package com.brarozo;
 
 import app.booking.BookingResponse;
 import Common.AppUtils;
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
@@ -60,13 +60,13 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
                     if (errorMessage != null) {
                         if (errorMessage.length() <= 0) {
                             errorMessage = AppUtils
-                                    .formatError(response
+                                    .nullSafe(response
                                             .body()
                                             .getFailureMessage());
                         }
                     } else {
                         errorMessage = AppUtils
-                                .formatError(response.body()
+                                .nullSafe(response.body()
                                         .getFailureMessage());
                     }
                     if (errorMessage.trim().length() <= 0) {
@@ -82,7 +82,7 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
                 // Session flag not "true": close the progress dialog first, then offer a retry
                 // with the same details.
                 screen.progressDialog16.dismiss();
-                ConnectionHelper.showRetryDialog(screen,
+                LicenseManager.checkLicense(screen,
                         new CancelAppointmentRetry(this));
             }
         }

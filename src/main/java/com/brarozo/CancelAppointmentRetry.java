@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class CancelAppointmentRetry implements ConnectionHelper.RetryCallback {
+class CancelAppointmentRetry implements LicenseManager.LicenseCallback {
 
     final CancelAppointmentCallback owner;
 
@@ -11,7 +11,7 @@ class CancelAppointmentRetry implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onLicenseValid() {
         // Repeats the same cancellation, using the id, date, time and position kept by the owning
         // callback.
         owner.screen.cancelAppointment(owner.appointmentId,

@@ -1,6 +1,6 @@
 package com.brarozo;
 
-class DialogRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class DialogRetryCallback implements Common.LicenseManager.LicenseCallback {
 
     final EditProfileResponse parent;
 
@@ -9,7 +9,7 @@ class DialogRetryCallback implements Common.ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         // The progress dialog closes on both outcomes, and saveProfile runs again only on retry.
         parent.screen.progressDialog8.dismiss();
         parent.screen.saveProfile();

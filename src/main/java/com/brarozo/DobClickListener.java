@@ -1,6 +1,6 @@
 package com.brarozo;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 import Common.MyTextView_Regular;
 
 import android.app.DatePickerDialog;
@@ -19,7 +19,7 @@ class DobClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        AlertHelper.hideKeyboard(screen, label);
+        AppUtils.hideKeyboard(screen, label);
         // This runs before screen.dateSetListener is read below, so the dialog gets whatever
         // listener this call leaves there.
         screen.setDatePicker(label);

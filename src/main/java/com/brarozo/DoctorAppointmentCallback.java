@@ -1,7 +1,7 @@
 package com.brarozo;
 
-import Common.AlertHelper;
-import Common.SessionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.patient6.PatientResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,10 +44,10 @@ class DoctorAppointmentCallback implements Callback<PatientResponse> {
                 }
                 this.event.progressDialog7.dismiss();
                 // A false return code shows the server's failure message, and no reminder is set.
-                AlertHelper.showMessage(response.body().getFailureMessage(), this.event);
+                AppUtils.showMessage(response.body().getFailureMessage(), this.event);
                 return;
             }
-            SessionHelper.showRetryDialog(this.event, new ReminderRetryCallback(this));
+            LicenseManager.checkLicense(this.event, new ReminderRetryCallback(this));
         }
     }
 

@@ -31,17 +31,17 @@ class DoctorAppointmentCallback2 implements o.f_2<AppointmentResponse> {
                 screen.showConfirmation();
             } else {
                 screen.progressDialog7.dismiss();
-                Common.AlertHelper.showMessage(response.a().getFailureMessage(), screen);
+                Common.AppUtils.showMessage(response.a().getFailureMessage(), screen);
             }
         } else {
             // The progress dialog stays open on this path and is left to the retry flow.
-            Common.ConnectionHelper.handleFailure(screen, new DoctorAppointmentRetryListener(this));
+            Common.LicenseManager.checkLicense(screen, new DoctorAppointmentRetryListener(this));
         }
     }
 
     @Override
     public void a(o.d_2<AppointmentResponse> call, Throwable t) {
         screen.progressDialog7.dismiss();
-        Common.AlertHelper.showAlert(screen.getString(R.string.WentWrong), screen);
+        Common.AppUtils.showMessage(screen.getString(R.string.WentWrong), screen);
     }
 }

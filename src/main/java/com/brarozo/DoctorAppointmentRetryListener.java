@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class DoctorAppointmentRetryListener implements SessionHelper.RetryCallback {
+class DoctorAppointmentRetryListener implements LicenseManager.LicenseCallback {
     final DoctorAppointmentCallback2 callback;
 
     DoctorAppointmentRetryListener(DoctorAppointmentCallback2 callback) {
@@ -14,7 +14,7 @@ class DoctorAppointmentRetryListener implements SessionHelper.RetryCallback {
      * slotTime.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.event.progressDialog7.dismiss();
         this.callback.event.reschedule(this.callback.id, this.callback.slotTime);
     }

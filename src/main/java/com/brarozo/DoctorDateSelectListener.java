@@ -5,7 +5,7 @@ import com.nispok.snackbar.SnackbarManager;
 
 import java.util.Date;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 import Common.onelinecalendar.DateSelectionListener;
 
 class DoctorDateSelectListener implements DateSelectionListener {
@@ -17,7 +17,7 @@ class DoctorDateSelectListener implements DateSelectionListener {
 
     @Override
     public boolean onDateSelected(Date dateSelected) {
-        if (AlertHelper.isOnline(this.screen)) {
+        if (AppUtils.isNetworkAvailable(this.screen)) {
             this.screen.loadAppointments(this.screen.dateFormat.format(dateSelected));
         } else {
             SnackbarManager.show(Snackbar.with(this.screen).c(R.string.Internet_error));

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class DoctorScheduleRetryListener implements SessionHelper.RetryCallback {
+class DoctorScheduleRetryListener implements LicenseManager.LicenseCallback {
     final DoctorScheduleCallback callback;
 
     DoctorScheduleRetryListener(DoctorScheduleCallback callback) {
@@ -13,7 +13,7 @@ class DoctorScheduleRetryListener implements SessionHelper.RetryCallback {
      * Both paths close progressDialog7. Retry reloads the same date the failed request asked for.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.event.progressDialog7.dismiss();
         this.callback.event.loadAppointments(this.callback.forDate);
     }

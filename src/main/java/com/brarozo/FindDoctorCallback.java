@@ -1,7 +1,7 @@
 package com.brarozo;
 
 import app.doctor.DoctorResponse;
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,7 +47,7 @@ class FindDoctorCallback implements Callback<DoctorResponse> {
 
                 // If the session flag is not "true", the body is not used and a retry dialog is
                 // offered.
-                ConnectionHelper.showRetryDialog(screen,
+                LicenseManager.checkLicense(screen,
                         new SyncDialogCallback(this));
 
             }

@@ -27,7 +27,7 @@ class ForgotPasswordCallback implements Callback<OrgPatientResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     alertMsg = response.body().getMessage();
-                    AppUtils.showAlert(alertMsg, screen);
+                    AppUtils.showMessage(alertMsg, screen);
                     // SINGLE_TOP reuses Login_Screen only if it is already at the top of the
                     // stack.
                     Intent intent = new Intent(screen, Login_Screen.class);
@@ -39,7 +39,7 @@ class ForgotPasswordCallback implements Callback<OrgPatientResponse> {
                     screen.finishAffinity();
                 } else {
                     alertMsg = response.body().getMessage();
-                    AppUtils.showAlert(alertMsg, screen);
+                    AppUtils.showMessage(alertMsg, screen);
                     screen.progressDialog10.dismiss();
                 }
             } else {

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class GalleryRetryCallback implements ConnectionHelper.RetryCallback {
+class GalleryRetryCallback implements LicenseManager.LicenseCallback {
 
     final SelectOrgCallback owner;
 
@@ -11,7 +11,7 @@ class GalleryRetryCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onLicenseValid() {
 
         // Confirming the retry calls setListeners on the owner's screen again. error() does
         // nothing.

@@ -1,11 +1,11 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 /**
  * Reloads the gallery after a session refresh, and a failed refresh does nothing.
  */
-class GalleryRetryCallback2 implements ConnectionHelper.RetryCallback {
+class GalleryRetryCallback2 implements LicenseManager.LicenseCallback {
     final GalleryResponse parent;
 
     GalleryRetryCallback2(GalleryResponse parent) {
@@ -13,7 +13,7 @@ class GalleryRetryCallback2 implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.fetchGallery();
     }
 

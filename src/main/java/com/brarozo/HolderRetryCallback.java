@@ -1,6 +1,6 @@
 package com.brarozo;
 
-class HolderRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class HolderRetryCallback implements Common.LicenseManager.LicenseCallback {
 
     final MedicationsLoadResponse owner;
 
@@ -9,7 +9,7 @@ class HolderRetryCallback implements Common.ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         // Retry reloads the medication list. Error does nothing.
         owner.screen.loadMedications();
     }

@@ -19,9 +19,9 @@ class HomeLogoutListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SessionPrefs.setUserToken(screen, "");
-        SessionPrefs.setPatientUserId(screen, "");
-        SessionPrefs.setLoggedIn(screen, false);
+        SessionPrefs.setSessionToken(screen, "");
+        SessionPrefs.setPatientId(screen, "");
+        SessionPrefs.setLoginStatus(screen, 0);
         SessionPrefs.setPhoneNumber(screen, "");
         screen.database.executeSql("delete from org_patient_master");
         Intent dashboardofferIntent = new Intent(screen,

@@ -40,13 +40,13 @@ public class Image_Gallery_Screen extends Base_Activity implements
         // onCancel below.
         progressDialog11 = ProgressHudDialog.create(this,
                 true, false, this);
-        final String authToken = SessionPrefs.getSessionId(this);
+        final String authToken = SessionPrefs.getSessionToken(this);
         // The stored user id goes into the request params, and the session id is sent separately
         // as the auth token.
-        String clinicId = SessionPrefs.getUserId(this);
+        String clinicId = SessionPrefs.getOrgId(this);
 
         GalleryRequest reqGallery = new GalleryRequest();
-        reqGallery.setBaseUrl(AppUtils.serviceUrl);
+        reqGallery.setBaseUrl(AppUtils.environment);
         reqGallery.setMethod("getGallery");
 
         GalleryParams galleryParams = new GalleryParams();
@@ -112,11 +112,11 @@ public class Image_Gallery_Screen extends Base_Activity implements
         // Views are looked up before setListeners, because setListeners needs backButton to be
         // set.
         initViews();
-        AppUtils.setupWindow(this);
+        AppUtils.setupActivity(this);
         setListeners();
 
         // When offline no request is made, and only the snackbar is shown.
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             fetchGallery();
         } else {
             SnackbarManager.show(Snackbar.with(this)

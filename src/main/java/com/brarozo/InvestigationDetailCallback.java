@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.view.View;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 import app.dashboard.DashboardResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ class InvestigationDetailCallback implements Callback<DashboardResponse> {
             }
             this.screen.progressDialog12.dismiss();
             // Retry repeats fetchTypeRDetails.
-            SessionHelper.showRetryDialog(this.screen, new InvestigationResultRetryListener(this));
+            LicenseManager.checkLicense(this.screen, new InvestigationResultRetryListener(this));
         }
     }
 

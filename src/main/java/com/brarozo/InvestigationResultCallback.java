@@ -1,6 +1,6 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 import app.investigation.InvestigationResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ class InvestigationResultCallback implements Callback<InvestigationResponse> {
                 return;
             }
             this.screen.progressDialog12.dismiss();
-            SessionHelper.showRetryDialog(this.screen, new MemberSpecialityRetryCallback(this));
+            LicenseManager.checkLicense(this.screen, new MemberSpecialityRetryCallback(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class InvestigationResultRetryListener implements SessionHelper.RetryCallback {
+class InvestigationResultRetryListener implements LicenseManager.LicenseCallback {
     final InvestigationDetailCallback callback;
 
     InvestigationResultRetryListener(InvestigationDetailCallback callback) {
@@ -13,7 +13,7 @@ class InvestigationResultRetryListener implements SessionHelper.RetryCallback {
      * Retry repeats the detail request through fetchTypeRDetails; error() does nothing.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.screen.fetchTypeRDetails();
     }
 

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class InvestigationRetryListener implements SessionHelper.RetryCallback {
+class InvestigationRetryListener implements LicenseManager.LicenseCallback {
     final ProfileSyncCallback callback;
 
     InvestigationRetryListener(ProfileSyncCallback callback) {
@@ -13,7 +13,7 @@ class InvestigationRetryListener implements SessionHelper.RetryCallback {
      * Retry reloads the profile through loadProfile; error() does nothing.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.screen.loadProfile();
     }
 

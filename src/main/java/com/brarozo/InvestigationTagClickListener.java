@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.view.View;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 
 class InvestigationTagClickListener implements View.OnClickListener {
     final Investigation_Result_Screen screen;
@@ -17,8 +17,8 @@ class InvestigationTagClickListener implements View.OnClickListener {
         // Matching ignores case. pdf and doc both open a web page, and any other action does
         // nothing.
         String key = v.getTag().toString().trim();
-        String basicAction = AlertHelper.getTagPart(key, "~", 1);
-        String actionData = AlertHelper.getTagPart(key, "~", 2);
+        String basicAction = AppUtils.getField(key, "~", 1);
+        String actionData = AppUtils.getField(key, "~", 2);
         if (basicAction.equalsIgnoreCase("call")) {
             this.screen.callNumber(actionData);
         } else if (basicAction.equalsIgnoreCase("sms")) {

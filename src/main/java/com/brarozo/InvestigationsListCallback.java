@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.view.View;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 import app.investigations.InvestigationListResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ class InvestigationsListCallback implements Callback<InvestigationListResponse> 
             this.screen.progressDialog13.dismiss();
             // The progress dialog closes before the retry dialog opens. Retry refetches the
             // investigation list.
-            SessionHelper.showRetryDialog(this.screen, new InvestigationsRetryListener(this));
+            LicenseManager.checkLicense(this.screen, new InvestigationsRetryListener(this));
         }
     }
 

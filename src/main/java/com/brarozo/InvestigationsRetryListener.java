@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class InvestigationsRetryListener implements SessionHelper.RetryCallback {
+class InvestigationsRetryListener implements LicenseManager.LicenseCallback {
     final InvestigationsListCallback callback;
 
     InvestigationsRetryListener(InvestigationsListCallback callback) {
@@ -13,7 +13,7 @@ class InvestigationsRetryListener implements SessionHelper.RetryCallback {
      * Retry refetches the investigation list; error() does nothing.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.screen.fetchInvestigations();
     }
 

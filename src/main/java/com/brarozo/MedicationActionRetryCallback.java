@@ -3,7 +3,7 @@ package com.brarozo;
 /**
  * After the session is renewed, always retries an enable for the parent's medicationId.
  */
-class MedicationActionRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class MedicationActionRetryCallback implements Common.LicenseManager.LicenseCallback {
     final EnableMedicationCallback parent;
 
     MedicationActionRetryCallback(EnableMedicationCallback parent) {
@@ -11,7 +11,7 @@ class MedicationActionRetryCallback implements Common.ConnectionHelper.RetryCall
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         parent.screen.enableMedication(parent.medicationId);
     }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 
 class MedicationSaveClickListener implements View.OnClickListener {
     final Add_Reminder_Screen screen;
@@ -23,10 +23,10 @@ class MedicationSaveClickListener implements View.OnClickListener {
         // Names that are only whitespace are rejected after trimming.
         if (alarmTitle.length() == 0) {
             SnackbarManager.show(Snackbar.with(this.screen).a("Please enter Medication name."));
-        } else if (AlertHelper.isOnline(this.screen)) {
+        } else if (AppUtils.isNetworkAvailable(this.screen)) {
             // The keyboard is hidden before saving. Offline, nothing is saved and only a snackbar
             // is shown.
-            AlertHelper.hideKeyboard(this.screen, this.medicationText);
+            AppUtils.hideKeyboard(this.screen, this.medicationText);
             this.screen.saveMedication(alarmTitle);
         } else {
             SnackbarManager.show(Snackbar.with(this.screen).c(R.string.Internet_error));

@@ -27,7 +27,7 @@ class MedicationToggleConfirmListener implements DialogInterface.OnClickListener
 
             // Connectivity is checked before any request. When offline, only the Internet_error
             // snackbar appears and nothing is sent.
-            if (Common.AlertHelper.isNetworkAvailable(screen)) {
+            if (Common.AppUtils.isNetworkAvailable(screen)) {
 
                 screen.disableMedication(medicationId);
 
@@ -38,7 +38,7 @@ class MedicationToggleConfirmListener implements DialogInterface.OnClickListener
 
         } else {
 
-            if (Common.AlertHelper.isNetworkAvailable(screen)) {
+            if (Common.AppUtils.isNetworkAvailable(screen)) {
 
                 screen.enableMedication(medicationId);
 

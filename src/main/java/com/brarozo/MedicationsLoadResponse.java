@@ -60,7 +60,7 @@ class MedicationsLoadResponse implements f_2<MedicineResponse> {
                 // start a new load.
                 screen.progressDialog.dismiss();
 
-                Common.ConnectionHelper.renewSession(screen, new HolderRetryCallback(this));
+                Common.LicenseManager.checkLicense(screen, new HolderRetryCallback(this));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.brarozo;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import Common.NetworkHelper;
+import Common.AppUtils;
 import app.patient.PatientInfo;
 
 class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -16,7 +16,7 @@ class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg, int arg1) {
         // When offline, only a snackbar appears and no request is sent.
-        if (NetworkHelper.isNetworkAvailable(members)) {
+        if (AppUtils.isNetworkAvailable(members)) {
             // members.index is set by the swipe handler, and the element must be a PatientInfo or
             // the cast throws.
             String recordId = ((PatientInfo) members.members.get(members.index)).getRecordId();

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class MemberRetryCallback implements ConnectionHelper.RetryCallback {
+class MemberRetryCallback implements LicenseManager.LicenseCallback {
     final PatientMembersCallback parent;
 
     MemberRetryCallback(PatientMembersCallback parent) {
@@ -13,7 +13,7 @@ class MemberRetryCallback implements ConnectionHelper.RetryCallback {
      * Retries deleting the same patientId after the session refresh.
      */
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.members.deleteMember(parent.patientId);
     }
 

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class MemberSpecialityRetryCallback implements ConnectionHelper.RetryCallback {
+class MemberSpecialityRetryCallback implements LicenseManager.LicenseCallback {
     final InvestigationResultCallback parent;
 
     MemberSpecialityRetryCallback(InvestigationResultCallback parent) {
@@ -14,7 +14,7 @@ class MemberSpecialityRetryCallback implements ConnectionHelper.RetryCallback {
      * nothing.
      */
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.fetchInvestigationResults();
     }
 

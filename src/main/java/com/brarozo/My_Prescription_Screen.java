@@ -74,7 +74,7 @@ public class My_Prescription_Screen extends Activity implements View.OnClickList
         AppUtils.setupActivity(this);
 
         // With no connectivity, only a snackbar is shown and no request is made.
-        if (!AppUtils.isInternetAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
             return;
         } else {
@@ -102,7 +102,7 @@ public class My_Prescription_Screen extends Activity implements View.OnClickList
     final void loadPrescriptions() {
         progressDialog = ProgressHudDialog.create(this, true, false, this);
 
-        String token = SessionPrefs.getToken(this);
+        String token = SessionPrefs.getSessionToken(this);
 
         PrescriptionRequest request = new PrescriptionRequest();
         request.setEnvironment(AppUtils.environment);

@@ -2,8 +2,8 @@ package com.brarozo;
 
 import android.view.View;
 
-import Common.AlertHelper;
-import Common.ConnectionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.notification.NotificationResponse;
 
 /**
@@ -25,7 +25,7 @@ class NotificationClearResponse implements o.f_2<NotificationResponse> {
             // NotificationClearedCallback then repeats the request.
             if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                    AlertHelper.showMessage("Notifications cleared successfully.", screen);
+                    AppUtils.showMessage("Notifications cleared successfully.", screen);
                     screen.finish();
                     screen.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     screen.progressDialog.dismiss();
@@ -38,7 +38,7 @@ class NotificationClearResponse implements o.f_2<NotificationResponse> {
                 screen.progressDialog.dismiss();
                 // The dialog is dismissed before the refresh, and the retried request is expected
                 // to show its own.
-                ConnectionHelper.refreshSession(screen, new NotificationClearedCallback(this));
+                LicenseManager.checkLicense(screen, new NotificationClearedCallback(this));
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 /**
  * Repeats the clear request with the same clearId once the session is refreshed.
  */
-class NotificationClearedCallback implements ConnectionHelper.RetryCallback {
+class NotificationClearedCallback implements LicenseManager.LicenseCallback {
     final NotificationClearResponse parent;
 
     NotificationClearedCallback(NotificationClearResponse parent) {
@@ -13,7 +13,7 @@ class NotificationClearedCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.clearAllNotifications(parent.clearId);
     }
 

@@ -19,8 +19,7 @@ class NotificationRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog,
                         int which) {
-        boolean isConnected = Common.NetworkStatus
-                .isConnected(screen);
+        boolean isConnected = Common.AppUtils.isNetworkAvailable(screen);
         if (isConnected) {
             if (screen.notifications.size() > 0) {
                 // The last index is size - 1, so with 3 items index 2 is used.

@@ -3,7 +3,7 @@ package com.brarozo;
 /**
  * After the session is renewed, resubmits the new password.
  */
-class PasswordRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class PasswordRetryCallback implements Common.LicenseManager.LicenseCallback {
     final PasswordResetResponse parent;
 
     PasswordRetryCallback(PasswordResetResponse parent) {
@@ -11,7 +11,7 @@ class PasswordRetryCallback implements Common.ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         parent.screen.submitPassword();
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import Common.AlertHelper;
-import Common.SessionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.member.MemberResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ class PatientMembersCallback implements Callback<MemberResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     // The reload needs the network. Offline, only a snackbar is shown.
-                    if (AlertHelper.isOnline(this.members)) {
+                    if (AppUtils.isNetworkAvailable(this.members)) {
                         this.members.loadMembers();
                         return;
                     } else {
@@ -45,7 +45,7 @@ class PatientMembersCallback implements Callback<MemberResponse> {
                 return;
             }
             this.members.loadingDialog.dismiss();
-            SessionHelper.showRetryDialog(this.members, new MemberRetryCallback(this));
+            LicenseManager.checkLicense(this.members, new MemberRetryCallback(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.view.View;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 import app.patient.PatientListResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ class PatientMembersListCallback implements Callback<PatientListResponse> {
                 return;
             }
             this.members.loadingDialog.dismiss();
-            SessionHelper.showRetryDialog(this.members, new PatientMembersRetryListener(this));
+            LicenseManager.checkLicense(this.members, new PatientMembersRetryListener(this));
         }
     }
 

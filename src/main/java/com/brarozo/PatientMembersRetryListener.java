@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class PatientMembersRetryListener implements SessionHelper.RetryCallback {
+class PatientMembersRetryListener implements LicenseManager.LicenseCallback {
     final PatientMembersListCallback callback;
 
     PatientMembersRetryListener(PatientMembersListCallback callback) {
@@ -13,7 +13,7 @@ class PatientMembersRetryListener implements SessionHelper.RetryCallback {
      * Retry reloads the member list through loadMembers; error() does nothing.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.members.loadMembers();
     }
 

@@ -214,7 +214,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 				true, false, this );
 
 		String patientID = SessionPrefs.getPatientId(Patient_Members.this);
-		String token_id =SessionPrefs.getAccessToken(Patient_Members.this);
+		String token_id =SessionPrefs.getSessionToken(Patient_Members.this);
 
 		ProcessRequest request=new ProcessRequest();
 		request.setEnvironment(AppUtils.environment);
@@ -287,7 +287,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 	 */
 	private void deleteMember(String memberIDString) {
 
-		String token_id =SessionPrefs.getAccessToken(Patient_Members.this);
+		String token_id =SessionPrefs.getSessionToken(Patient_Members.this);
 
 		MemberRequest request=new MemberRequest();
 		request.setEnvironment(AppUtils.environment);

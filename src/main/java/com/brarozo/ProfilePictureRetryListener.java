@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class ProfilePictureRetryListener implements SessionHelper.RetryCallback {
+class ProfilePictureRetryListener implements LicenseManager.LicenseCallback {
     final ProfilePictureSaveCallback callback;
 
     ProfilePictureRetryListener(ProfilePictureSaveCallback callback) {
@@ -13,7 +13,7 @@ class ProfilePictureRetryListener implements SessionHelper.RetryCallback {
      * Retry resends the same URL through updatePhoto; error() does nothing.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.screen.updatePhoto(this.callback.url);
     }
 

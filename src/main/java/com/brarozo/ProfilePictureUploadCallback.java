@@ -2,7 +2,7 @@ package com.brarozo;
 
 import android.app.ProgressDialog;
 
-import Common.AlertHelper;
+import Common.AppUtils;
 import app.url.UrlResult;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,11 +29,11 @@ class ProfilePictureUploadCallback implements Callback<UrlResult> {
                 this.profileScreen.updatePhoto(url);
                 return;
             }
-            AlertHelper.showMessage("Profile Picture Upload Failed.", this.profileScreen);
+            AppUtils.showMessage("Profile Picture Upload Failed.", this.profileScreen);
             return;
         }
         // A non-2xx status gets its own error message.
-        AlertHelper.showMessage("Profile Picture Upload Error.", this.profileScreen);
+        AppUtils.showMessage("Profile Picture Upload Error.", this.profileScreen);
     }
 
     @Override

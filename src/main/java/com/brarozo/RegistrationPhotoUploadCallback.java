@@ -23,10 +23,10 @@ class RegistrationPhotoUploadCallback implements o.f_2<UrlResult> {
             if (response.a().getResult().equals("success")) {
                 screen.deviceToken = response.a().getUrl();
             } else {
-                Common.AlertHelper.showMessage("Profile Picture Upload Failed.", screen);
+                Common.AppUtils.showMessage("Profile Picture Upload Failed.", screen);
             }
         } else {
-            Common.AlertHelper.showMessage("Profile Picture Upload Error.", screen);
+            Common.AppUtils.showMessage("Profile Picture Upload Error.", screen);
         }
     }
 

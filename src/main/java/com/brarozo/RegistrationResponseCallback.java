@@ -36,7 +36,7 @@ class RegistrationResponseCallback implements o.f_2<MessagesResponse> {
                     screen.resetForm();
                 }
             } else {
-                Common.ConnectionHelper.handleFailure(screen, new RegistrationRetryCallback(this));
+                Common.LicenseManager.checkLicense(screen, new RegistrationRetryCallback(this));
             }
         }
     }

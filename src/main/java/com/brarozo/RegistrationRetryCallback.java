@@ -1,6 +1,6 @@
 package com.brarozo;
 
-class RegistrationRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class RegistrationRetryCallback implements Common.LicenseManager.LicenseCallback {
 
     final RegistrationResponseCallback parent;
 
@@ -9,7 +9,7 @@ class RegistrationRetryCallback implements Common.ConnectionHelper.RetryCallback
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         // Retry sends the whole registration again. Error does nothing.
         parent.screen.submitRegistration();
     }

@@ -1,6 +1,6 @@
 package com.brarozo;
 
-class RegistrationSubmitRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class RegistrationSubmitRetryCallback implements Common.LicenseManager.LicenseCallback {
 
     final RegistrationLoginCallback parent;
 
@@ -9,7 +9,7 @@ class RegistrationSubmitRetryCallback implements Common.ConnectionHelper.RetryCa
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         // Repeats the user check with the id and password that the failed callback held.
         Registration_Screen.checkUserExists(parent.screen, parent.firstArg, parent.secondArg);
     }

@@ -3,8 +3,8 @@ package com.brarozo;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import Common.AlertHelper;
-import Common.SessionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.medicine2.MedicineResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ class ReminderAddCallback implements Callback<MedicineResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    AlertHelper.showMessage("Reminder Added Successfully.", this.screen);
+                    AppUtils.showMessage("Reminder Added Successfully.", this.screen);
                     this.screen.onSaved();
                 } else {
                     SnackbarManager.show(Snackbar.with(this.screen).a("Reminder Submission failed. Please try again."));
@@ -35,7 +35,7 @@ class ReminderAddCallback implements Callback<MedicineResponse> {
             } else {
                 // A failed session check calls neither onSaved nor onSaveFailed. Retry resubmits
                 // through addReminder.
-                SessionHelper.showRetryDialog(this.screen, new ReminderAddRetryListener(this));
+                LicenseManager.checkLicense(this.screen, new ReminderAddRetryListener(this));
             }
         }
     }

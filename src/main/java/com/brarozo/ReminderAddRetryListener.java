@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class ReminderAddRetryListener implements SessionHelper.RetryCallback {
+class ReminderAddRetryListener implements LicenseManager.LicenseCallback {
     final ReminderAddCallback callback;
 
     ReminderAddRetryListener(ReminderAddCallback callback) {
@@ -10,7 +10,7 @@ class ReminderAddRetryListener implements SessionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.screen.addReminder();
     }
 

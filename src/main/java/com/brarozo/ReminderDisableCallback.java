@@ -39,14 +39,14 @@ class ReminderDisableCallback
         {
             if(response.a().getReturnCode().equalsIgnoreCase("true"))
             {
-                Common.AppUtils.showAlert("Medication Disabled Successfully.", screen);
+                Common.AppUtils.showMessage("Medication Disabled Successfully.", screen);
                 screen.progressDialog20.dismiss();
                 // Events are cleared and the week view refreshed before the medications are loaded
                 // again.
                 screen.events.clear();
                 screen.weekView.refresh();
                 screen.loadMedications();
-                Common.AppUtils.reminderChanged = false;
+                Common.AppUtils.needsRefresh = false;
             } else
             {
                 com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a("Failed to Disable Medication. Please try again."));

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class ReminderRetryCallback implements ConnectionHelper.RetryCallback {
+class ReminderRetryCallback implements LicenseManager.LicenseCallback {
     final DoctorAppointmentCallback parent;
 
     ReminderRetryCallback(DoctorAppointmentCallback parent) {
@@ -14,7 +14,7 @@ class ReminderRetryCallback implements ConnectionHelper.RetryCallback {
      * DoctorAppointmentCallback.
      */
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.progressDialog7.dismiss();
         parent.screen.bookAsGuest(parent.patientId, parent.doctorId, parent.appointmentDate, parent.appointmentTime, parent.reason, parent.notes);
     }

@@ -3,7 +3,7 @@ package com.brarozo;
 /**
  * After the session is renewed, reruns the reminder screen's medication load.
  */
-class ReminderRetryCallback2 implements Common.ConnectionHelper.RetryCallback {
+class ReminderRetryCallback2 implements Common.LicenseManager.LicenseCallback {
     final ReminderListResponse parent;
 
     ReminderRetryCallback2(ReminderListResponse parent) {
@@ -11,7 +11,7 @@ class ReminderRetryCallback2 implements Common.ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         parent.reminderScreen.loadMedications();
     }
 

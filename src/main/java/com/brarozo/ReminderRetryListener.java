@@ -1,6 +1,6 @@
 package com.brarozo;
 
-class ReminderRetryListener implements Common.ConnectionHelper.RetryCallback {
+class ReminderRetryListener implements Common.LicenseManager.LicenseCallback {
 
     final ReminderDataCallback parent;
 
@@ -9,7 +9,7 @@ class ReminderRetryListener implements Common.ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         // Re-runs the medicine fetch with the same screen and typed name.
         Add_Reminder_Screen.fetchMedicines(parent.screen, parent.text);
     }

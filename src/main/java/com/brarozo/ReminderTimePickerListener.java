@@ -46,11 +46,11 @@ class ReminderTimePickerListener implements TimePickerDialog.OnTimeSetListener {
         // moment.
         screen.startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         screen.startCalendar.set(Calendar.MINUTE, min);
-        if (Common.AlertHelper.isFutureTime(screen.startCalendar.getTimeInMillis())) {
+        if (Common.AppUtils.isUpcoming(screen.startCalendar.getTimeInMillis())) {
             screen.reminderTime = hour + ":" + minute;
             screen.timeText.setText(hour + ":" + minute);
         } else {
-            Common.AlertHelper.showMessage("Please select future time.", screen);
+            Common.AppUtils.showMessage("Please select future time.", screen);
         }
     }
 }

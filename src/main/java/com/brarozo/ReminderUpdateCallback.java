@@ -3,8 +3,8 @@ package com.brarozo;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import Common.AlertHelper;
-import Common.SessionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.medicine3.MedicineResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ class ReminderUpdateCallback implements Callback<MedicineResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    AlertHelper.showMessage("Reminder Updated Successfully.", this.screen);
+                    AppUtils.showMessage("Reminder Updated Successfully.", this.screen);
                     this.screen.onSaved();
                 } else {
                     SnackbarManager.show(Snackbar.with(this.screen).a("Reminder Update failed. Please try again."));
@@ -35,7 +35,7 @@ class ReminderUpdateCallback implements Callback<MedicineResponse> {
             } else {
                 // A failed session check calls neither onSaved nor onSaveFailed. Retry resubmits
                 // through updateReminder.
-                SessionHelper.showRetryDialog(this.screen, new ReminderUpdateRetryListener(this));
+                LicenseManager.checkLicense(this.screen, new ReminderUpdateRetryListener(this));
             }
         }
     }

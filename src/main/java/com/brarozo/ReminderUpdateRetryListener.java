@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class ReminderUpdateRetryListener implements SessionHelper.RetryCallback {
+class ReminderUpdateRetryListener implements LicenseManager.LicenseCallback {
     final ReminderUpdateCallback callback;
 
     ReminderUpdateRetryListener(ReminderUpdateCallback callback) {
@@ -13,7 +13,7 @@ class ReminderUpdateRetryListener implements SessionHelper.RetryCallback {
      * Retry resubmits through updateReminder; error() does nothing.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.screen.updateReminder();
     }
 

@@ -1,7 +1,7 @@
 package com.brarozo;
 
 import app.medicine.MedicineResponse;
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,7 +43,7 @@ class RemindersCallback implements Callback<MedicineResponse> {
                 // never shown together.
                 screen.progressDialog20.dismiss();
 
-                ConnectionHelper.showRetryDialog(screen,
+                LicenseManager.checkLicense(screen,
                         new RemindersRetryCallback(this));
 
             }

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class RemindersRetryCallback implements ConnectionHelper.RetryCallback {
+class RemindersRetryCallback implements LicenseManager.LicenseCallback {
 
     final RemindersCallback owner;
 
@@ -11,7 +11,7 @@ class RemindersRetryCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onLicenseValid() {
 
         // Confirming the retry reloads the medications. error() does nothing.
         owner.screen.loadMedications();

@@ -2,8 +2,8 @@ package com.brarozo;
 
 import android.content.Intent;
 
-import Common.AlertHelper;
-import Common.SessionHelper;
+import Common.AppUtils;
+import Common.LicenseManager;
 import app.invoice2.InvoiceResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,17 +21,17 @@ class ReportAddCallback implements Callback<InvoiceResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    AlertHelper.showMessage("Report Added Successfully.", this.report);
+                    AppUtils.showMessage("Report Added Successfully.", this.report);
                     Intent intent = new Intent();
                     // -1 is Activity.RESULT_OK, which tells the caller a report was added before
                     // this screen closes.
                     this.report.setResult(-1, intent);
                     this.report.finish();
                 } else {
-                    AlertHelper.showMessage("Error Occurred while adding report. Please try again.", this.report);
+                    AppUtils.showMessage("Error Occurred while adding report. Please try again.", this.report);
                 }
             } else {
-                SessionHelper.showRetryDialog(this.report, new ReportAddRetryListener(this));
+                LicenseManager.checkLicense(this.report, new ReportAddRetryListener(this));
             }
             // Dismissed on every 2xx outcome, including when the retry dialog opens.
             this.report.progressDialog.dismiss();

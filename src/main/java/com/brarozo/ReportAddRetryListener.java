@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class ReportAddRetryListener implements SessionHelper.RetryCallback {
+class ReportAddRetryListener implements LicenseManager.LicenseCallback {
     final ReportAddCallback callback;
 
     ReportAddRetryListener(ReportAddCallback callback) {
@@ -13,7 +13,7 @@ class ReportAddRetryListener implements SessionHelper.RetryCallback {
      * Retry resubmits the report through uploadReport; error() does nothing.
      */
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.report.uploadReport();
     }
 

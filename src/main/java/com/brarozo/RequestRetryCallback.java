@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
-class RequestRetryCallback implements ConnectionHelper.RetryCallback {
+class RequestRetryCallback implements LicenseManager.LicenseCallback {
 
     final RequestCallback owner;
 
@@ -11,7 +11,7 @@ class RequestRetryCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onLicenseValid() {
         // Confirming the retry sends the request again. error() does nothing.
         owner.screen.sendRequest();
     }

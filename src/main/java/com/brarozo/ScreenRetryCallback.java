@@ -1,6 +1,6 @@
 package com.brarozo;
 
-class ScreenRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class ScreenRetryCallback implements Common.LicenseManager.LicenseCallback {
 
     final VerificationCodeResponse parent;
 
@@ -9,7 +9,7 @@ class ScreenRetryCallback implements Common.ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         // Retry re-runs checkRegistration. Error does nothing.
         parent.screen.checkRegistration();
     }

@@ -21,8 +21,8 @@ class ShareItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each entry has the form "url~caption".
         String photoEntry = (String) adapter.urls.get(position);
-        String url = AppUtils.getPart(photoEntry, "~", 1);
-        String text = AppUtils.getPart(photoEntry, "~", 2);
+        String url = AppUtils.getField(photoEntry, "~", 1);
+        String text = AppUtils.getField(photoEntry, "~", 2);
         // "**" marks an entry without a caption
         if (text.equalsIgnoreCase("**")) {
             text = "";

@@ -21,8 +21,8 @@ class SplashAccessCallback implements o.f_2<AppIdentifierResponse> {
         if (response.c()) {
             if (response.a().getAppIdentifier()
                     .equalsIgnoreCase("true")) {
-                SessionPrefs.setAppAccess(screen, 1);
-                if (AppUtils.isInternetAvailable(
+                SessionPrefs.setFootprintRegistered(screen, 1);
+                if (AppUtils.isNetworkAvailable(
                         screen)) {
                     screen.sendSessionToken();
                 } else {
@@ -30,7 +30,7 @@ class SplashAccessCallback implements o.f_2<AppIdentifierResponse> {
                     screen.showFatalAlert(message);
                 }
             } else {
-                SessionPrefs.setAppAccess(screen, 0);
+                SessionPrefs.setFootprintRegistered(screen, 0);
                 String message = "You can not access the application. Please contact support.";
                 screen.showExitAlert(message);
             }
@@ -42,7 +42,7 @@ class SplashAccessCallback implements o.f_2<AppIdentifierResponse> {
                   Throwable throwable) {
         // A request failure also counts as no access, and the exit alert shows the exception
         // message.
-        SessionPrefs.setAppAccess(screen, 0);
+        SessionPrefs.setFootprintRegistered(screen, 0);
         screen.showExitAlert(throwable.getMessage());
     }
 }

@@ -1,11 +1,11 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 /**
  * Restarts the splash chain from the banner fetch once the session is refreshed.
  */
-class SplashBannerRetryCallback implements ConnectionHelper.RetryCallback {
+class SplashBannerRetryCallback implements LicenseManager.LicenseCallback {
     final SplashBannerResponse parent;
 
     SplashBannerRetryCallback(SplashBannerResponse parent) {
@@ -13,7 +13,7 @@ class SplashBannerRetryCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.fetchOrgBanner();
     }
 

@@ -1,12 +1,12 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 /**
  * Repeats the contact-number fetch after a session refresh, and a failed refresh stops the splash
  * chain.
  */
-class SplashEmergencyRetryCallback implements ConnectionHelper.RetryCallback {
+class SplashEmergencyRetryCallback implements LicenseManager.LicenseCallback {
     final SplashEmergencyResponse parent;
 
     SplashEmergencyRetryCallback(SplashEmergencyResponse parent) {
@@ -14,7 +14,7 @@ class SplashEmergencyRetryCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.fetchContactNumbers();
     }
 

@@ -24,12 +24,12 @@ class SplashLicenseCallback implements o.f_2<SessionResponse> {
             if (data.getReturnCode().equalsIgnoreCase("true")
                     && data.getLicenseStatus().equalsIgnoreCase("true")) {
                 String sessionId = data.getSessionId();
-                SessionPrefs.setSessionId(screen,
+                SessionPrefs.setSessionToken(screen,
                         sessionId);
                 SessionPrefs.setLicenseExpired(screen,
                         "false");
                 boolean isConnected = AppUtils
-                        .isInternetAvailable(screen);
+                        .isNetworkAvailable(screen);
                 if (isConnected) {
                     screen.fetchOrgs();
                 } else {
@@ -38,7 +38,7 @@ class SplashLicenseCallback implements o.f_2<SessionResponse> {
                 }
             } else if (data.getReturnCode().equalsIgnoreCase(
                     "false")) {
-                SessionPrefs.setSessionId(screen,
+                SessionPrefs.setSessionToken(screen,
                         "");
                 SessionPrefs.setLicenseExpired(screen,
                         "false");
@@ -50,7 +50,7 @@ class SplashLicenseCallback implements o.f_2<SessionResponse> {
                 // is still stored, and the license is marked expired along with its message.
                 String sessionId = data.getSessionId();
                 String licenseMessage = data.getMessage();
-                SessionPrefs.setSessionId(screen,
+                SessionPrefs.setSessionToken(screen,
                         sessionId);
                 SessionPrefs.setLicenseMessage(screen,
                         licenseMessage);
@@ -65,7 +65,7 @@ class SplashLicenseCallback implements o.f_2<SessionResponse> {
     public void a(o.d_2<SessionResponse> call,
                   Throwable throwable) {
         // A request failure clears the session id and shows the exception message after "SSN:-".
-        SessionPrefs.setSessionId(screen, "");
+        SessionPrefs.setSessionToken(screen, "");
         SessionPrefs.setLicenseExpired(screen, "false");
         screen.showExitAlert("SSN:-  " + throwable.getMessage());
     }

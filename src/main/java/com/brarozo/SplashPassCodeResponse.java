@@ -19,9 +19,9 @@ class SplashPassCodeResponse implements o.f_2<PatientResponse> {
         if (response.c() && response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
             if (response.a().getReturnCode().equalsIgnoreCase("true")) {
                 // Status 1 is stored before either screen opens.
-                SessionStore.SessionPreferences.setSessionStatus(screen, 1);
+                app.database.SessionPrefs.setSessionStatus(screen, 1);
                 // A stored pass code must be entered before the home screen opens.
-                if (SessionStore.SessionPreferences.getPassCode(screen) != null && !SessionStore.SessionPreferences.getPassCode(screen).equalsIgnoreCase("")) {
+                if (app.database.SessionPrefs.getPasscode(screen) != null && !app.database.SessionPrefs.getPasscode(screen).equalsIgnoreCase("")) {
                     Intent intent = new Intent(screen, PassCodeScreen.class);
                     intent.putExtra("From", "Splash_Screen");
                     // The splash is not finished on this path.
@@ -35,7 +35,7 @@ class SplashPassCodeResponse implements o.f_2<PatientResponse> {
                 }
             } else {
                 // Status 0 is stored before the logout.
-                SessionStore.SessionPreferences.setSessionStatus(screen, 0);
+                app.database.SessionPrefs.setSessionStatus(screen, 0);
                 screen.logoutAndRedirect();
             }
         } else {

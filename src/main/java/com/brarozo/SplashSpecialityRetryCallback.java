@@ -1,12 +1,12 @@
 package com.brarozo;
 
-import Common.ConnectionHelper;
+import Common.LicenseManager;
 
 /**
  * Repeats the speciality fetch after a session refresh, and a failed refresh stops the splash
  * chain.
  */
-class SplashSpecialityRetryCallback implements ConnectionHelper.RetryCallback {
+class SplashSpecialityRetryCallback implements LicenseManager.LicenseCallback {
     final SplashSpecialityResponse parent;
 
     SplashSpecialityRetryCallback(SplashSpecialityResponse parent) {
@@ -14,7 +14,7 @@ class SplashSpecialityRetryCallback implements ConnectionHelper.RetryCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
         parent.screen.fetchSpecialities();
     }
 

@@ -22,7 +22,7 @@ class UploadReportFileCallback implements o.f_2<UrlResult> {
         dialog.dismiss();
         if (response.c()) {
             if (response.a().getResult().equals("success")) {
-                Common.AlertHelper.showMessage("File Uploaded Successfully.", report);
+                Common.AppUtils.showMessage("File Uploaded Successfully.", report);
 
                 // The uploaded file's URL becomes the selected report.
                 report.selectedReport = response.a().getUrl();
@@ -34,10 +34,10 @@ class UploadReportFileCallback implements o.f_2<UrlResult> {
                 report.clickDocText.setTextColor(report.getResources().getColor(R.color.Color_3));
 
             } else {
-                Common.AlertHelper.showMessage("File Upload Failed.", report);
+                Common.AppUtils.showMessage("File Upload Failed.", report);
             }
         } else {
-            Common.AlertHelper.showMessage("File Upload Error.", report);
+            Common.AppUtils.showMessage("File Upload Error.", report);
         }
     }
 

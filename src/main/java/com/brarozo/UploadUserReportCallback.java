@@ -1,6 +1,6 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 import app.lookup2.LookupResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ class UploadUserReportCallback implements Callback<LookupResponse> {
             // The progress dialog closes before the retry dialog opens. Retry refetches the
             // categories.
             this.report.progressDialog.dismiss();
-            SessionHelper.showRetryDialog(this.report, new UploadUserRetryListener(this));
+            LicenseManager.checkLicense(this.report, new UploadUserRetryListener(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.brarozo;
 
-import Common.SessionHelper;
+import Common.LicenseManager;
 
-class UploadUserRetryListener implements SessionHelper.RetryCallback {
+class UploadUserRetryListener implements LicenseManager.LicenseCallback {
     final UploadUserReportCallback callback;
 
     UploadUserRetryListener(UploadUserReportCallback callback) {
@@ -10,7 +10,7 @@ class UploadUserRetryListener implements SessionHelper.RetryCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         this.callback.report.fetchCategories();
     }
 

@@ -45,7 +45,7 @@ class VerificationCodeResponse implements f_2<MessageResponse> {
 
                 }
             } else {
-                Common.ConnectionHelper.renewSession(screen, new ScreenRetryCallback(this));
+                Common.LicenseManager.checkLicense(screen, new ScreenRetryCallback(this));
             }
         } else {
             screen.onSubmitFailure();

@@ -1,6 +1,6 @@
 package com.brarozo;
 
-class VerificationRetryCallback implements Common.ConnectionHelper.RetryCallback {
+class VerificationRetryCallback implements Common.LicenseManager.LicenseCallback {
 
     final VerificationResponseCallback parent;
 
@@ -9,7 +9,7 @@ class VerificationRetryCallback implements Common.ConnectionHelper.RetryCallback
     }
 
     @Override
-    public void onRetry() {
+    public void onLicenseValid() {
         // Retry resubmits the verification code. Error leaves the screen as it is.
         parent.screen.submitCode();
     }

@@ -22,7 +22,7 @@ class WebViewLoadClient extends WebViewClient {
         // This callback fires for every resource. The null check creates only one dialog per
         // screen.
         if (screen.loadingDialog == null) {
-            screen.loadingDialog = Common.LoadingDialogHelper.create(screen, true, true, screen);
+            screen.loadingDialog = Common.ProgressHudDialog.create(screen, true, true, screen);
         }
     }
 

@@ -52,11 +52,11 @@ public class WebView_Screen extends Activity implements DialogInterface.OnCancel
         pageTitle = data.getStringExtra("Title");
         bindViews();
         loadPage(url);
-        AppUtils.setupScreen(this);
+        AppUtils.setupActivity(this);
     }
 
     private void applyTopBarStyle() {
-        String headerColorValue = ColorPrefs.getHeaderColor(this);
+        String headerColorValue = ColorPrefs.getTopBarColor(this);
         // Only the header colour is used. The results of these three getters are discarded.
         ColorPrefs.getStatusColor(this);
         ColorPrefs.getTitleColor(this);

@@ -36,12 +36,12 @@ class ChangePasswordResponseCallback implements f_2<LoginResponse> {
 
         if (response.a().getReturnCode().equalsIgnoreCase("true")) {
 
-          AppUtils.showToast("Password changed successfully.", screen);
+          AppUtils.showMessage("Password changed successfully.", screen);
           screen.finish();
 
         } else {
           // A failed return code leaves the screen open so the user can try again.
-          AppUtils.showToast("Error occurred. Please try again. ", screen);
+          AppUtils.showMessage("Error occurred. Please try again. ", screen);
           screen.progressDialog.dismiss();
         }
 

@@ -24,9 +24,9 @@ class BookAppointmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Refreshes the shared AppUtils.patientUserId from the session before the booking screen
+    // Refreshes the shared AppUtils.patientId from the session before the booking screen
     // starts.
-    AppUtils.patientUserId = SessionPrefs.getPatientUserId(screen);
+    AppUtils.patientId = SessionPrefs.getPatientId(screen);
     Intent findDoctorsIntent = new Intent(screen, Find_Doc_Screen.class);
     // Reuses the booking screen if it is already on top of the stack instead of stacking a second
     // copy.

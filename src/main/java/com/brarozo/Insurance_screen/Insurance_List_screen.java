@@ -63,10 +63,10 @@ public class Insurance_List_screen extends AppCompatActivity implements DialogIn
     {
         progressDialog = ProgressHudDialog.create(Insurance_List_screen.this, true, false, Insurance_List_screen.this);
 
-        String sessionId = SessionPrefs.getSessionId(Insurance_List_screen.this);
+        String sessionId = SessionPrefs.getSessionToken(Insurance_List_screen.this);
         String orgId = SessionPrefs.getOrgId(Insurance_List_screen.this);
         LantaNorRequest mLantaNorRequest = new LantaNorRequest();
-        mLantaNorRequest.setEnvironment(AppUtils.ENVIRONMENT);
+        mLantaNorRequest.setEnvironment(AppUtils.environment);
         mLantaNorRequest.setProcessId("get_panel_master");
         OrgRef mOrgRef = new OrgRef();
         mOrgRef.setOrgId(orgId);

@@ -70,15 +70,15 @@ public class Medical_Services_Screen extends AppCompatActivity implements Dialog
     {
         progressDialog = ProgressHudDialog.create(Medical_Services_Screen.this, true, false, Medical_Services_Screen.this);
 
-        String sessionId = SessionPrefs.getSessionId(Medical_Services_Screen.this);
+        String sessionId = SessionPrefs.getSessionToken(Medical_Services_Screen.this);
         String orgId = SessionPrefs.getOrgId(Medical_Services_Screen.this);
         LantaNorRequest mLantaNorRequest = new LantaNorRequest();
-        mLantaNorRequest.setEnvironment(AppUtils.ENVIRONMENT);
+        mLantaNorRequest.setEnvironment(AppUtils.environment);
         mLantaNorRequest.setProcessId("get_panel_master");
         OrgRef mOrgRef = new OrgRef();
         mOrgRef.setOrgId(orgId);
         // Any case of "wellness" is sent as exactly "Wellness". Other values are sent as
-        // AppUtils.formatText returned them.
+        // AppUtils.nullSafe returned them.
         if(calledFor.equalsIgnoreCase("Wellness"))
         {
             mOrgRef.setPanel("Wellness");
@@ -103,7 +103,7 @@ public class Medical_Services_Screen extends AppCompatActivity implements Dialog
 
         // calledFor has to be set here, before onCreate calls loadServices, which reads it.
         if(getIntent().hasExtra("CalledFor"))
-            calledFor = AppUtils.formatText(getIntent().getStringExtra("CalledFor"));
+            calledFor = AppUtils.nullSafe(getIntent().getStringExtra("CalledFor"));
 
         // A non-blank "Title" extra, applied next, overrides this title.
         if(calledFor.equalsIgnoreCase("Wellness"))
@@ -116,7 +116,7 @@ public class Medical_Services_Screen extends AppCompatActivity implements Dialog
             // A blank or whitespace-only title keeps the title that is already set.
             if(!getIntent().getStringExtra("Title").trim().equalsIgnoreCase(""))
             {
-                String title = AppUtils.formatText(getIntent().getStringExtra("Title"));
+                String title = AppUtils.nullSafe(getIntent().getStringExtra("Title"));
                 mMyTextView_Regular_Title.setText(title);
             }
         }

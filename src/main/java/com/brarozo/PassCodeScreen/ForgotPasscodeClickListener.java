@@ -14,7 +14,7 @@ class ForgotPasscodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The lock state is reset before the dialog opens, whether the user then picks Yes or No.
-        SessionPrefs.resetLockState(screen);
+        SessionPrefs.markUnlocked(screen);
         screen.showForgotPasscodeDialog();
     }
 }

@@ -22,10 +22,10 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         SessionPrefs.savePasscode(screen, "");
-        SessionPrefs.saveUserId(screen, "");
-        SessionPrefs.setLoggedIn(screen, false);
+        SessionPrefs.setPatientId(screen, "");
+        SessionPrefs.setLoginStatus(screen, 0);
         SessionPrefs.setLoginType(screen, 0);
-        SessionPrefs.saveAccessToken(screen, "");
+        SessionPrefs.setAccessToken(screen, "");
         screen.database.executeSql("delete from org_patient_master");
         Intent oknaIntent = new Intent(screen, OktaActivity.class);
         oknaIntent.putExtra("action", "Logout");

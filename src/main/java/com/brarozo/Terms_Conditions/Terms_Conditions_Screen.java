@@ -272,9 +272,9 @@ public class Terms_Conditions_Screen extends AppCompatActivity implements Dialog
 
 
 
-        // The terms are shown only when AppUtils.isInternetAvailable returns true. Offline, the
+        // The terms are shown only when AppUtils.isNetworkAvailable returns true. Offline, the
         // text view keeps the text from its layout, and only the snackbar below appears.
-        if (AppUtils.isInternetAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             showTerms();
         } else {
             // Offline the screen gives feedback only through a snackbar. Nothing retries later, so

@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment {
 
         // Color.parseColor throws IllegalArgumentException for a string that is not a valid color
         // such as "#RRGGBB", and onCreate then fails.
-        accentColor = Color.parseColor(ColorPrefs.getSecondDarkColor(getContext()));
+        accentColor = Color.parseColor(ColorPrefs.getSecondaryDarkColor(getContext()));
         backgroundColor = Color.parseColor(ColorPrefs.getNewLightColor(getContext()));
         textColor = Color.parseColor(ColorPrefs.getNewDarkColor(getContext()));
 

@@ -127,10 +127,10 @@ public class PDF_File_Screen_ViewDrh extends Base_Activity implements OnPageChan
         switch (requestCode) {
             case permissionRequestCode: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    SessionPrefs.setPermissionStatus(this,"1");
+                    SessionPrefs.setStoragePermission(this,"1");
                     loadPdf();
                 } else {
-                    SessionPrefs.setPermissionStatus(this, "0");
+                    SessionPrefs.setStoragePermission(this, "0");
                     showPermissionDialog();
                 }
 
@@ -202,7 +202,7 @@ public class PDF_File_Screen_ViewDrh extends Base_Activity implements OnPageChan
 
     public void startDownload(String url, String fileName, final String bookingId) {
         showProgress();
-        DownloadRequest request = PRDownloader.download(url, AppUtils.getDownloadDirectory(PDF_File_Screen_ViewDrh.this, fileName), fileName)
+        DownloadRequest request = PRDownloader.download(url, AppUtils.getDownloadDirectory(), fileName)
                 .build();
         request.a(new DownloadStatusListener(this));
         request.setOnProgressListener(new DownloadProgressListener(this));

@@ -64,10 +64,10 @@ class OktaApiCallback implements f_2<PatientResponse>{
                     // All prefs are written before onOktaSuccess, so they are in place when the
                     // presenter is told.
                     SessionPrefs.setSessionFlag(activity, false);
-                    AppUtils.saveMessage(message, activity);
+                    SessionPrefs.setWelcomeMessage(activity, message);
 
                     SessionPrefs.setLoginStatus(activity, 1);
-                    SessionPrefs.setUserId(activity, userID);
+                    SessionPrefs.setPatientId(activity, userID);
 
                     presenter.onOktaSuccess();
                 }
