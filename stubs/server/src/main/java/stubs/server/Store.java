@@ -344,12 +344,14 @@ final class Store {
     private JsonObject notifications(String patientId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : rows("notifications", "patient_id", patientId)) {
-            JsonObject n = e.getAsJsonObject().deepCopy();
+            JsonObject row = e.getAsJsonObject();
             JsonObject payload = new JsonObject();
-            payload.addProperty("message", str(n, "message"));
-            payload.addProperty("push_url", str(n, "push_url"));
-            n.addProperty("push_message_id", str(n, "id"));
-            n.addProperty("payload", payload.toString());
+            payload.addProperty("message", str(row, "message"));
+            payload.addProperty("push_url", str(row, "push_url"));
+            JsonObject n = new JsonObject();
+            n.addProperty("push_message_id", str(row, "id"));
+            n.addProperty("push_date", str(row, "date"));
+            n.addProperty("push_payload", payload.toString());
             out.add(n);
         }
         return ok(out);
@@ -555,25 +557,24 @@ final class Store {
     }
 
     private JsonObject investigationPart(String id, String part) {
-        JsonObject i = row("investigations", "id", id);
+        JsonObject i = row("investigations", "inv_id", id);
         return i == null || !i.has(part) ? fail("No details found.") : ok(i.getAsJsonArray(part));
     }
 
     private JsonObject uploadReport(JsonObject in) {
         JsonObject i = new JsonObject();
-        i.addProperty("id", newId());
+        i.addProperty("inv_id", newId());
         i.addProperty("patient_id", str(in, "p_patient_id"));
-        i.addProperty("doc_id", i.get("id").getAsString());
-        i.addProperty("test_name", str(in, "p_inv_name"));
+        i.addProperty("inv_name", str(in, "p_inv_name"));
         i.addProperty("lab_name", str(in, "p_category"));
         i.addProperty("inv_type", str(in, "p_inv_type"));
         i.addProperty("display_flag", "Y");
         i.addProperty("doctor_name", str(in, "p_inv_doctor"));
-        i.addProperty("date", str(in, "p_inv_date"));
-        i.addProperty("time", str(in, "p_inv_time"));
-        i.addProperty("remarks", str(in, "p_inv_remarks"));
-        i.addProperty("specimen_no", "");
-        i.addProperty("url", str(in, "p_upload_file_url"));
+        i.addProperty("inv_date", str(in, "p_inv_date"));
+        i.addProperty("inv_time", str(in, "p_inv_time"));
+        i.addProperty("inv_remarks", str(in, "p_inv_remarks"));
+        i.addProperty("inv_spec_no", "");
+        i.addProperty("inv_url", str(in, "p_upload_file_url"));
         i.addProperty("section_key", str(in, "p_category_id"));
         i.addProperty("record_type", str(in, "p_record_type"));
         table("investigations").add(i);
