@@ -14,7 +14,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import androidx.core.app.n_2;
+import androidx.core.app.NotificationCompat;
 
 import com.brarozo.R;
 
@@ -54,7 +54,7 @@ public class NotificationHelper {
                 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        n_2.e_2 mBuilder = new n_2.e_2(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
         if (!TextUtils.isEmpty(imageUrl)) {
             // Images are fetched only for URLs longer than four characters that match the web URL
@@ -78,26 +78,26 @@ public class NotificationHelper {
     }
 
 
-    private void buildNotification(n_2.e_2 mBuilder, int smallIcon, String title, String message, PendingIntent resultPendingIntent, Uri sound) {
-        n_2.f_2 inboxStyle = new n_2.f_2();
-        inboxStyle.a(message);
+    private void buildNotification(NotificationCompat.Builder mBuilder, int smallIcon, String title, String message, PendingIntent resultPendingIntent, Uri sound) {
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(message);
 
 
         Notification notification;
 
 
-            mBuilder.e(smallIcon);
-            mBuilder.d(title);
-            mBuilder.a(0L);
-            mBuilder.a(true);
-            mBuilder.c(title);
-            mBuilder.a(resultPendingIntent);
-            mBuilder.a(sound);
-            mBuilder.a(inboxStyle);
-            mBuilder.e(R.drawable.ic_notification);
-            mBuilder.a(BitmapFactory.decodeResource(context.getResources(), smallIcon));
-            mBuilder.b(message);
-            notification = mBuilder.a();
+            mBuilder.setSmallIcon(smallIcon);
+            mBuilder.setTicker(title);
+            mBuilder.setWhen(0L);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentIntent(resultPendingIntent);
+            mBuilder.setSound(sound);
+            mBuilder.setStyle(inboxStyle);
+            mBuilder.setSmallIcon(R.drawable.ic_notification);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
+            mBuilder.setContentText(message);
+            notification = mBuilder.build();
 
 
         NotificationManager notificationManager =
@@ -109,27 +109,27 @@ public class NotificationHelper {
         notificationManager.notify(100, notification);
     }
 
-    private void buildBigPictureNotification(Bitmap bitmap, n_2.e_2 mBuilder, int smallIcon, String title, String message, PendingIntent resultPendingIntent, Uri sound) {
-        n_2.b_2 bigPictureStyle = new n_2.b_2();
-        bigPictureStyle.a(title);
+    private void buildBigPictureNotification(Bitmap bitmap, NotificationCompat.Builder mBuilder, int smallIcon, String title, String message, PendingIntent resultPendingIntent, Uri sound) {
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.setBigContentTitle(title);
         // HTML tags are stripped from the message before it goes to the picture style.
-        bigPictureStyle.b(Html.fromHtml(message).toString());
-        bigPictureStyle.b(bitmap);
+        bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+        bigPictureStyle.bigPicture(bitmap);
 
         Notification notification;
 
-            mBuilder.e(smallIcon);
-            mBuilder.d(title);
-            mBuilder.a(0L);
-            mBuilder.a(true);
-            mBuilder.c(title);
-            mBuilder.a(resultPendingIntent);
-            mBuilder.a(sound);
-            mBuilder.a(bigPictureStyle);
-            mBuilder.e(R.drawable.ic_notification);
-            mBuilder.a(BitmapFactory.decodeResource(context.getResources(), smallIcon));
-            mBuilder.b(message);
-            notification = mBuilder.a();
+            mBuilder.setSmallIcon(smallIcon);
+            mBuilder.setTicker(title);
+            mBuilder.setWhen(0L);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentIntent(resultPendingIntent);
+            mBuilder.setSound(sound);
+            mBuilder.setStyle(bigPictureStyle);
+            mBuilder.setSmallIcon(R.drawable.ic_notification);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
+            mBuilder.setContentText(message);
+            notification = mBuilder.build();
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -31,6 +31,10 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 /**
  * Appointment rows. Each row is inflated once per position and then served from viewCache, so an
@@ -175,25 +179,25 @@ public class AppointmentsAdapter extends BaseAdapter {
         // Color.parseColor throws on a null or malformed string, so the icon and date colours must
         // be stored as colour strings such as "#1A2B3C". Otherwise the row is never built.
         callimg.setColorFilter(Color.parseColor(this.iconColor), PorterDuff.Mode.SRC_ATOP);
-        Drawable dateDrawable = androidx.core.graphics.drawable.a_2.i(androidx.appcompat.a.a.a_2.b(this.context, R.drawable.date_rounded_back));
-        androidx.core.graphics.drawable.a_2.b(dateDrawable, Color.parseColor(this.dateBackgroundColor));
+        Drawable dateDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this.context, R.drawable.date_rounded_back));
+        DrawableCompat.setTint(dateDrawable, Color.parseColor(this.dateBackgroundColor));
         LinearLayout_DatesLay.setBackground(dateDrawable);
         if (!(this.callButtonFlag == null || this.callButtonFlag.equalsIgnoreCase(""))) {
-            Drawable callDrawable = androidx.core.graphics.drawable.a_2.i(androidx.appcompat.a.a.a_2.b(this.context, R.drawable.confirm_button_back));
-            androidx.core.graphics.drawable.a_2.b(callDrawable, Color.parseColor(this.callButtonColor));
+            Drawable callDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this.context, R.drawable.confirm_button_back));
+            DrawableCompat.setTint(callDrawable, Color.parseColor(this.callButtonColor));
             callbtn.setBackground(callDrawable);
-            callbtn.setTextColor(androidx.core.content.a_2.a(this.context, R.color.white));
+            callbtn.setTextColor(ContextCompat.getColor(this.context, R.color.white));
         }
         // The reschedule button is tinted only when rescheduleColor holds text. Otherwise it keeps
         // the layout's background.
         if (!(this.rescheduleColor == null || this.rescheduleColor.equalsIgnoreCase(""))) {
-            Drawable rescheduleDrawable = androidx.core.graphics.drawable.a_2.i(androidx.appcompat.a.a.a_2.b(this.context, R.drawable.confirm_button_back));
-            androidx.core.graphics.drawable.a_2.b(rescheduleDrawable, Color.parseColor(this.rescheduleColor));
+            Drawable rescheduleDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this.context, R.drawable.confirm_button_back));
+            DrawableCompat.setTint(rescheduleDrawable, Color.parseColor(this.rescheduleColor));
             reschedulebtn.setBackground(rescheduleDrawable);
         }
         if (!(this.iconColor == null || this.iconColor.equalsIgnoreCase(""))) {
-            Drawable confirmDrawable = androidx.core.graphics.drawable.a_2.i(androidx.appcompat.a.a.a_2.b(this.context, R.drawable.confirm_button_back));
-            androidx.core.graphics.drawable.a_2.b(confirmDrawable, Color.parseColor(this.confirmButtonColor));
+            Drawable confirmDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this.context, R.drawable.confirm_button_back));
+            DrawableCompat.setTint(confirmDrawable, Color.parseColor(this.confirmButtonColor));
             confirmbtn.setBackground(confirmDrawable);
         }
         // Every optional block starts hidden (8 is View.GONE). Only the four flag checks below
@@ -253,7 +257,7 @@ public class AppointmentsAdapter extends BaseAdapter {
         // Any exception from the image request is swallowed. The picture may stay unset, but the
         // row is still cached and returned.
         try {
-            com.bumptech.glide.c_2.b(this.context).a(doctorImage).b(R.drawable.doc_error_image).a(R.drawable.doc_error_image).a(round_profile_pic);
+            Glide.with(this.context).load(doctorImage).placeholder(R.drawable.doc_error_image).error(R.drawable.doc_error_image).into(round_profile_pic);
         } catch (Exception e) {
         }
         // The row is cached only after binding completes. If something above throws, nothing is

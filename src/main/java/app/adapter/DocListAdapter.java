@@ -173,7 +173,7 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
                     .load(ImageUrl)
                     .error(R.drawable.doc_error_image)
                     .placeholder(R.drawable.doc_error_image)
-                    .a(UserPic);
+                    .into(UserPic);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -126,7 +126,7 @@ public class DoctorListAdapter extends BaseAdapter implements StickyListHeadersA
         textView_language.setText(language);
         // A failed image request is printed, and the row is still cached and returned.
         try {
-            Glide.with(this.context).load(img_url).placeholder(R.drawable.doc_error_image).error(R.drawable.doc_error_image).a(round_profile_pic);
+            Glide.with(this.context).load(img_url).placeholder(R.drawable.doc_error_image).error(R.drawable.doc_error_image).into(round_profile_pic);
         } catch (Exception e) {
             e.printStackTrace();
         }

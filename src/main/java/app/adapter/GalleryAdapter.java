@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.ClinicDatabase;
 import app.gallery.GalleryItem;
 
-import com.daimajia.slider.library.g_2;
-import com.daimajia.slider.library.c.d_2;
-import com.daimajia.slider.library.c.e_2;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.brarozo.R;
 
 import java.text.DateFormat;
@@ -63,7 +63,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         galleryItems = queryRunner.queryGalleryImages(query);
         // With no images, the date and slider views are left as the recycled holder last had them.
         if(galleryItems.size() > 0) {
-            g_2 flipperSlider = new g_2(context);
+            SliderLayout flipperSlider = new SliderLayout(context);
             // The row's date is taken from the first image only.
             String GalleryDate = galleryItems.get(0).getGalleryDate();
             holderItem.dateView.setText(formatDate(GalleryDate));
@@ -73,21 +73,21 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
                 // Images with an empty URL are skipped. The URL must not be null.
                 if(ImageUrl1.length() > 0) {
                     String GalleryName1 = mGalleryItem.getGalleryName();
-                    e_2 textSliderView1 = new e_2(context);
-                    textSliderView1.a(ImageUrl1);
-                    textSliderView1.a(d_2.c_2.Fit);
-                    textSliderView1.a(new Bundle());
+                    TextSliderView textSliderView1 = new TextSliderView(context);
+                    textSliderView1.image(ImageUrl1);
+                    textSliderView1.setScaleType(BaseSliderView.ScaleType.Fit);
+                    textSliderView1.bundle(new Bundle());
                     // Stored under "extra" because GallerySlideListener reads the gallery name
                     // from that key.
-                    textSliderView1.a().putString("extra", GalleryName1);
-                    flipperSlider.a(textSliderView1);
-                    textSliderView1.a(new GallerySlideListener(this));
+                    textSliderView1.getBundle().putString("extra", GalleryName1);
+                    flipperSlider.addSlider(textSliderView1);
+                    textSliderView1.setOnSliderClickListener(new GallerySlideListener(this));
                 }
             }
 
             if (galleryItems.size() > 0) {
-                flipperSlider.setPresetTransformer(g_2.b_2.Default);
-                flipperSlider.setPresetIndicator(g_2.a_2.Center_Bottom);
+                flipperSlider.setPresetTransformer(SliderLayout.Transformer.Default);
+                flipperSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
                 // Each slide shows for 1800 ms.
                 flipperSlider.setDuration(1800L);
             }

@@ -2,13 +2,13 @@ package app.adapter;
 
 import android.content.Intent;
 
-import com.daimajia.slider.library.c.d_2;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.brarozo.GalleryActivity;
 
 /**
  * Opens GalleryActivity for the gallery name stored in the tapped slide's bundle.
  */
-class GallerySlideListener implements d_2.b_2 {
+class GallerySlideListener implements BaseSliderView.OnSliderClickListener {
     final GalleryAdapter adapter;
 
     GallerySlideListener(GalleryAdapter adapter)
@@ -17,10 +17,10 @@ class GallerySlideListener implements d_2.b_2 {
     }
 
     @Override
-    public void a(d_2 slider) {
+    public void onSliderClick(BaseSliderView slider) {
 
         // The + "" turns a missing "extra" into "null" instead of throwing.
-        String Gallery_Name = slider.a().get("extra") + "";
+        String Gallery_Name = slider.getBundle().get("extra") + "";
         Intent info = new Intent(adapter.context, GalleryActivity.class);
         info.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         info.putExtra("Name", Gallery_Name);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import insurance.InsuranceSelectListener;
 import app.lantanor.LantaNor;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.brarozo.R;
 
 import java.util.List;
@@ -56,11 +56,11 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Insu
         {
 
             // The same placeholder drawable is passed for both drawable slots.
-            c_2.b(context)
-                    .a(ImageUrl)
-                    .b(R.drawable.placeholder)
-                    .a(R.drawable.placeholder)
-                    .a(holderItem.imageView);
+            Glide.with(context)
+                    .load(ImageUrl)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
+                    .into(holderItem.imageView);
         }
         catch (Exception e)
         {

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Adapter for a sticky-header list of investigations. Rows are grouped under headers by each
@@ -147,8 +148,8 @@ public class InvestigationAdapter extends BaseAdapter implements StickyListHeade
 		}
 
 		if (cardBackground != null && !cardBackground.equalsIgnoreCase("")) {
-			LinearLayout_Details.setBackground(androidx.core.graphics.drawable.a_2
-					.i(AppCompatResources.getDrawable(context, R.drawable.round_black_boarder)));
+			LinearLayout_Details.setBackground(DrawableCompat
+					.wrap(AppCompatResources.getDrawable(context, R.drawable.round_black_boarder)));
 		}
 
 		if (headerColor != null && !headerColor.equalsIgnoreCase("")) {

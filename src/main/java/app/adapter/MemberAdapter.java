@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
 
 /**
  * Member list. Each row shows name, user id, email, phone, address and photo.
@@ -120,8 +121,8 @@ public class MemberAdapter extends BaseAdapter {
 		// keeps the image from its layout.
 		if (photoUrl.length() > 0) {
 			try {
-				((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.b(context).a(photoUrl)
-						.b(R.drawable.profile_icon)).a(R.drawable.profile_icon)).a(circularImageView_UserPic);		
+				Glide.with(context).load(photoUrl)
+						.placeholder(R.drawable.profile_icon).error(R.drawable.profile_icon).into(circularImageView_UserPic);		
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

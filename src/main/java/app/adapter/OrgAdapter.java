@@ -19,6 +19,7 @@ import app.net.model.OrganizationInfo;
 import com.brarozo.R;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * RecyclerView adapter for organization cards. Tapping a card saves that organization through
@@ -92,8 +93,8 @@ public class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHolder> {
         // A failure while starting the image load is only printed, and the row keeps its text.
         try {
             // Glide image load with placeholder for both loading and failure
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.b(this.context).a(imagePath)
-                    .b(R.drawable.placeholder)).a(R.drawable.placeholder)).a(holder.orgImage);
+            Glide.with(this.context).load(imagePath)
+                    .placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holder.orgImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

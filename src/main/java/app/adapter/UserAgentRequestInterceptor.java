@@ -1,9 +1,12 @@
 package app.adapter;
 
 import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // Sends a desktop browser User-Agent with every request.
-class UserAgentRequestInterceptor  implements l.C {
+class UserAgentRequestInterceptor  implements Interceptor {
 
     final DocListAdapter adapter;
 
@@ -13,13 +16,13 @@ class UserAgentRequestInterceptor  implements l.C {
     }
 
     @Override
-    public l.O a(l.C.a_2 chain) throws IOException {
-        l.J original = chain.n();
-        l.J.a_2 requestBuilder = original.f();
-        requestBuilder.a("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:79.0) Gecko/20100101 Firefox/79.0");
-        requestBuilder.a(original.e(), original.a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder requestBuilder = original.newBuilder();
+        requestBuilder.header("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:79.0) Gecko/20100101 Firefox/79.0");
+        requestBuilder.method(original.method(), original.body());
         // Proceeds with the request built above, so later steps see the replaced User-Agent
         // header.
-        return chain.a(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -5,11 +5,16 @@ import android.content.Context;
 import Common.AppUtils;
 import Common.LicenseManager;
 import app.registration.RegistrationResponse;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the family registration submit.
  */
-class AddMemberLoginResponse implements o.f_2<RegistrationResponse> {
+class AddMemberLoginResponse implements Callback<RegistrationResponse> {
     final Add_Member_code_Screen screen;
 
     AddMemberLoginResponse(Add_Member_code_Screen screen) {
@@ -17,17 +22,17 @@ class AddMemberLoginResponse implements o.f_2<RegistrationResponse> {
     }
 
     @Override
-    public void a(o.d_2<RegistrationResponse> call, o.L<RegistrationResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     // Both branches read element 0 of getReturnData(), so the server must send at
                     // least one entry for either outcome.
-                    AppUtils.showMessage(response.a().getReturnData().get(0).getMessage(), screen);
+                    AppUtils.showMessage(response.body().getReturnData().get(0).getMessage(), screen);
                     screen.onSubmitSuccess();
                 } else {
-                    String message = response.a().getReturnData().get(0).getMessage();
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a(message));
+                    String message = response.body().getReturnData().get(0).getMessage();
+                    SnackbarManager.show(Snackbar.with((Context) screen).text(message));
                     screen.onSubmitError();
                 }
             } else {
@@ -43,7 +48,7 @@ class AddMemberLoginResponse implements o.f_2<RegistrationResponse> {
      * A transport failure shows no message, only the error state.
      */
     @Override
-    public void a(o.d_2<RegistrationResponse> call, Throwable t) {
+    public void onFailure(Call<RegistrationResponse> call, Throwable t) {
         screen.onSubmitError();
     }
 }

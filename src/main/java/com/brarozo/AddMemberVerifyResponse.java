@@ -4,12 +4,17 @@ import android.content.Context;
 
 import Common.AppUtils;
 import app.session.SessionResponse;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the member code verification. Unlike the other handlers, it checks no session value, so
  * only the return code decides.
  */
-class AddMemberVerifyResponse implements o.f_2<SessionResponse> {
+class AddMemberVerifyResponse implements Callback<SessionResponse> {
     final Add_Member_code_Screen screen;
 
     AddMemberVerifyResponse(Add_Member_code_Screen screen) {
@@ -17,27 +22,27 @@ class AddMemberVerifyResponse implements o.f_2<SessionResponse> {
     }
 
     @Override
-    public void a(o.d_2<SessionResponse> call, o.L<SessionResponse> response) {
-        if (response.c()) {
-            if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<SessionResponse> call, Response<SessionResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                 AppUtils.showMessage("User Logged in Successfully.", screen);
                 screen.onSubmitSuccess();
             } else {
                 screen.onSubmitError();
                 // The server's error text is shown as given.
-                String message = response.a().getError();
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a(message));
+                String message = response.body().getError();
+                SnackbarManager.show(Snackbar.with((Context) screen).text(message));
             }
         } else {
             // An unsuccessful response and a transport failure show the same fixed message.
             screen.onSubmitError();
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a("Server is not responding. Please try again."));
+            SnackbarManager.show(Snackbar.with((Context) screen).text("Server is not responding. Please try again."));
         }
     }
 
     @Override
-    public void a(o.d_2<SessionResponse> call, Throwable t) {
+    public void onFailure(Call<SessionResponse> call, Throwable t) {
         screen.onSubmitError();
-        com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a("Server is not responding. Please try again."));
+        SnackbarManager.show(Snackbar.with((Context) screen).text("Server is not responding. Please try again."));
     }
 }

@@ -32,9 +32,9 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 import java.util.Date;
 
-import l.D;
-import l.E;
-import l.N;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.database.SessionPrefs;
 
@@ -105,32 +105,32 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
      */
     private boolean validateInputs() {
         if (firstNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Please enter First Name."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter First Name."));
             AppUtils.hideKeyboard(this, firstNameField);
         } else if (lastNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Please enter Last Name."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Last Name."));
             AppUtils.hideKeyboard(this, lastNameField);
         } else if (userIdField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Please enter User ID."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter User ID."));
             AppUtils.hideKeyboard(this, lastNameField);
         } else if (emailField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Please enter Email."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Email."));
             AppUtils.hideKeyboard(this, emailField);
         } else if (AppUtils.isInvalidEmail(emailField.getText().toString().trim())) {
-            SnackbarManager.show(Snackbar.with(this).a("Invalid Email."));
+            SnackbarManager.show(Snackbar.with(this).text("Invalid Email."));
             AppUtils.hideKeyboard(this, passwordField);
         } else if (phoneField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Please enter Phone No."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Phone No."));
             AppUtils.hideKeyboard(this, phoneField);
         } else if (passwordField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Please enter Password."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Password."));
             AppUtils.hideKeyboard(this, passwordField);
         }
         else if (confirmPasswordField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with(this).a("Please enter Confirm Password."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Confirm Password."));
             AppUtils.hideKeyboard(this, confirmPasswordField);
         } else if (!passwordField.getText().toString().trim().equals(confirmPasswordField.getText().toString().trim())) {
-            SnackbarManager.show(Snackbar.with(this).a("Password and Confirm Password are not same."));
+            SnackbarManager.show(Snackbar.with(this).text("Password and Confirm Password are not same."));
             AppUtils.hideKeyboard(this, passwordField);
         } else {
             return true;
@@ -257,7 +257,7 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
                     Crop.pickImage(this);
                 } else {
                     SessionPrefs.setStoragePermission(AddPaitent_Member_Screen.this,"0");
-                    SnackbarManager.show(Snackbar.with(this).a("Camera Permission Denied."));
+                    SnackbarManager.show(Snackbar.with(this).text("Camera Permission Denied."));
                 }
                 break;
         }
@@ -315,11 +315,11 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
 
         // The server receives the file under the part name "uploaded_file" with its cache file
         // name.
-        N requestFile = N.a(D.b("multipart/form-data"), file);
-        E.b_2 body = E.b_2.a("uploaded_file", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("uploaded_file", file.getName(), requestFile);
 
         // The callback gets the progress dialog, so dismissing it is left to the callback.
-        uploadService.uploadFile(body).a(new PatientPhotoUploadCallback(this, progress));
+        uploadService.uploadFile(body).enqueue(new PatientPhotoUploadCallback(this, progress));
 
     }
 

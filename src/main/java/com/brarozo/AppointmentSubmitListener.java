@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.database.SessionPrefs;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * Validates the guest booking fields from the popup, then books using kind as the screen's start
@@ -80,9 +82,9 @@ class AppointmentSubmitListener implements View.OnClickListener {
                         screen.bookedFlag, email,
                         screen.apiDate, source);
             } else {
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-                        .b((Context) screen)
-                        .c(R.string.Internet_error));
+                SnackbarManager.show(Snackbar
+                        .with((Context) screen)
+                        .text(R.string.Internet_error));
             }
         }
     }

@@ -3,11 +3,14 @@ package com.brarozo;
 import Common.AppUtils;
 import Common.LicenseManager;
 import app.appointment.AppointmentResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an appointment update sent with token.
  */
-class AppointmentUpdateResponse implements o.f_2<AppointmentResponse> {
+class AppointmentUpdateResponse implements Callback<AppointmentResponse> {
     final Doctor_Appointment_Screen screen;
     final String token;
 
@@ -17,10 +20,10 @@ class AppointmentUpdateResponse implements o.f_2<AppointmentResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppointmentResponse> call, o.L<AppointmentResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<AppointmentResponse> call, Response<AppointmentResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     screen.progressDialog7.dismiss();
                     // The reminder is set before the confirmation is shown.
                     screen.setReminder();
@@ -28,7 +31,7 @@ class AppointmentUpdateResponse implements o.f_2<AppointmentResponse> {
                 } else {
                     screen.progressDialog7.dismiss();
                     // The server's failure text is shown as given.
-                    AppUtils.showMessage(response.a().getFailureMessage(), screen);
+                    AppUtils.showMessage(response.body().getFailureMessage(), screen);
                 }
             } else {
                 // The dialog is left open here, and AppointmentRetryCallback2 dismisses it on
@@ -42,7 +45,7 @@ class AppointmentUpdateResponse implements o.f_2<AppointmentResponse> {
      * A transport failure only dismisses the dialog.
      */
     @Override
-    public void a(o.d_2<AppointmentResponse> call, Throwable t) {
+    public void onFailure(Call<AppointmentResponse> call, Throwable t) {
         screen.progressDialog7.dismiss();
     }
 }

@@ -4,12 +4,13 @@ import android.content.Intent;
 
 import Common.AppUtils;
 import app.banner.Banner;
+import com.glide.slider.library.slidertypes.BaseSliderView;
 import com.brarozo.InAppBrowser.InAppBrowser;
 
 /**
  * Opens a banner's target link in the in-app browser when the banner is tapped.
  */
-class BannerClickListener implements com.glide.slider.library.b.d_2.b_2 {
+class BannerClickListener implements BaseSliderView.OnSliderClickListener {
     final Home_Screen screen;
     final Banner banner;
 
@@ -19,7 +20,7 @@ class BannerClickListener implements com.glide.slider.library.b.d_2.b_2 {
     }
 
     @Override
-    public void a(com.glide.slider.library.b.d_2 baseSliderView) {
+    public void onSliderClick(BaseSliderView baseSliderView) {
 
         // A target that is null, blank after trimming, or "NA" in any letter case counts as no
         // link, and the tap is ignored.

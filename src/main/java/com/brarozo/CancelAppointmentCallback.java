@@ -48,7 +48,7 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
                     // The appointment list is reloaded before the alarm for position is cancelled.
                     screen.loadAppointments();
                     SnackbarManager.show(Snackbar.with(screen)
-                            .a("Appointment Cancelled."));
+                            .text("Appointment Cancelled."));
                     screen.cancelAlarm(position);
 
                 } else {
@@ -73,7 +73,7 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
                         errorMessage = "Appointment Cancellation failed. Please try again.";
                     }
                     SnackbarManager.show(Snackbar.with(screen)
-                            .a(errorMessage));
+                            .text(errorMessage));
 
                     screen.progressDialog16.dismiss();
 

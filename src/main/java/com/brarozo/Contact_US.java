@@ -146,7 +146,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
     private void applyTopBarTheme() {
         topBar.setBackgroundColor(primaryColor);
 
-        Drawable confirmDrawable = DrawableCompat.i(AppCompatResources.b(this,
+        Drawable confirmDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this,
                 R.drawable.confirm_button_back));
         DrawableCompat.setTint(confirmDrawable, backgroundColor);
         callButton.setBackground(confirmDrawable);

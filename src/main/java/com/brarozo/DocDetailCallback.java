@@ -8,12 +8,15 @@ import app.schedule.ScheduleSlot;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the doctor's timing text from the schedule response. The progress dialog is dismissed on
  * every outcome except a request failure, where only the failure method dismisses it.
  */
-class DocDetailCallback implements o.f_2<ScheduleResponse> {
+class DocDetailCallback implements Callback<ScheduleResponse> {
     final Doc_detail_Screen screen;
 
     DocDetailCallback(Doc_detail_Screen screen) {
@@ -21,10 +24,10 @@ class DocDetailCallback implements o.f_2<ScheduleResponse> {
     }
 
     @Override
-    public void a(o.d_2<ScheduleResponse> call,
-                  o.L<ScheduleResponse> response) {
-        if (response.c()) {
-            ScheduleResponse callBackData = response.a();
+    public void onResponse(Call<ScheduleResponse> call,
+                  Response<ScheduleResponse> response) {
+        if (response.isSuccessful()) {
+            ScheduleResponse callBackData = response.body();
             String returnData = callBackData.getSessionIdentifier();
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
@@ -85,7 +88,7 @@ class DocDetailCallback implements o.f_2<ScheduleResponse> {
     }
 
     @Override
-    public void a(o.d_2<ScheduleResponse> call,
+    public void onFailure(Call<ScheduleResponse> call,
                   Throwable throwable) {
         screen.progressDialog.dismiss();
     }

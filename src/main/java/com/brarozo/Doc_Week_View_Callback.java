@@ -2,12 +2,15 @@ package com.brarozo;
 
 import Common.LicenseManager;
 import app.appointment.AppointmentResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply for Doc_Week_View_Screen. A session flag other than "true" runs the license
  * check with ScheduleRefreshCallback and leaves the HUD showing.
  */
-class Doc_Week_View_Callback implements o.f_2<AppointmentResponse> {
+class Doc_Week_View_Callback implements Callback<AppointmentResponse> {
     final Doc_Week_View_Screen screen;
     final String scheduleId;
 
@@ -17,11 +20,11 @@ class Doc_Week_View_Callback implements o.f_2<AppointmentResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppointmentResponse> call, o.L<AppointmentResponse> response) {
-        if (response.c()) {
-            String sessionFlag = response.a().getSessionIdentifier();
+    public void onResponse(Call<AppointmentResponse> call, Response<AppointmentResponse> response) {
+        if (response.isSuccessful()) {
+            String sessionFlag = response.body().getSessionIdentifier();
             if (sessionFlag.equalsIgnoreCase("true")) {
-                String responseCode = response.a().getReturnCode();
+                String responseCode = response.body().getReturnCode();
                 // Only a "true" return code shows the confirmation; any other code just closes the
                 // HUD.
                 if (responseCode.equalsIgnoreCase("true")) {
@@ -37,7 +40,7 @@ class Doc_Week_View_Callback implements o.f_2<AppointmentResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppointmentResponse> call, Throwable t) {
+    public void onFailure(Call<AppointmentResponse> call, Throwable t) {
         screen.progressDialog5.dismiss();
     }
 }

@@ -116,7 +116,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 
         topBar.setBackgroundColor(accentColor);
 
-        Drawable myDrawableBtn = DrawableCompat.i(AppCompatResources.b(this, R.drawable.confirm_button_back));
+        Drawable myDrawableBtn = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.confirm_button_back));
         DrawableCompat.setTint(myDrawableBtn, colorError);
         weekViewLayout.setBackground(myDrawableBtn);
 
@@ -238,7 +238,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
                         .load(userImage.trim())
                         .placeholder(R.drawable.doc_error_image)
 						.error(R.drawable.doc_error_image)
-                        .a(userPic);
+                        .into(userPic);
 			} catch (Exception e) {
 			}
 		}

@@ -1,11 +1,14 @@
 package com.brarozo;
 
 import app.appointment.response.AppointmentResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the appointment booking reply. The two strings are stored but never read in this class.
  */
-class DoctorAppointmentCallback2 implements o.f_2<AppointmentResponse> {
+class DoctorAppointmentCallback2 implements Callback<AppointmentResponse> {
 
     final Doctor_Appointment_Screen screen;
     final String firstArg;
@@ -18,11 +21,11 @@ class DoctorAppointmentCallback2 implements o.f_2<AppointmentResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppointmentResponse> call, o.L<AppointmentResponse> response) {
-        if (response.c()) {
+    public void onResponse(Call<AppointmentResponse> call, Response<AppointmentResponse> response) {
+        if (response.isSuccessful()) {
             // The return code arrives as text, and only "true" in any letter case counts as
             // booked.
-            if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+            if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                 screen.progressDialog7.dismiss();
 
                 // The reminder is set before the confirmation is shown.
@@ -31,7 +34,7 @@ class DoctorAppointmentCallback2 implements o.f_2<AppointmentResponse> {
                 screen.showConfirmation();
             } else {
                 screen.progressDialog7.dismiss();
-                Common.AppUtils.showMessage(response.a().getFailureMessage(), screen);
+                Common.AppUtils.showMessage(response.body().getFailureMessage(), screen);
             }
         } else {
             // The progress dialog stays open on this path and is left to the retry flow.
@@ -40,7 +43,7 @@ class DoctorAppointmentCallback2 implements o.f_2<AppointmentResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppointmentResponse> call, Throwable t) {
+    public void onFailure(Call<AppointmentResponse> call, Throwable t) {
         screen.progressDialog7.dismiss();
         Common.AppUtils.showMessage(screen.getString(R.string.WentWrong), screen);
     }

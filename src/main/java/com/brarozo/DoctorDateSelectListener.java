@@ -20,7 +20,7 @@ class DoctorDateSelectListener implements DateSelectionListener {
         if (AppUtils.isNetworkAvailable(this.screen)) {
             this.screen.loadAppointments(this.screen.dateFormat.format(dateSelected));
         } else {
-            SnackbarManager.show(Snackbar.with(this.screen).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(this.screen).text(R.string.Internet_error));
         }
         return true;
     }

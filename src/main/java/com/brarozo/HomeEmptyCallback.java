@@ -1,10 +1,14 @@
 package com.brarozo;
 
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 /**
  * Both the response and the failure are ignored, so this request's result has no effect on the
  * home screen.
  */
-class HomeEmptyCallback implements o.f_2<Object> {
+class HomeEmptyCallback implements Callback<Object> {
     final Home_Screen screen;
 
     HomeEmptyCallback(Home_Screen screen) {
@@ -12,13 +16,13 @@ class HomeEmptyCallback implements o.f_2<Object> {
     }
 
     @Override
-    public void a(o.d_2<Object> call,
-                  o.L<Object> response) {
-        response.c();
+    public void onResponse(Call<Object> call,
+                  Response<Object> response) {
+        response.isSuccessful();
     }
 
     @Override
-    public void a(o.d_2<Object> call,
+    public void onFailure(Call<Object> call,
                   Throwable throwable) {
 
     }

@@ -120,7 +120,7 @@ public class Image_Gallery_Screen extends Base_Activity implements
             fetchGallery();
         } else {
             SnackbarManager.show(Snackbar.with(this)
-                    .c(R.string.Internet_error));
+                    .text(R.string.Internet_error));
         }
 
     }

@@ -22,14 +22,14 @@ class MedicationSaveClickListener implements View.OnClickListener {
         String alarmTitle = this.medicationText.getText().toString().trim();
         // Names that are only whitespace are rejected after trimming.
         if (alarmTitle.length() == 0) {
-            SnackbarManager.show(Snackbar.with(this.screen).a("Please enter Medication name."));
+            SnackbarManager.show(Snackbar.with(this.screen).text("Please enter Medication name."));
         } else if (AppUtils.isNetworkAvailable(this.screen)) {
             // The keyboard is hidden before saving. Offline, nothing is saved and only a snackbar
             // is shown.
             AppUtils.hideKeyboard(this.screen, this.medicationText);
             this.screen.saveMedication(alarmTitle);
         } else {
-            SnackbarManager.show(Snackbar.with(this.screen).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(this.screen).text(R.string.Internet_error));
         }
     }
 }

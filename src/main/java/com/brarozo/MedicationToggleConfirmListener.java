@@ -3,8 +3,8 @@ package com.brarozo;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.nispok.snackbar.n_2;
-import com.nispok.snackbar.q;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * Runs the enable or disable request the user confirmed for one medication.
@@ -32,8 +32,8 @@ class MedicationToggleConfirmListener implements DialogInterface.OnClickListener
                 screen.disableMedication(medicationId);
 
             } else {
-                q.a(n_2.b((Context) screen)
-                        .c(R.string.Internet_error));
+                SnackbarManager.show(Snackbar.with((Context) screen)
+                        .text(R.string.Internet_error));
             }
 
         } else {
@@ -43,8 +43,8 @@ class MedicationToggleConfirmListener implements DialogInterface.OnClickListener
                 screen.enableMedication(medicationId);
 
             } else {
-                q.a(n_2.b((Context) screen)
-                        .c(R.string.Internet_error));
+                SnackbarManager.show(Snackbar.with((Context) screen)
+                        .text(R.string.Internet_error));
             }
         }
     }

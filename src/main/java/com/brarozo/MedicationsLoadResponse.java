@@ -6,15 +6,15 @@ import java.util.Collections;
 
 import app.adapter.MedicationAdapter;
 import app.medicine.MedicineResponse;
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the medication list from the server reply and schedules reminders for the entries it
  * receives.
  */
-class MedicationsLoadResponse implements f_2<MedicineResponse> {
+class MedicationsLoadResponse implements Callback<MedicineResponse> {
 
     final Medications_Screen screen;
 
@@ -23,11 +23,11 @@ class MedicationsLoadResponse implements f_2<MedicineResponse> {
     }
 
     @Override
-    public void a(d_2<MedicineResponse> call, L<MedicineResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionId().equalsIgnoreCase("true")) {
-                if (response.a().getCode().equalsIgnoreCase("true")) {
-                    screen.medications = response.a().getMedicines();
+    public void onResponse(Call<MedicineResponse> call, Response<MedicineResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (response.body().getCode().equalsIgnoreCase("true")) {
+                    screen.medications = response.body().getMedicines();
                     // An empty list still gets a fresh adapter below, so rows from an earlier load
                     // are cleared and the error message is shown instead.
                     if (screen.medications.size() > 0) {
@@ -66,7 +66,7 @@ class MedicationsLoadResponse implements f_2<MedicineResponse> {
     }
 
     @Override
-    public void a(d_2<MedicineResponse> call, Throwable t) {
+    public void onFailure(Call<MedicineResponse> call, Throwable t) {
         screen.progressDialog.dismiss();
 
     }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import Common.AppUtils;
 import app.patient.PatientInfo;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
     final Patient_Members members;
@@ -22,7 +24,7 @@ class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
             String recordId = ((PatientInfo) members.members.get(members.index)).getRecordId();
             members.deleteMember(recordId);
         } else {
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) members).c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with((Context) members).text(R.string.Internet_error));
         }
     }
 }

@@ -2,12 +2,15 @@ package com.brarozo;
 
 import Common.LicenseManager;
 import app.appointment.AppointmentResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the appointment request for the week view. The progress dialog is dismissed on every
  * path. The confirmation dialog shows only when both the session flag and returnCode are "true".
  */
-class NewDocWeekViewCallback implements o.f_2<AppointmentResponse> {
+class NewDocWeekViewCallback implements Callback<AppointmentResponse> {
     final New_Doc_WeekView_Screen screen;
     final String label;
 
@@ -17,10 +20,10 @@ class NewDocWeekViewCallback implements o.f_2<AppointmentResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppointmentResponse> call,
-                  o.L<AppointmentResponse> response) {
-        if (response.c()) {
-            AppointmentResponse callBackData = response.a();
+    public void onResponse(Call<AppointmentResponse> call,
+                  Response<AppointmentResponse> response) {
+        if (response.isSuccessful()) {
+            AppointmentResponse callBackData = response.body();
             String returnData = callBackData.getSessionIdentifier();
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
@@ -41,7 +44,7 @@ class NewDocWeekViewCallback implements o.f_2<AppointmentResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppointmentResponse> call,
+    public void onFailure(Call<AppointmentResponse> call,
                   Throwable throwable) {
         screen.progressDialog.dismiss();
     }

@@ -3,12 +3,15 @@ package com.brarozo;
 import Common.LicenseManager;
 import android.view.View;
 import app.push.PushResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads notifications into the screen. An empty list or a returnCode other than "true" shows the
  * error message view.
  */
-class NotificationCenterCallback implements o.f_2<PushResponse> {
+class NotificationCenterCallback implements Callback<PushResponse> {
     final Notification_Center_Screen screen;
 
     NotificationCenterCallback(Notification_Center_Screen screen) {
@@ -16,10 +19,10 @@ class NotificationCenterCallback implements o.f_2<PushResponse> {
     }
 
     @Override
-    public void a(o.d_2<PushResponse> call,
-                  o.L<PushResponse> response) {
-        if (response.c()) {
-            PushResponse callBackData = response.a();
+    public void onResponse(Call<PushResponse> call,
+                  Response<PushResponse> response) {
+        if (response.isSuccessful()) {
+            PushResponse callBackData = response.body();
             String returnData = callBackData.getSessionId();
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
@@ -55,7 +58,7 @@ class NotificationCenterCallback implements o.f_2<PushResponse> {
     }
 
     @Override
-    public void a(o.d_2<PushResponse> call,
+    public void onFailure(Call<PushResponse> call,
                   Throwable throwable) {
         screen.progressDialog.dismiss();
     }

@@ -5,11 +5,14 @@ import android.view.View;
 import Common.AppUtils;
 import Common.LicenseManager;
 import app.notification.NotificationResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the clear-all request for clearId.
  */
-class NotificationClearResponse implements o.f_2<NotificationResponse> {
+class NotificationClearResponse implements Callback<NotificationResponse> {
     final Notification_Center_Screen screen;
     final String clearId;
 
@@ -19,12 +22,12 @@ class NotificationClearResponse implements o.f_2<NotificationResponse> {
     }
 
     @Override
-    public void a(o.d_2<NotificationResponse> call, o.L<NotificationResponse> response) {
-        if (response.c()) {
+    public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+        if (response.isSuccessful()) {
             // Any session value other than "true" triggers a refresh, and
             // NotificationClearedCallback then repeats the request.
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     AppUtils.showMessage("Notifications cleared successfully.", screen);
                     screen.finish();
                     screen.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
@@ -47,7 +50,7 @@ class NotificationClearResponse implements o.f_2<NotificationResponse> {
      * A transport failure only dismisses the dialog and shows no message.
      */
     @Override
-    public void a(o.d_2<NotificationResponse> call, Throwable t) {
+    public void onFailure(Call<NotificationResponse> call, Throwable t) {
         screen.progressDialog.dismiss();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.push.PushItem;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 /**
  * On confirm, clears all notifications by sending the id of the last item. Nothing is sent when
@@ -29,9 +31,9 @@ class NotificationRetryListener implements DialogInterface.OnClickListener {
                 screen.clearAllNotifications(pushMessageId);
             }
         } else {
-            com.nispok.snackbar.q.a(com.nispok.snackbar.n_2
-                    .b((Context) screen)
-                    .c(R.string.Internet_error));
+            SnackbarManager.show(Snackbar
+                    .with((Context) screen)
+                    .text(R.string.Internet_error));
         }
     }
 }

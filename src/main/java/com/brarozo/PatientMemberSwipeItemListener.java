@@ -1,8 +1,9 @@
 package com.brarozo;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
-class PatientMemberSwipeItemListener implements SwipeMenuListView.a_2 {
+class PatientMemberSwipeItemListener implements SwipeMenuListView.OnMenuItemClickListener {
     final Patient_Members members;
 
     PatientMemberSwipeItemListener(Patient_Members members) {
@@ -10,9 +11,9 @@ class PatientMemberSwipeItemListener implements SwipeMenuListView.a_2 {
     }
 
     @Override
-    public boolean a(int position, com.baoyz.swipemenulistview.a_2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 
-        String ButtonName = menu.a(index).c();
+        String ButtonName = menu.getMenuItem(index).getTitle();
         // This is stored for every button, before the title check, and MemberDeleteConfirmListener
         // reads it to pick the record.
         members.index = position;

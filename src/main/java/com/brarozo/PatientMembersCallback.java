@@ -35,7 +35,7 @@ class PatientMembersCallback implements Callback<MemberResponse> {
                         this.members.loadMembers();
                         return;
                     } else {
-                        SnackbarManager.show(Snackbar.with(this.members).c(R.string.Internet_error));
+                        SnackbarManager.show(Snackbar.with(this.members).text(R.string.Internet_error));
                         return;
                     }
                 }

@@ -3,12 +3,15 @@ package com.brarozo;
 import Common.AppUtils;
 import android.app.ProgressDialog;
 import app.url.UrlResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sets photoPath to the uploaded URL only when the result is "success". Any other result leaves
  * photoPath as it was.
  */
-class PatientPhotoUploadCallback implements o.f_2<UrlResult> {
+class PatientPhotoUploadCallback implements Callback<UrlResult> {
     final AddPaitent_Member_Screen screen;
     final ProgressDialog dialog;
 
@@ -18,13 +21,13 @@ class PatientPhotoUploadCallback implements o.f_2<UrlResult> {
     }
 
     @Override
-    public void a(o.d_2<UrlResult> call,
-                  o.L<UrlResult> response) {
+    public void onResponse(Call<UrlResult> call,
+                  Response<UrlResult> response) {
         // The progress dialog is dismissed first on every outcome.
         dialog.dismiss();
-        if (response.c()) {
-            if (response.a().getResult().equals("success")) {
-                screen.photoPath = response.a()
+        if (response.isSuccessful()) {
+            if (response.body().getResult().equals("success")) {
+                screen.photoPath = response.body()
                         .getUrl();
             } else {
                 String message = "Profile Picture Upload Failed.";
@@ -38,7 +41,7 @@ class PatientPhotoUploadCallback implements o.f_2<UrlResult> {
     }
 
     @Override
-    public void a(o.d_2<UrlResult> call,
+    public void onFailure(Call<UrlResult> call,
                   Throwable throwable) {
         // A request failure dismisses the dialog without any message.
         dialog.dismiss();

@@ -88,7 +88,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 				loadMembers();
 
 			} else {
-				SnackbarManager.show(Snackbar.with(Patient_Members.this).c(R.string.Internet_error));
+				SnackbarManager.show(Snackbar.with(Patient_Members.this).text(R.string.Internet_error));
 			}
 
 		}
@@ -144,7 +144,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 			loadMembers();
 
 		} else {
-			SnackbarManager.show(Snackbar.with(Patient_Members.this).c(R.string.Internet_error));
+			SnackbarManager.show(Snackbar.with(Patient_Members.this).text(R.string.Internet_error));
 		}
 	}
 
@@ -159,7 +159,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 		if (AppUtils.isNetworkAvailable(Patient_Members.this )) {
 			loadMembers();
 		} else {
-			SnackbarManager.show(Snackbar.with(Patient_Members.this ).c(R.string.Internet_error));
+			SnackbarManager.show(Snackbar.with(Patient_Members.this ).text(R.string.Internet_error));
 		}
 	}
 

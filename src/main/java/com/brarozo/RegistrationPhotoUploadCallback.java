@@ -2,8 +2,11 @@ package com.brarozo;
 
 import android.app.ProgressDialog;
 import app.url.UrlResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class RegistrationPhotoUploadCallback implements o.f_2<UrlResult> {
+class RegistrationPhotoUploadCallback implements Callback<UrlResult> {
 
     final Registration_Screen screen;
     final ProgressDialog dialog;
@@ -14,14 +17,14 @@ class RegistrationPhotoUploadCallback implements o.f_2<UrlResult> {
     }
 
     @Override
-    public void a(o.d_2<UrlResult> call, o.L<UrlResult> response) {
+    public void onResponse(Call<UrlResult> call, Response<UrlResult> response) {
         // Dismissed first so the dialog closes on every reply.
         dialog.dismiss();
-        if (response.c()) {
+        if (response.isSuccessful()) {
             // Only an exact, case-sensitive "success" counts. The returned URL is then kept in
             // deviceToken.
-            if (response.a().getResult().equals("success")) {
-                screen.deviceToken = response.a().getUrl();
+            if (response.body().getResult().equals("success")) {
+                screen.deviceToken = response.body().getUrl();
             } else {
                 Common.AppUtils.showMessage("Profile Picture Upload Failed.", screen);
             }
@@ -31,7 +34,7 @@ class RegistrationPhotoUploadCallback implements o.f_2<UrlResult> {
     }
 
     @Override
-    public void a(o.d_2<UrlResult> call, Throwable t) {
+    public void onFailure(Call<UrlResult> call, Throwable t) {
         // Network failures close the dialog without any message.
         dialog.dismiss();
     }

@@ -3,11 +3,16 @@ package com.brarozo;
 import android.content.Context;
 import app.patient4.MessageResponse;
 import app.patient4.MessagesResponse;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the registration reply. On success, it immediately checks the new credentials.
  */
-class RegistrationResponseCallback implements o.f_2<MessagesResponse> {
+class RegistrationResponseCallback implements Callback<MessagesResponse> {
 
     final Registration_Screen screen;
 
@@ -16,22 +21,22 @@ class RegistrationResponseCallback implements o.f_2<MessagesResponse> {
     }
 
     @Override
-    public void a(o.d_2<MessagesResponse> call, o.L<MessagesResponse> response) {
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<MessagesResponse> call, Response<MessagesResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     // The first entry of the return data carries the server message.
-                    MessageResponse stuff = (MessageResponse) response.a().getReturnData().get(0);
+                    MessageResponse stuff = (MessageResponse) response.body().getReturnData().get(0);
                     String msg = stuff.getMessage();
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a("Registered Successfully."));
+                    SnackbarManager.show(Snackbar.with((Context) screen).text("Registered Successfully."));
                     // Both values are trimmed, so surrounding spaces never reach checkUserExists.
                     String id = screen.userIdField.getText().toString().trim();
                     String password = screen.passwordField.getText().toString().trim();
                     Registration_Screen.checkUserExists(screen, id, password);
                 } else {
-                    MessageResponse stuff = (MessageResponse) response.a().getReturnData().get(0);
+                    MessageResponse stuff = (MessageResponse) response.body().getReturnData().get(0);
                     String msg = stuff.getMessage();
-                    com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a(msg));
+                    SnackbarManager.show(Snackbar.with((Context) screen).text(msg));
                     // A refusal shows the server message and resets the form.
                     screen.resetForm();
                 }
@@ -42,7 +47,7 @@ class RegistrationResponseCallback implements o.f_2<MessagesResponse> {
     }
 
     @Override
-    public void a(o.d_2<MessagesResponse> call, Throwable t) {
+    public void onFailure(Call<MessagesResponse> call, Throwable t) {
         screen.resetForm();
     }
 }

@@ -29,7 +29,7 @@ class ReminderAddCallback implements Callback<MedicineResponse> {
                     AppUtils.showMessage("Reminder Added Successfully.", this.screen);
                     this.screen.onSaved();
                 } else {
-                    SnackbarManager.show(Snackbar.with(this.screen).a("Reminder Submission failed. Please try again."));
+                    SnackbarManager.show(Snackbar.with(this.screen).text("Reminder Submission failed. Please try again."));
                     this.screen.onSaveFailed();
                 }
             } else {

@@ -3,13 +3,18 @@ package com.brarozo;
 import android.content.Context;
 
 import app.lookup.LookupResponse;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to disabling a medication reminder. The progress dialog is dismissed on every
  * path except the early return at the top.
  */
 class ReminderDisableCallback
-    implements o.f_2<LookupResponse>
+    implements Callback<LookupResponse>
 {
 
     final Reminders_Screen screen;
@@ -23,33 +28,33 @@ class ReminderDisableCallback
     }
 
     @Override
-    public void a(o.d_2<LookupResponse> call, Throwable throwable)
+    public void onFailure(Call<LookupResponse> call, Throwable throwable)
     {
         screen.progressDialog20.dismiss();
     }
 
     @Override
-    public void a(o.d_2<LookupResponse> call, o.L<LookupResponse> response)
+    public void onResponse(Call<LookupResponse> call, Response<LookupResponse> response)
     {
-        if(!response.c())
+        if(!response.isSuccessful())
             return;
         // Any value other than "true" (case ignored) skips the result check and runs a license
         // check through ReminderCallback.
-        if(response.a().getSessionIdentifier().equalsIgnoreCase("true"))
+        if(response.body().getSessionIdentifier().equalsIgnoreCase("true"))
         {
-            if(response.a().getReturnCode().equalsIgnoreCase("true"))
+            if(response.body().getReturnCode().equalsIgnoreCase("true"))
             {
                 Common.AppUtils.showMessage("Medication Disabled Successfully.", screen);
                 screen.progressDialog20.dismiss();
                 // Events are cleared and the week view refreshed before the medications are loaded
                 // again.
                 screen.events.clear();
-                screen.weekView.refresh();
+                screen.weekView.notifyDatasetChanged();
                 screen.loadMedications();
                 Common.AppUtils.needsRefresh = false;
             } else
             {
-                com.nispok.snackbar.q.a(com.nispok.snackbar.n_2.b((Context) screen).a("Failed to Disable Medication. Please try again."));
+                SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
                 screen.progressDialog20.dismiss();
                 return;
             }

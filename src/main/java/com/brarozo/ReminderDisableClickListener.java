@@ -30,13 +30,13 @@ class ReminderDisableClickListener implements DialogInterface.OnClickListener {
             if (AppUtils.isNetworkAvailable(screen)) {
                 screen.disableMedications(medicationId);
             } else {
-                SnackbarManager.show(Snackbar.with(screen).c(R.string.Internet_error));
+                SnackbarManager.show(Snackbar.with(screen).text(R.string.Internet_error));
             }
         } else {
             if (AppUtils.isNetworkAvailable(screen)) {
                 screen.enableMedications(medicationId);
             } else {
-                SnackbarManager.show(Snackbar.with(screen).c(R.string.Internet_error));
+                SnackbarManager.show(Snackbar.with(screen).text(R.string.Internet_error));
             }
         }
     }

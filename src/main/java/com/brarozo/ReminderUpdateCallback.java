@@ -29,7 +29,7 @@ class ReminderUpdateCallback implements Callback<MedicineResponse> {
                     AppUtils.showMessage("Reminder Updated Successfully.", this.screen);
                     this.screen.onSaved();
                 } else {
-                    SnackbarManager.show(Snackbar.with(this.screen).a("Reminder Update failed. Please try again."));
+                    SnackbarManager.show(Snackbar.with(this.screen).text("Reminder Update failed. Please try again."));
                     this.screen.onSaveFailed();
                 }
             } else {

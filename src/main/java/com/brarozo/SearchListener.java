@@ -3,7 +3,7 @@ package com.brarozo;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 class SearchListener
-    implements MaterialSearchView.a_2
+    implements MaterialSearchView.OnQueryTextListener
 {
 
     final Find_Doc_Screen screen;

@@ -81,7 +81,7 @@ class SetUpResponseCallback implements Callback<PatientResponse> {
     public void onFailure(Call<PatientResponse> call, Throwable t) {
 
         screen.resetSubmitButton();
-        SnackbarManager.show(Snackbar.with((Context) screen).a("Server is not responding. Please try again."));
+        SnackbarManager.show(Snackbar.with((Context) screen).text("Server is not responding. Please try again."));
 
     }
 }

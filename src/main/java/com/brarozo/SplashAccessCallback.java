@@ -3,12 +3,15 @@ package com.brarozo;
 import Common.AppUtils;
 import app.device2.AppIdentifierResponse;
 import app.database.SessionPrefs;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores app access as 1 or 0 from the identifier flag. The app goes on to send the session token
  * only when access is granted and the device is online.
  */
-class SplashAccessCallback implements o.f_2<AppIdentifierResponse> {
+class SplashAccessCallback implements Callback<AppIdentifierResponse> {
     final Splash_Screen screen;
 
     SplashAccessCallback(Splash_Screen screen) {
@@ -16,10 +19,10 @@ class SplashAccessCallback implements o.f_2<AppIdentifierResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppIdentifierResponse> call,
-                  o.L<AppIdentifierResponse> response) {
-        if (response.c()) {
-            if (response.a().getAppIdentifier()
+    public void onResponse(Call<AppIdentifierResponse> call,
+                  Response<AppIdentifierResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getAppIdentifier()
                     .equalsIgnoreCase("true")) {
                 SessionPrefs.setFootprintRegistered(screen, 1);
                 if (AppUtils.isNetworkAvailable(
@@ -38,7 +41,7 @@ class SplashAccessCallback implements o.f_2<AppIdentifierResponse> {
     }
 
     @Override
-    public void a(o.d_2<AppIdentifierResponse> call,
+    public void onFailure(Call<AppIdentifierResponse> call,
                   Throwable throwable) {
         // A request failure also counts as no access, and the exit alert shows the exception
         // message.

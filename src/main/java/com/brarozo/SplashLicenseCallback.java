@@ -3,12 +3,15 @@ package com.brarozo;
 import Common.AppUtils;
 import app.device.SessionResponse;
 import app.database.SessionPrefs;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reads the license and session response from the splash screen and decides whether startup
  * continues.
  */
-class SplashLicenseCallback implements o.f_2<SessionResponse> {
+class SplashLicenseCallback implements Callback<SessionResponse> {
     final Splash_Screen screen;
 
     SplashLicenseCallback(Splash_Screen screen) {
@@ -16,10 +19,10 @@ class SplashLicenseCallback implements o.f_2<SessionResponse> {
     }
 
     @Override
-    public void a(o.d_2<SessionResponse> call,
-                  o.L<SessionResponse> response) {
-        if (response.c()) {
-            SessionResponse data = response.a();
+    public void onResponse(Call<SessionResponse> call,
+                  Response<SessionResponse> response) {
+        if (response.isSuccessful()) {
+            SessionResponse data = response.body();
             // Both flags must be "true" to store the session id and go on to fetchOrgs.
             if (data.getReturnCode().equalsIgnoreCase("true")
                     && data.getLicenseStatus().equalsIgnoreCase("true")) {
@@ -62,7 +65,7 @@ class SplashLicenseCallback implements o.f_2<SessionResponse> {
     }
 
     @Override
-    public void a(o.d_2<SessionResponse> call,
+    public void onFailure(Call<SessionResponse> call,
                   Throwable throwable) {
         // A request failure clears the session id and shows the exception message after "SSN:-".
         SessionPrefs.setSessionToken(screen, "");

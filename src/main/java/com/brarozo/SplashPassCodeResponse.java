@@ -4,8 +4,11 @@ import android.content.Intent;
 
 import app.patient3.PatientResponse;
 import com.brarozo.PassCodeScreen.PassCodeScreen;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class SplashPassCodeResponse implements o.f_2<PatientResponse> {
+class SplashPassCodeResponse implements Callback<PatientResponse> {
     final Splash_Screen screen;
 
     SplashPassCodeResponse(Splash_Screen screen) {
@@ -13,11 +16,11 @@ class SplashPassCodeResponse implements o.f_2<PatientResponse> {
     }
 
     @Override
-    public void a(o.d_2<PatientResponse> call, o.L<PatientResponse> response) {
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response) {
         // If either check fails, an unsuccessful response or a session value other than "true",
         // the result is logout.
-        if (response.c() && response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-            if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+        if (response.isSuccessful() && response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+            if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                 // Status 1 is stored before either screen opens.
                 app.database.SessionPrefs.setSessionStatus(screen, 1);
                 // A stored pass code must be entered before the home screen opens.
@@ -47,7 +50,7 @@ class SplashPassCodeResponse implements o.f_2<PatientResponse> {
      * A network failure also logs out.
      */
     @Override
-    public void a(o.d_2<PatientResponse> call, Throwable t) {
+    public void onFailure(Call<PatientResponse> call, Throwable t) {
         screen.logoutAndRedirect();
     }
 }

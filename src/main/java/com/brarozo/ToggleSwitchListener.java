@@ -1,6 +1,8 @@
 package com.brarozo;
 
-class ToggleSwitchListener implements belka.us.androidtoggleswitch.widgets.a_2.b_2 {
+import belka.us.androidtoggleswitch.widgets.BaseToggleSwitch;
+
+class ToggleSwitchListener implements BaseToggleSwitch.OnToggleSwitchChangeListener {
     final Doctor_Appointment_Screen screen;
 
     ToggleSwitchListener(Doctor_Appointment_Screen screen) {
@@ -11,7 +13,7 @@ class ToggleSwitchListener implements belka.us.androidtoggleswitch.widgets.a_2.b
      * The position is ignored, and only the checked state decides the stored "Yes" or "No".
      */
     @Override
-    public void a(int position, boolean isChecked) {
+    public void onToggleSwitchChangeListener(int position, boolean isChecked) {
         if (isChecked) {
             screen.bookedFlag = "Yes";
         } else {

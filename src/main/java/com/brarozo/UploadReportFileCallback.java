@@ -3,11 +3,14 @@ package com.brarozo;
 import android.app.ProgressDialog;
 import android.view.View;
 import app.url.UrlResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the report file upload reply. On success, it stores the file URL and shows a view link.
  */
-class UploadReportFileCallback implements o.f_2<UrlResult> {
+class UploadReportFileCallback implements Callback<UrlResult> {
 
     final Upload_User_Report report;
     final ProgressDialog dialog;
@@ -18,14 +21,14 @@ class UploadReportFileCallback implements o.f_2<UrlResult> {
     }
 
     @Override
-    public void a(o.d_2<UrlResult> call, o.L<UrlResult> response) {
+    public void onResponse(Call<UrlResult> call, Response<UrlResult> response) {
         dialog.dismiss();
-        if (response.c()) {
-            if (response.a().getResult().equals("success")) {
+        if (response.isSuccessful()) {
+            if (response.body().getResult().equals("success")) {
                 Common.AppUtils.showMessage("File Uploaded Successfully.", report);
 
                 // The uploaded file's URL becomes the selected report.
-                report.selectedReport = response.a().getUrl();
+                report.selectedReport = response.body().getUrl();
 
                 report.docLayout.setVisibility(View.VISIBLE);
                 // The tag is the "doc~" prefix joined directly to the URL.
@@ -42,7 +45,7 @@ class UploadReportFileCallback implements o.f_2<UrlResult> {
     }
 
     @Override
-    public void a(o.d_2<UrlResult> call, Throwable t) {
+    public void onFailure(Call<UrlResult> call, Throwable t) {
         // Network failures only close the dialog, and no message is shown.
         dialog.dismiss();
     }

@@ -54,6 +54,8 @@ import com.nispok.snackbar.SnackbarManager;
 import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
 import com.yalantis.contextmenu.lib.MenuObject;
 import com.yalantis.contextmenu.lib.MenuParams;
+import com.yalantis.contextmenu.lib.interfaces.OnMenuItemClickListener;
+import com.yalantis.contextmenu.lib.interfaces.OnMenuItemLongClickListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -63,10 +65,10 @@ import java.util.List;
 
 /**
  * Screen for adding a medical report. It registers for both of the context menu's listener
- * interfaces, so a menu choice can arrive through a() or b(). Both methods use the same position
- * mapping.
+ * interfaces, so a menu choice can arrive through onMenuItemClick() or onMenuItemLongClick(). Both
+ * methods use the same position mapping.
  */
-public class Upload_User_Report extends AppCompatActivity implements View.OnClickListener, DialogInterface.OnCancelListener, com.yalantis.contextmenu.lib.a.c_2, com.yalantis.contextmenu.lib.a.d_2 {
+public class Upload_User_Report extends AppCompatActivity implements View.OnClickListener, DialogInterface.OnCancelListener, OnMenuItemClickListener, OnMenuItemLongClickListener {
 
     private LinearLayout topBarLayout;
     // Back btn Layout
@@ -226,14 +228,13 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
     private void initContextMenu() {
         MenuParams params = new MenuParams();
-        params.a((int) getResources().getDimension(R.dimen.tool_bar_height));
+        params.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
         params.setMenuObjects(buildContextMenuItems());
-        params.a(false);
-        // The casts select which overload of a() registers this activity, one per listener
-        // interface.
+        params.setClosableOutside(false);
+        // The activity registers itself once per listener interface.
         contextMenu = ContextMenuDialogFragment.newInstance(params);
-        contextMenu.a((com.yalantis.contextmenu.lib.a.c_2) this);
-        contextMenu.a((com.yalantis.contextmenu.lib.a.d_2) this);
+        contextMenu.setItemClickListener(this);
+        contextMenu.setItemLongClickListener(this);
     }
 
     private void setClickListeners() {
@@ -583,22 +584,22 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The list order fixes the positions handled in a() and b(): 0 is close (no action), 1
-     * Gallery, 2 Camera, 3 File. Reordering these items breaks that mapping.
+     * The list order fixes the positions handled in onMenuItemClick() and onMenuItemLongClick(): 0 is
+     * close (no action), 1 Gallery, 2 Camera, 3 File. Reordering these items breaks that mapping.
      */
     private List<MenuObject> buildContextMenuItems() {
         List<MenuObject> list = new ArrayList<>();
         MenuObject closeItem = new MenuObject();
-        closeItem.a(R.drawable.icn_close);
+        closeItem.setResource(R.drawable.icn_close);
 
         MenuObject photosItem = new MenuObject("Gallery");
-        photosItem.a(R.drawable.gallery_blue);
+        photosItem.setResource(R.drawable.gallery_blue);
 
         MenuObject cameraItem = new MenuObject("Camera");
-        cameraItem.a(R.drawable.camera_blue);
+        cameraItem.setResource(R.drawable.camera_blue);
 
         MenuObject webItem = new MenuObject("File");
-        webItem.a(R.drawable.file_blue);
+        webItem.setResource(R.drawable.file_blue);
 
         list.add(closeItem);
         list.add(photosItem);
@@ -634,7 +635,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
 
     @Override
-    public void b(View view, int position) {
+    public void onMenuItemLongClick(View view, int position) {
         // Position 0 (close) falls through and does nothing. On API 23 and above, a stored "1"
         // skips the runtime request; null or "0" asks again.
         if (position == 1) {
@@ -669,8 +670,8 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void a(View view, int position) {
-        // Same mapping and permission handling as b().
+    public void onMenuItemClick(View view, int position) {
+        // Same mapping and permission handling as onMenuItemLongClick().
         if (position == 1) {
             ColorSource.openGallery(Upload_User_Report.this, 0);
         } else if (position == 2) {

@@ -2,19 +2,19 @@ package com.brarozo;
 
 import android.content.Context;
 
-import com.nispok.snackbar.n_2;
-import com.nispok.snackbar.q;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
 
 import app.messaging.MessageResponse;
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the reply to the verification code submission. A reply counts as accepted only when both
  * its session flag and its return code equal "true", ignoring case.
  */
-class VerificationCodeResponse implements f_2<MessageResponse> {
+class VerificationCodeResponse implements Callback<MessageResponse> {
 
     final Verification_Code_Screen screen;
 
@@ -23,15 +23,15 @@ class VerificationCodeResponse implements f_2<MessageResponse> {
     }
 
     @Override
-    public void a(d_2<MessageResponse> call, L<MessageResponse> response) {
+    public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
 
-        if (response.c()) {
+        if (response.isSuccessful()) {
 
             // Any session flag other than "true" skips the return code check and goes to session
             // renewal, handing over a ScreenRetryCallback for this response.
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                    String message = response.a().getMessage();
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    String message = response.body().getMessage();
 
                     screen.showSuccess(message);
                     screen.onSubmitSuccess();
@@ -39,7 +39,7 @@ class VerificationCodeResponse implements f_2<MessageResponse> {
                 } else {
                     screen.onSubmitFailure();
 
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
 
                     screen.showError(message);
 
@@ -52,20 +52,20 @@ class VerificationCodeResponse implements f_2<MessageResponse> {
 
             // The cast is needed because the snackbar builder takes a Context, and the screen is
             // passed in as its activity type.
-            q.a(n_2.b((Context) screen)
-                    .a("Server is not responding. Please try again."));
+            SnackbarManager.show(Snackbar.with((Context) screen)
+                    .text("Server is not responding. Please try again."));
 
         }
     }
 
     @Override
-    public void a(d_2<MessageResponse> call, Throwable t) {
+    public void onFailure(Call<MessageResponse> call, Throwable t) {
         // A transport failure shows the same message as a reply that fails the outer check, so the
         // user sees one wording for both.
         screen.onSubmitFailure();
 
-        q.a(n_2.b((Context) screen)
-                .a("Server is not responding. Please try again."));
+        SnackbarManager.show(Snackbar.with((Context) screen)
+                .text("Server is not responding. Please try again."));
 
     }
 }

@@ -2,12 +2,12 @@ package com.brarozo.Change_Password;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the back view to Back(), which finishes the screen.
  */
-class BackClickListener extends b_2 {
+class BackClickListener extends DebouncingOnClickListener {
   final Change_Password_Screen_ViewBinding binding;
   final Change_Password_Screen screen;
 
@@ -17,7 +17,7 @@ class BackClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     screen.Back();
   }
 }

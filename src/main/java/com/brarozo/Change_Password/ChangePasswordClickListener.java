@@ -2,13 +2,13 @@ package com.brarozo.Change_Password;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the change-password view to Change_Password(), which validates before
  * sending.
  */
-class ChangePasswordClickListener extends b_2 {
+class ChangePasswordClickListener extends DebouncingOnClickListener {
   final Change_Password_Screen_ViewBinding binding;
   final Change_Password_Screen screen;
 
@@ -19,7 +19,7 @@ class ChangePasswordClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     screen.Change_Password();
   }
 }

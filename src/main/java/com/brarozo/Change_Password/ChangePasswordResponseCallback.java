@@ -8,15 +8,15 @@ import app.login2.LoginResponse;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Reads "true"/"false" string flags from the response, compared case-insensitively. A null flag
  * throws NullPointerException.
  */
-class ChangePasswordResponseCallback implements f_2<LoginResponse> {
+class ChangePasswordResponseCallback implements Callback<LoginResponse> {
   final Change_Password_Screen screen;
   final String newPassword;
   final String patientUserId;
@@ -28,13 +28,13 @@ class ChangePasswordResponseCallback implements f_2<LoginResponse> {
   }
 
   @Override
-  public void a(d_2<LoginResponse> call, L<LoginResponse> response) {
-    if (response.c()) {
+  public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+    if (response.isSuccessful()) {
       // When the session flag is not "true", the dialog is dismissed and a license check runs. A
       // valid license resends the same password.
-      if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
+      if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
 
-        if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+        if (response.body().getReturnCode().equalsIgnoreCase("true")) {
 
           AppUtils.showMessage("Password changed successfully.", screen);
           screen.finish();
@@ -53,10 +53,10 @@ class ChangePasswordResponseCallback implements f_2<LoginResponse> {
   }
 
   @Override
-  public void a(d_2<LoginResponse> call, Throwable t) {
+  public void onFailure(Call<LoginResponse> call, Throwable t) {
     screen.progressDialog.dismiss();
     Snackbar snackbar = Snackbar.with(screen)
-        .a("Server is not responding. Please try again.");
+        .text("Server is not responding. Please try again.");
     SnackbarManager.show(snackbar);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brarozo.R;
 
@@ -26,20 +26,20 @@ public class Change_Password_Screen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLinearLayout_Topbar = c_2.b(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
+    target.mLinearLayout_Topbar = Utils.findRequiredViewAsType(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
     // This view is both stored in a field and given a click handler. Its description string
     // therefore names both the field and the method.
-    view = c_2.a(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
-    target.mLinearLayout_Back = c_2.a(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
+    target.mLinearLayout_Back = Utils.castView(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
     backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
-    target.mEditText_NewPassword = c_2.b(source, R.id.EditText_NewPassword, "field 'mEditText_NewPassword'", EditText.class);
-    target.mEditText_ConfirmPassword = c_2.b(source, R.id.EditText_ConfirmPassword, "field 'mEditText_ConfirmPassword'", EditText.class);
+    target.mEditText_NewPassword = Utils.findRequiredViewAsType(source, R.id.EditText_NewPassword, "field 'mEditText_NewPassword'", EditText.class);
+    target.mEditText_ConfirmPassword = Utils.findRequiredViewAsType(source, R.id.EditText_ConfirmPassword, "field 'mEditText_ConfirmPassword'", EditText.class);
     // Clicks on this view run Change_Password(), which validates the inputs before any request.
-    view = c_2.a(source, R.id.LinearLayout_Change_Password, "field 'mLinearLayout_Change_Password' and method 'Change_Password'");
-    target.mLinearLayout_Change_Password = c_2.a(view, R.id.LinearLayout_Change_Password, "field 'mLinearLayout_Change_Password'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.LinearLayout_Change_Password, "field 'mLinearLayout_Change_Password' and method 'Change_Password'");
+    target.mLinearLayout_Change_Password = Utils.castView(view, R.id.LinearLayout_Change_Password, "field 'mLinearLayout_Change_Password'", LinearLayout.class);
     changePasswordView = view;
     view.setOnClickListener(new ChangePasswordClickListener(this, target));
-    target.mCheckBox_Show_Password = c_2.b(source, R.id.CheckBox_Show_Password, "field 'mCheckBox_Show_Password'", CheckBox.class);
+    target.mCheckBox_Show_Password = Utils.findRequiredViewAsType(source, R.id.CheckBox_Show_Password, "field 'mCheckBox_Show_Password'", CheckBox.class);
   }
 }

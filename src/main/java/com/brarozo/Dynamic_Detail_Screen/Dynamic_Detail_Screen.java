@@ -92,7 +92,7 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
         } else {
             SnackbarManager.show(Snackbar
                     .with(Dynamic_Detail_Screen.this)
-                    .c(R.string.Internet_error));
+                    .text(R.string.Internet_error));
         }
     }
 
@@ -225,8 +225,8 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
                     try {
                         Glide.with(Dynamic_Detail_Screen.this)
                                 .load(detailValue)
-                                .b(R.drawable.placeholder)
-                                .a(R.drawable.placeholder)
+                                .placeholder(R.drawable.placeholder)
+                                .error(R.drawable.placeholder)
                                 .into(ImageView_Image);
                     } catch (Exception e) {
                         e.printStackTrace();

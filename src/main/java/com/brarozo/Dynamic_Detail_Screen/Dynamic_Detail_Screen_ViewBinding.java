@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brarozo.R;
 
@@ -22,13 +22,13 @@ public class Dynamic_Detail_Screen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLinearLayout_Topbar = c_2.b(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
+    target.mLinearLayout_Topbar = Utils.findRequiredViewAsType(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
     // The back view is both stored in a field and given a click handler.
-    view = c_2.a(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
-    target.mLinearLayout_Back = c_2.a(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
+    target.mLinearLayout_Back = Utils.castView(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
     backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
-    target.mLinearLayout_MainLay = c_2.b(source, R.id.LinearLayout_MainLay, "field 'mLinearLayout_MainLay'", LinearLayout.class);
-    target.mMyTextView_Bold_TagLine = c_2.b(source, R.id.MyTextView_Bold_TagLine, "field 'mMyTextView_Bold_TagLine'", MyTextView_Bold.class);
+    target.mLinearLayout_MainLay = Utils.findRequiredViewAsType(source, R.id.LinearLayout_MainLay, "field 'mLinearLayout_MainLay'", LinearLayout.class);
+    target.mMyTextView_Bold_TagLine = Utils.findRequiredViewAsType(source, R.id.MyTextView_Bold_TagLine, "field 'mMyTextView_Bold_TagLine'", MyTextView_Bold.class);
   }
 }

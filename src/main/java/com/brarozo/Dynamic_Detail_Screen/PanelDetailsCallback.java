@@ -4,14 +4,14 @@ import Common.LicenseManager;
 
 import app.panel.PanelResponse;
 
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Replaces screen.panels with the response list. An empty list is stored but not rendered.
  */
-class PanelDetailsCallback implements f_2<PanelResponse> {
+class PanelDetailsCallback implements Callback<PanelResponse> {
   final Dynamic_Detail_Screen screen;
 
   PanelDetailsCallback(Dynamic_Detail_Screen screen) {
@@ -19,13 +19,13 @@ class PanelDetailsCallback implements f_2<PanelResponse> {
   }
 
   @Override
-  public void a(d_2<PanelResponse> call, L<PanelResponse> response) {
-    if (response.c()) {
-      if (response.a().getSessionId().equalsIgnoreCase("true")) {
+  public void onResponse(Call<PanelResponse> call, Response<PanelResponse> response) {
+    if (response.isSuccessful()) {
+      if (response.body().getSessionId().equalsIgnoreCase("true")) {
 
-        if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+        if (response.body().getReturnCode().equalsIgnoreCase("true")) {
 
-          screen.panels = response.a().getPanelDetails();
+          screen.panels = response.body().getPanelDetails();
           if (screen.panels.size() > 0) {
 
             screen.renderPanels(screen.panels);
@@ -46,7 +46,7 @@ class PanelDetailsCallback implements f_2<PanelResponse> {
   }
 
   @Override
-  public void a(d_2<PanelResponse> call, Throwable t) {
+  public void onFailure(Call<PanelResponse> call, Throwable t) {
     // Failure only dismisses the dialog and shows no message.
     screen.progressDialog.dismiss();
   }

@@ -41,12 +41,12 @@ public class InAppBrowser extends Base_Activity
             if(URL!=null && !URL.equalsIgnoreCase(""))
             {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.b(accentColor);
-                builder.a(colorSecondary);
-                builder.a();
-                builder.a(true);
-                builder.c();
-                CustomTabsIntent customTabsIntent = builder.b();
+                builder.setToolbarColor(accentColor);
+                builder.setSecondaryToolbarColor(colorSecondary);
+                builder.addDefaultShareMenuItem();
+                builder.setShowTitle(true);
+                builder.enableUrlBarHiding();
+                CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(InAppBrowser.this, Uri.parse(URL));
             }
         }

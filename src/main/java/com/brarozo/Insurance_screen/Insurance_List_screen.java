@@ -130,7 +130,7 @@ public class Insurance_List_screen extends AppCompatActivity implements DialogIn
             loadPanels();  //Load Panels from web services
         } else {
             // Without a network no request is sent, and the grid stays without an adapter.
-            Snackbar NoInternetConnection = Snackbar.with(Insurance_List_screen.this).c(R.string.Internet_error);
+            Snackbar NoInternetConnection = Snackbar.with(Insurance_List_screen.this).text(R.string.Internet_error);
             SnackbarManager.show(NoInternetConnection);
         }
     }

@@ -23,12 +23,12 @@ public class Insurance_List_screen_ViewBinding implements Unbinder
     public Insurance_List_screen_ViewBinding(final Insurance_List_screen target, View source)
     { this.target = target;
 
-        target.mLinearLayout_Topbar = Utils.b(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
+        target.mLinearLayout_Topbar = Utils.findRequiredViewAsType(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
         View view;
         // The same view becomes the mLinearLayout_Back field and the target of the click listener
         // below.
-        view = Utils.a(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
-        target.mLinearLayout_Back = Utils.a(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
+        target.mLinearLayout_Back = Utils.castView(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
         backView = view;
         // DebouncingOnClickListener drops a second tap that arrives before the first is handled,
         // so Back() runs once.
@@ -40,7 +40,7 @@ public class Insurance_List_screen_ViewBinding implements Unbinder
                 target.Back();
             }
         });
-        target.mRecyclerView_Insurance = Utils.b(source, R.id.RecyclerView_Insurance, "field 'mRecyclerView_Insurance'", RecyclerView.class);
+        target.mRecyclerView_Insurance = Utils.findRequiredViewAsType(source, R.id.RecyclerView_Insurance, "field 'mRecyclerView_Insurance'", RecyclerView.class);
     }
 
     public void unbind()

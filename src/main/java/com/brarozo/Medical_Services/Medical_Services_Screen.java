@@ -161,7 +161,7 @@ public class Medical_Services_Screen extends AppCompatActivity implements Dialog
         {
             loadServices();  //Load Panels from web services
         } else {
-            Snackbar NoInternetConnection = Snackbar.with(Medical_Services_Screen.this).c(R.string.Internet_error);
+            Snackbar NoInternetConnection = Snackbar.with(Medical_Services_Screen.this).text(R.string.Internet_error);
             SnackbarManager.show(NoInternetConnection);
         }
     }

@@ -26,12 +26,12 @@ public class Medical_Services_Screen_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mLinearLayout_Topbar = Utils.b(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
+        target.mLinearLayout_Topbar = Utils.findRequiredViewAsType(source, R.id.LinearLayout_Topbar, "field 'mLinearLayout_Topbar'", LinearLayout.class);
         View view;
         // The same view becomes the mLinearLayout_Back field and the target of the click listener
         // below.
-        view = Utils.a(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
-        target.mLinearLayout_Back = Utils.a(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.LinearLayout_Back, "field 'mLinearLayout_Back' and method 'Back'");
+        target.mLinearLayout_Back = Utils.castView(view, R.id.LinearLayout_Back, "field 'mLinearLayout_Back'", LinearLayout.class);
         this.backView = view;
         // DebouncingOnClickListener drops a second tap that arrives before the first is handled,
         // so Back() runs only once per press.
@@ -43,8 +43,8 @@ public class Medical_Services_Screen_ViewBinding implements Unbinder
                 target.Back();
             }
         });
-        target.mMyTextView_Regular_Title = Utils.b(source, R.id.MyTextView_Regular_Title, "field 'mMyTextView_Regular_Title'", MyTextView_Regular.class);
-        target.mRecyclerView_Services = Utils.b(source, R.id.RecyclerView_Services, "field 'mRecyclerView_Services'", RecyclerView.class);
+        target.mMyTextView_Regular_Title = Utils.findRequiredViewAsType(source, R.id.MyTextView_Regular_Title, "field 'mMyTextView_Regular_Title'", MyTextView_Regular.class);
+        target.mRecyclerView_Services = Utils.findRequiredViewAsType(source, R.id.RecyclerView_Services, "field 'mRecyclerView_Services'", RecyclerView.class);
     }
 
     public void unbind()

@@ -2,22 +2,22 @@ package com.brarozo.New_screen;
 
 import app.lantanor.LantaNorResponse;
 
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Ignores both the response and the failure.
  */
-class EmptyNewsCallback implements f_2<LantaNorResponse> {
+class EmptyNewsCallback implements Callback<LantaNorResponse> {
 
     @Override
-    public void a(d_2<LantaNorResponse> call, L<LantaNorResponse> response) {
+    public void onResponse(Call<LantaNorResponse> call, Response<LantaNorResponse> response) {
 
     }
 
     @Override
-    public void a(d_2<LantaNorResponse> call, Throwable t) {
+    public void onFailure(Call<LantaNorResponse> call, Throwable t) {
 
     }
 }

@@ -4,14 +4,14 @@ import Common.LicenseManager;
 
 import app.news.NewsResponse;
 
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the get_org_news reply and shows any items received.
  */
-class NewsFetchCallback implements f_2<NewsResponse>{
+class NewsFetchCallback implements Callback<NewsResponse>{
 
     final News_Screen screen;
 
@@ -20,14 +20,14 @@ class NewsFetchCallback implements f_2<NewsResponse>{
     }
 
     @Override
-    public void a(d_2<NewsResponse> call, L<NewsResponse> response)     {
-        if (response.c()) {
+    public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response)     {
+        if (response.isSuccessful()) {
 
             // Session flag is checked first. Any value other than "true" starts a license check,
             // which refetches news when it passes.
-            if (response.a().getSessionId().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
-                    screen. news = response.a().getNewsItems();
+            if (response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
+                    screen. news = response.body().getNewsItems();
 
                     // An empty list leaves the current adapter in place.
                     if (screen. news.size() > 0) {
@@ -48,7 +48,7 @@ class NewsFetchCallback implements f_2<NewsResponse>{
     }
 
     @Override
-    public void a(d_2<NewsResponse> call, Throwable t) {
+    public void onFailure(Call<NewsResponse> call, Throwable t) {
         screen. progressDialog.dismiss();
     }
 }

@@ -107,13 +107,13 @@ public abstract class BaseFragment extends Fragment {
     public void showUnderConstructionDialog() {
 
         new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.VERTICAL)
-                .e(R.color.Appcolor)
-                .h(R.color.Appcolor)
-                .c(R.drawable.alert_popup)
-                .b("Informative Alert!")
-                .a("This feature is under construction.")
-                .a(android.R.string.ok, null)
-                .d();
+                .setTopColorRes(R.color.Appcolor)
+                .setButtonsColorRes(R.color.Appcolor)
+                .setIcon(R.drawable.alert_popup)
+                .setTitle("Informative Alert!")
+                .setMessage("This feature is under construction.")
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
 

@@ -5,11 +5,14 @@ import Common.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import l.Q;
+import okhttp3.ResponseBody;
 
-import o.L;
+import retrofit2.Response;
+import org.apache.commons.io.IOUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-class DownloadCallback implements o.f_2<Q> {
+class DownloadCallback implements Callback<ResponseBody> {
   final PDF_File_Screen_View screen;
 
   DownloadCallback(PDF_File_Screen_View screen) {
@@ -17,7 +20,7 @@ class DownloadCallback implements o.f_2<Q> {
   }
 
   @Override
-  public void a(o.d_2<Q> call, L<Q> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
     screen.dismissProgress();
 
@@ -26,7 +29,7 @@ class DownloadCallback implements o.f_2<Q> {
       String dir = AppUtils.getDownloadDirectory();
       screen.downloadedFile = new File(dir + "/" + name);
       FileOutputStream fOut = new FileOutputStream(screen.downloadedFile);
-      n.a.a.a.b_2.a(response.a().q(), fOut);
+      IOUtils.copy(response.body().byteStream(), fOut);
       screen.displayPdf(screen.downloadedFile);
 
     } catch (Exception e) {
@@ -36,7 +39,7 @@ class DownloadCallback implements o.f_2<Q> {
   }
 
   @Override
-  public void a(o.d_2<Q> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     screen.dismissProgress();
 
   }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.File;
+import org.apache.commons.io.FilenameUtils;
 
 class DownloadReceiver extends BroadcastReceiver {
 
@@ -28,7 +29,7 @@ class DownloadReceiver extends BroadcastReceiver {
 
         if (screen.downloadTime == receivedID) {
 
-            exmple = n.a.a.a.a_2.a(screen.downloadedFile.getAbsolutePath());
+            exmple = FilenameUtils.getExtension(screen.downloadedFile.getAbsolutePath());
 
             File file = new File(screen.downloadedFile.getAbsolutePath());
             file.exists();

@@ -13,6 +13,6 @@ class DownloadProgressListener implements OnProgressListener {
 
     @Override
     public void onProgress(Progress progress) {
-        long progressPercent = progress.a / 1000000;
+        long progressPercent = progress.currentBytes / 1000000;
     }
 }

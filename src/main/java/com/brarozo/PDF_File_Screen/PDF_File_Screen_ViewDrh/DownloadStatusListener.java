@@ -1,6 +1,8 @@
 package com.brarozo.PDF_File_Screen.PDF_File_Screen_ViewDrh;
 
-class DownloadStatusListener implements com.downloader.b_2 {
+import com.downloader.OnStartOrResumeListener;
+
+class DownloadStatusListener implements OnStartOrResumeListener {
 
     final PDF_File_Screen_ViewDrh screen;
 
@@ -8,4 +10,7 @@ class DownloadStatusListener implements com.downloader.b_2 {
         this.screen = screen;
     }
 
+    @Override
+    public void onStartOrResume() {
+    }
 }

@@ -168,11 +168,11 @@ public class PDF_File_Screen_ViewDrh extends Base_Activity implements OnPageChan
                 downloadLayout.setVisibility(View.VISIBLE);
             }
             PDFView.Configurator configurator = pdfView.fromUri(Uri.parse("file://" + pdfFile.getAbsolutePath().trim()));
-            configurator.a(pageIndex);
-            configurator.b(true);
-            configurator.c(false);
+            configurator.defaultPage(pageIndex);
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
             configurator.onPageChange((OnPageChangeListener) this);
-            configurator.a(true);
+            configurator.enableAnnotationRendering(true);
             configurator.onLoad((OnLoadCompleteListener) this);
             configurator.load();
         } else {
@@ -204,7 +204,7 @@ public class PDF_File_Screen_ViewDrh extends Base_Activity implements OnPageChan
         showProgress();
         DownloadRequest request = PRDownloader.download(url, AppUtils.getDownloadDirectory(), fileName)
                 .build();
-        request.a(new DownloadStatusListener(this));
+        request.setOnStartOrResumeListener(new DownloadStatusListener(this));
         request.setOnProgressListener(new DownloadProgressListener(this));
         request.start(new DownloadCallback(this));
     }

@@ -41,11 +41,11 @@ class PdfDownloadReceiver extends BroadcastReceiver {
 
 
             PDFView.Configurator configurator = screen.pdfView.fromUri(Uri.parse("file://" + screen.pdfFile.getAbsolutePath().trim()));
-            configurator.a(screen.pageIndex);
-            configurator.b(true);
-            configurator.c(false);
+            configurator.defaultPage(screen.pageIndex);
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
             configurator.onPageChange((OnPageChangeListener) screen);
-            configurator.a(true);
+            configurator.enableAnnotationRendering(true);
             configurator.onLoad((OnLoadCompleteListener) screen);
             configurator.load();
         }

@@ -14,16 +14,16 @@ import com.brarozo.okta.presenter.OktaPresenterImpl;
 
 import java.util.List;
 
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the authentication reply. On full success it replaces the stored patient records,
  * updates the session prefs and then tells the presenter. Every other path reports an error
  * instead.
  */
-class OktaApiCallback implements f_2<PatientResponse>{
+class OktaApiCallback implements Callback<PatientResponse>{
 
     final Activity activity;
     final OktaPresenterImpl presenter;
@@ -39,20 +39,20 @@ class OktaApiCallback implements f_2<PatientResponse>{
     }
 
     @Override
-    public void a(d_2<PatientResponse> call, L<PatientResponse> response){
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response){
 
         // The three nested checks each have their own error message. The two flags are compared
         // with "true" ignoring case, so "TRUE" also passes.
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
 
 
-                    List<PatientDetails> patientDetails = response.a().getReturnData();
+                    List<PatientDetails> patientDetails = response.body().getReturnData();
                     // The stored user id comes from the first returned record only.
                     String userID = patientDetails.get(0).getPatientUserId();
 
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
 
                     // Replace the stored patient records with the returned ones
                     callback.executeSql("delete from org_patient_master");
@@ -73,7 +73,7 @@ class OktaApiCallback implements f_2<PatientResponse>{
                 }
                 else{
 
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
 
                     presenter.showError(message);
                 }
@@ -93,7 +93,7 @@ class OktaApiCallback implements f_2<PatientResponse>{
      * This overload reports only the WentWrong string; the throwable itself is never shown.
      */
     @Override
-    public void a(d_2<PatientResponse> call, Throwable t){
+    public void onFailure(Call<PatientResponse> call, Throwable t){
 
         presenter.showError(activity.getString(R.string.WentWrong));
     }

@@ -7,15 +7,15 @@ import app.patient3.PatientResponse;
 import com.brarozo.R;
 import com.brarozo.validatesession.presenter.ValidateSessionPresenterImpl;
 
-import o.L;
-import o.d_2;
-import o.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Uses the same three checks and messages as OktaApiCallback. Success here stores nothing and only
  * notifies the presenter.
  */
-class ValidateSessionCallback implements f_2<PatientResponse> {
+class ValidateSessionCallback implements Callback<PatientResponse> {
 
     final Activity activity;
     final ValidateSessionPresenterImpl presenter;
@@ -29,17 +29,17 @@ class ValidateSessionCallback implements f_2<PatientResponse> {
     }
 
     @Override
-    public void a(d_2<PatientResponse> call, L<PatientResponse> response){
+    public void onResponse(Call<PatientResponse> call, Response<PatientResponse> response){
 
-        if (response.c()) {
-            if (response.a().getSessionIdentifier().equalsIgnoreCase("true")) {
-                if (response.a().getReturnCode().equalsIgnoreCase("true")) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
+                if (response.body().getReturnCode().equalsIgnoreCase("true")) {
 
                     presenter.onValidationSuccess();
                 }
                 else{
 
-                    String message = response.a().getMessage();
+                    String message = response.body().getMessage();
 
                     presenter.showError(message);
                 }
@@ -59,7 +59,7 @@ class ValidateSessionCallback implements f_2<PatientResponse> {
      * This overload shows the Internet_error string and ignores the throwable.
      */
     @Override
-    public void a(d_2<PatientResponse> call, Throwable t){
+    public void onFailure(Call<PatientResponse> call, Throwable t){
 
         presenter.showError(activity.getString(R.string.Internet_error));
     }

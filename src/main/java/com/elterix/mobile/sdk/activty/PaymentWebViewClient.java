@@ -8,7 +8,7 @@ import com.elterix.mobile.sdk.request.CompleteRequest;
 import com.elterix.mobile.sdk.response.PaymentResponse;
 import com.elterix.mobile.sdk.task.CompleteTask;
 
-import n.d.c.n_2;
+import org.springframework.http.ResponseEntity;
 
 /**
  * WebView client that watches for the gateway's close and abort pages and
@@ -16,9 +16,9 @@ import n.d.c.n_2;
  */
 class PaymentWebViewClient extends WebViewClient {
     final WebviewActivity activity;
-    final n_2 response;
+    final ResponseEntity response;
 
-    PaymentWebViewClient(WebviewActivity wv, n_2 response_) {
+    PaymentWebViewClient(WebviewActivity wv, ResponseEntity response_) {
         activity = wv;
         response = response_;
     }
@@ -33,7 +33,7 @@ class PaymentWebViewClient extends WebViewClient {
             CompleteRequest request = new CompleteRequest();
             request.setToken(activity.message.getToken());
             request.setOrderRef(activity.message.getOrderRef());
-            PaymentResponse mob = (PaymentResponse) response.a();
+            PaymentResponse mob = (PaymentResponse) response.getBody();
             request.setAuthCode(mob.getTransaction().getAmount());
             // Stored on the activity so cancelTasks can stop it on back press or destroy.
             activity.completeTask = new CompleteTask(activity);

@@ -18,7 +18,7 @@ import com.elterix.mobile.sdk.payment.PaymentDetails;
 import com.elterix.mobile.sdk.task.CompleteTask;
 import com.elterix.mobile.sdk.task.LoadTask;
 
-import n.d.c.n_2;
+import org.springframework.http.ResponseEntity;
 
 /**
  * Hosts the gateway payment page: loads the order in the background, shows it in a WebView, then
@@ -98,15 +98,15 @@ public class WebviewActivity extends Activity implements PaymentCallback,
     }
 
     @Override
-    public void onPaymentLoaded(n_2<?> response) {
+    public void onPaymentLoaded(ResponseEntity<?> response) {
         // The WebView is configured only after a successful load, which is why webView can still
         // be null elsewhere.
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        Log.d("WebviewActivity", response.a().toString());
+        Log.d("WebviewActivity", response.getBody().toString());
         webView.setWebViewClient(new PaymentWebViewClient(this, response));
 
-        PaymentResponse mob = (PaymentResponse) response.a();
+        PaymentResponse mob = (PaymentResponse) response.getBody();
         // Without a transaction nothing can be loaded, so the payment message is shown as an error
         // instead.
         if (mob.getTransaction() != null) {
@@ -117,9 +117,9 @@ public class WebviewActivity extends Activity implements PaymentCallback,
     }
 
     @Override
-    public void onError(n_2<?> response) {
-        System.out.println("error:" + response.d() + response.a());
-        PaymentResponse mob = (PaymentResponse) response.a();
+    public void onError(ResponseEntity<?> response) {
+        System.out.println("error:" + response.getStatusCode() + response.getBody());
+        PaymentResponse mob = (PaymentResponse) response.getBody();
         // Falls back to a fixed text when the response carries no payment.
         showError(mob.getPayment() != null ? mob.getPayment().getMessage() : "Error!");
     }
@@ -135,13 +135,13 @@ public class WebviewActivity extends Activity implements PaymentCallback,
     }
 
     @Override
-    public void onSuccess(n_2<?> response) {
+    public void onSuccess(ResponseEntity<?> response) {
 
         try {
             // If successClass cannot be found, the stack trace is printed and this activity stays
             // open.
             Intent intent = new Intent(SdkContextProvider.getContext(), Class.forName(successClass));
-            intent.putExtra("paymentResponse", (PaymentDetails) response.a());
+            intent.putExtra("paymentResponse", (PaymentDetails) response.getBody());
             startActivity(intent);
             finish();
 
@@ -152,11 +152,11 @@ public class WebviewActivity extends Activity implements PaymentCallback,
     }
 
     @Override
-    public void onFailure(n_2<?> response) {
+    public void onFailure(ResponseEntity<?> response) {
 
         try {
             Intent intent = new Intent(SdkContextProvider.getContext(), Class.forName(failedClass));
-            intent.putExtra("paymentResponse", (PaymentDetails) response.a());
+            intent.putExtra("paymentResponse", (PaymentDetails) response.getBody());
             startActivity(intent);
             finish();
 

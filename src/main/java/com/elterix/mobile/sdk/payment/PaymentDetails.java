@@ -3,20 +3,20 @@ package com.elterix.mobile.sdk.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.b.a.d_2;
-import n.b.a.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2(name = "Mobile", strict = false)
+@Root(name = "Mobile", strict = false)
 public class PaymentDetails implements Parcelable {
 
-    @d_2
+    @Element
     private Payment payment;
 
     public Payment getPayment() {
         return payment;
     }
 
-    @d_2
+    @Element
     private String reference;
 
 

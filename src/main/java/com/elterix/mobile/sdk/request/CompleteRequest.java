@@ -3,27 +3,27 @@ package com.elterix.mobile.sdk.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.b.a.d_2;
-import n.b.a.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2(name = "Mobile", strict = false)
+@Root(name = "Mobile", strict = false)
 public class CompleteRequest implements Parcelable {
 
-    @d_2
+    @Element
     private String authCode;
 
     public void setAuthCode(String authCode) {
         this.authCode = authCode;
     }
 
-    @d_2
+    @Element
     private String token;
 
     public void setToken(String token) {
         this.token = token;
     }
 
-    @d_2
+    @Element
     private String orderRef;
 
     public void setOrderRef(String orderRef) {

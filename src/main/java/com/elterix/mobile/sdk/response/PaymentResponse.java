@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.elterix.mobile.sdk.payment.Payment;
 
-import n.b.a.d_2;
-import n.b.a.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2(name = "Mobile", strict = false)
+@Root(name = "Mobile", strict = false)
 public class PaymentResponse implements Parcelable {
 
     private Transaction transaction;
@@ -23,7 +23,7 @@ public class PaymentResponse implements Parcelable {
         return transaction;
     }
 
-    @d_2
+    @Element
     private String status;
 
     public PaymentResponse() {

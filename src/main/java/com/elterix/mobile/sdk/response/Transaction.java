@@ -3,26 +3,26 @@ package com.elterix.mobile.sdk.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.b.a.d_2;
-import n.b.a.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2(strict = false)
+@Root(strict = false)
 public class Transaction implements Parcelable {
 
-    @d_2
+    @Element
     private String orderRef;
 
     public String getOrderRef() {
         return orderRef;
     }
 
-    @d_2
+    @Element
     private String authCode;
 
-    @d_2
+    @Element
     private String currency;
 
-    @d_2
+    @Element
     private String amount;
 
 
