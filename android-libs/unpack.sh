@@ -4,6 +4,8 @@
 set -e
 out=target
 mkdir -p "$out/classes" "$out/aar"
+stamp="$out/aar/.unpacked"
+[ -f "$stamp" ] && [ "$stamp" -nt pom.xml ] && [ -f "$out/classes/androidx/appcompat/app/AppCompatActivity.class" ] && exit 0
 IFS=':' read -ra aars <<< "$1"
 for a in "${aars[@]}"; do
   [ -f "$a" ] || continue
@@ -16,3 +18,4 @@ for a in "${aars[@]}"; do
 done
 # aapt v1 does not read aapt2's <id name="x"/>.
 grep -rl '<id name=' "$out"/aar/*/res/values* 2>/dev/null | xargs -r sed -i 's|<id name="\([^"]*\)"[ ]*/>|<item type="id" name="\1"/>|g'
+touch "$stamp"

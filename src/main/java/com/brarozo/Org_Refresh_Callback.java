@@ -11,7 +11,7 @@ class Org_Refresh_Callback implements LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        parent.screen.loadOrganizations();
+        parent.screen.fetchOrgs();
     }
 
     @Override

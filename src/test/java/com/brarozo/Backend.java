@@ -1,0 +1,45 @@
+package com.brarozo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The stub server for the test JVM, started once on a free loopback port; the app's base URLs point at it
+ * before the app's API client is first used. await() runs the main looper until a condition holds (bounded).
+ */
+public final class Backend {
+    private static StubServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0, System.getProperty("stub.data"));
+            System.setProperty("app.baseUrl", server.baseUrl());
+            System.setProperty("app.uploadUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    public static boolean await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+}
