@@ -3,7 +3,7 @@
 # app's res and the res of the AARs that android-libs unpacked. Robolectric reads the package (test_config.properties).
 set -e
 libs=../android-libs/target/aar
-args=() pkgs=()
+args=() pkgs=(com.elterix.mobile.sdk)  # the payment SDK reads its layout through its own R
 for d in "$libs"/*/; do
   [ -d "$d/res" ] && args+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
