@@ -15,7 +15,7 @@ import app.lookup2.LookupItem;
 
 import com.brarozo.R;
 
-import listener.CategoryListener;
+import listeners.CategoryListener;
 
 import java.util.List;
 

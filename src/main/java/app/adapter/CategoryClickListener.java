@@ -22,6 +22,6 @@ class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Throws if the adapter was built with a null listener.
-        adapter.listener.onCategoryClicked(categoryId, categoryTitle, categorySubtitle);
+        adapter.listener.onCategorySelected(categoryId, categoryTitle, categorySubtitle);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import insurance.InsuranceSelectListener;
+import listeners.OnPanelClickListener;
 import app.lantanor.LantaNor;
 
 import com.bumptech.glide.Glide;
@@ -25,10 +25,10 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Insu
 
     private Context context;
     private List<LantaNor> items;
-    InsuranceSelectListener clickListener;
+    OnPanelClickListener clickListener;
 
 
-    public InsuranceAdapter(Context context, List<LantaNor> items, InsuranceSelectListener clickListener){
+    public InsuranceAdapter(Context context, List<LantaNor> items, OnPanelClickListener clickListener){
         this.context = context;
         this.items = items;
         this.clickListener = clickListener;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Reports the tapped panel's id to the adapter's InsuranceSelectListener.
+ * Reports the tapped panel's id to the adapter's OnPanelClickListener.
  */
 class InsuranceClickListener implements  View.OnClickListener{
 
@@ -18,6 +18,6 @@ class InsuranceClickListener implements  View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The listener given to the adapter must be non-null by the time of the click.
-        adapter.clickListener.onInsuranceSelected(insuranceId);
+        adapter.clickListener.onPanelClick(insuranceId);
     }
 }

@@ -14,6 +14,6 @@ class ServiceClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.listener.onServiceClick(serviceName);
+		owner.listener.onPanelClick(serviceName);
 	}
 }

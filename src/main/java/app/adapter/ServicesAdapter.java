@@ -16,7 +16,7 @@ import app.lantanor.LantaNor;
 import com.bumptech.glide.Glide;
 import com.brarozo.R;
 
-import listeners.ServiceListener;
+import listeners.OnPanelClickListener;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ServiceViewHolder> {
 
-	ServiceListener listener;
+	OnPanelClickListener listener;
 	private Context context;
 	private List<LantaNor> items;
 
-	public ServicesAdapter(Context c, List<LantaNor> items, ServiceListener listener) {
+	public ServicesAdapter(Context c, List<LantaNor> items, OnPanelClickListener listener) {
 		this.context = c;
 		this.items = items;
 		this.listener = listener;

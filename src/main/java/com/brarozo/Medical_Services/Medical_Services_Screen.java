@@ -14,7 +14,7 @@ import app.lantanor.OrgRef;
 
 import app.ApiClient;
 
-import listener.OnPanelClickListener;
+import listeners.OnPanelClickListener;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -31,7 +31,7 @@ import com.brarozo.R;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import listener.NewsItemListener;
+import listeners.NewsItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
