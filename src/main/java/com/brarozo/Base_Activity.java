@@ -1,5 +1,6 @@
 package com.brarozo;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -22,7 +23,7 @@ import di.module.ActivityModule;
  * The base of the app's screens: it injects the ClinicDatabase, shows the layout that
  * getLayoutId names, binds its views, reads the theme colours and keeps the progress HUD.
  */
-public abstract class Base_Activity extends AppCompatActivity {
+public abstract class Base_Activity extends AppCompatActivity implements DialogInterface.OnCancelListener {
 
     public ClinicDatabase database;
 
@@ -72,6 +73,14 @@ public abstract class Base_Activity extends AppCompatActivity {
         colorTitle = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));
         colorBackground = Color.parseColor(ColorPrefs.getLightThemeColor(this));
         colorHeader = Color.parseColor(ColorPrefs.getIconsColor(this));
+    }
+
+    /**
+     * A cancelled progress HUD is dismissed.
+     */
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        dismissProgress();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -8,15 +7,10 @@ import Common.theme.ColorPrefs;
 
 import app.database.ClinicDatabase;
 
-public abstract class ThemedBaseActivity extends Base_Activity implements DialogInterface.OnCancelListener {
+public abstract class ThemedBaseActivity extends Base_Activity {
 
     public int primaryColor, primaryDarkColor, textColor, secondaryColor, backgroundColor, dividerColor;
     public ClinicDatabase injector;
-
-    @Override
-    public void onCancel(DialogInterface dialogInterface) {
-        dismissProgress();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
