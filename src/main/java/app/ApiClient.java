@@ -275,7 +275,7 @@ public class ApiClient {
         Call<app.investigation.InvestigationResponse> fetchInvestigationData(@Body app.dashboard.DashboardRequest request, @Header("SGSessionToken") String sgSessionToken);
 
         @POST("suggestus/sg_main_processor.php")
-        Call<app.medication.MedicationResponse> getMedications(@Body app.medications.MedicationsRequest request, @Header("SGSessionToken") String sgSessionToken);
+        Call<app.medications.MedicationsResponse> getMedications(@Body app.medications.MedicationsRequest request, @Header("SGSessionToken") String sgSessionToken);
 
         @POST("suggestus/sg_main_processor.php")
         Call<Object> saveUserToken(@Body app.auth.SessionRequest request, @Header("SGSessionToken") String sgSessionToken);

@@ -1,11 +1,11 @@
 package com.brarozo;
 
-import events.EventNotifier;
+import Common.LicenseManager;
 
 /**
  * Both outcomes are ignored.
  */
-class HomeNoopCallback implements EventNotifier.Listener {
+class HomeNoopCallback implements LicenseManager.LicenseCallback {
     final Home_Screen screen;
 
     HomeNoopCallback(Home_Screen screen) {
@@ -13,12 +13,12 @@ class HomeNoopCallback implements EventNotifier.Listener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onLicenseValid() {
 
     }
 
     @Override
-    public void onFailure() {
+    public void error() {
 
     }
 }

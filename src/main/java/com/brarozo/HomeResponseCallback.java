@@ -42,7 +42,7 @@ class HomeResponseCallback implements Callback<MedicationResponse> {
                     }
                 }
             } else {
-                // On license success HomeRetryCallback calls fetchMedications, which makes this
+                // On license success HomeRetryCallback calls fetchUserMedications, which makes this
                 // request again.
                 Common.LicenseManager.checkLicense(this.screen, new HomeRetryCallback(this));
             }

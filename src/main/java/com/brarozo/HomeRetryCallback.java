@@ -13,7 +13,7 @@ class HomeRetryCallback implements Common.LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        this.parent.screen.fetchMedications();
+        this.parent.screen.fetchUserMedications();
     }
 
     @Override

@@ -43,7 +43,7 @@ class HomeSessionCallback implements Callback<PatientResponse> {
                         screen.showAlert("Your session has expired.");
                     } else {
                         screen.sessionRefreshTried = true;
-                        ((SessionClient) screen.authClient.getSessionClient()).refreshToken(
+                        ((SessionClient) screen.oktaClient.getSessionClient()).refreshToken(
                                 new SessionTokenCallback(this));
                     }
                 }

@@ -15,7 +15,7 @@ class HomeSessionRefreshCallback implements LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        parent.screen.checkPatientSession();
+        parent.screen.validateSession();
     }
 
     @Override

@@ -24,8 +24,11 @@ import app.auth.request.TokenData;
 import app.banner.Banner;
 import app.medication.MedicationData;
 import app.medication.MedicationRequest;
+import app.medication.MedicationResponse;
 import app.medications.MedicationsRequest;
+import app.medications.MedicationsResponse;
 import app.net.model.OrganizationInfo;
+import app.patient3.PatientResponse;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.brarozo.About_us.About_Us;
@@ -44,8 +47,6 @@ import com.okta.oidc.clients.web.WebAuthClient;
 import menu.SideMenu;
 import menu.SideMenuItem;
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,6 +113,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
     private SessionClient sessionClient;
 
     boolean isWaiting = false;
+    boolean sessionRefreshTried = false;
     private boolean isReady = false;
     private ArrayList<Object> guestLoginData = new ArrayList<>();
     private boolean isGuest = false;
@@ -207,16 +209,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         Gson gson = new Gson();
         String json = gson.toJson(sessionRequest);
         Call<Object> call = ApiClient.getApiService().saveUserToken(sessionRequest,xAccessToken);
-        call.enqueue(new Callback<Object>() {
-            @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-            }
-
-            @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-
-            }
-        });
+        call.enqueue(new HomeEmptyCallback(this));
     }
 
 
@@ -230,19 +223,9 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         medicationsRequest.setProcessId("getMedications");
         medicationsRequest.setEnvironment(AppUtils.environment);
 
-        Call<Object> call = ApiClient.getApiService().getMedications(medicationsRequest,xAccessToken);
+        Call<MedicationsResponse> call = ApiClient.getApiService().getMedications(medicationsRequest,xAccessToken);
 
-        call.enqueue(new Callback<Object>() {
-
-            @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-            }
-
-            @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-
-            }
-        });
+        call.enqueue(new HomeMedicationCallback(this));
     }
 
     private void loadOrgUrls(){
@@ -275,18 +258,8 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         medicationData.setCreatedByPatientId(userId);
 
         medicationRequest.setDataJson(medicationData);
-        Call<Object> call = ApiClient.getApiService().getUserMedications(medicationRequest,xAccessToken);
-        call.enqueue(new Callback<Object>() {
-
-            @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-            }
-
-            @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-
-            }
-        });
+        Call<MedicationResponse> call = ApiClient.getApiService().getUserMedications(medicationRequest,xAccessToken);
+        call.enqueue(new HomeResponseCallback(this));
 
     }
 
@@ -381,7 +354,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         topBarLayout.setBackgroundColor(accentColor);
         callEmergencyRipple.setBackgroundColor(colorIcon);
         findUsRipple.setBackgroundColor(colorCard);
-        findDoctorRipple.setBackgroundColor(primaryColor);
+        findDoctorRipple.setBackgroundColor(accentColor);
         wayFinderRipple.setBackgroundColor(colorTitle);
         newsRipple.setBackgroundColor(colorText);
         bookAppointmentRipple.setBackgroundColor(colorDivider);
@@ -576,18 +549,9 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             authRequest.setEnvironment(AppUtils.environment);
             authRequest.setProcessId(ApiActions.checkUserV3);
 
-            Call<Object> call = ApiClient.getApiService().authenticate(authRequest,xAccessToken);
+            Call<PatientResponse> call = ApiClient.getApiService().authenticate(authRequest,xAccessToken);
 
-            call.enqueue(new Callback<Object>() {
-                @Override
-                public void onResponse(Call<Object> call, Response<Object> response) {
-                }
-
-                @Override
-                public void onFailure(Call<Object> call, Throwable t) {
-
-                }
-            });
+            call.enqueue(new HomeSessionCallback(this));
         }
     }
 
@@ -777,6 +741,8 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
          */
         else if(v == aboutUsItem){
             Intent screenIntent = new Intent(this,About_Us.class);
+            screenIntent.putExtra("Title","About Us");
+            screenIntent.putExtra("URL",aboutUsUrl);
             startActivity(screenIntent);
             overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
             sideMenu.close();
@@ -1088,7 +1054,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
 
 
-    private void showAlert(String message){
+    void showAlert(String message){
         AlertDialog clearCacheAlertDialog = new AlertDialog.Builder(this).create();
         clearCacheAlertDialog.setCancelable(true);
         clearCacheAlertDialog.setTitle("Alert!");
@@ -1166,16 +1132,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         clearCacheAlertDialog.setCancelable(true);
         clearCacheAlertDialog.setTitle("Confirm Logout!");
         clearCacheAlertDialog.setMessage("Are you sure you want to logout ?");
-        clearCacheAlertDialog.setButton2("Yes", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                // Choosing Yes starts Login_Screen with exit_value "yes". This activity is not
-                // finished here.
-                Intent login = new Intent(Home_Screen.this, Login_Screen.class);
-                login.putExtra("exit_value", "yes");
-                startActivity(login);
-            }
-        });
+        clearCacheAlertDialog.setButton2("Yes", new LogoutConfirmListener(this));
         clearCacheAlertDialog.setButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1223,6 +1180,27 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             double_Cancel.setTextColor(colorCard);
         }catch(Exception ae){
         }
+    }
+
+    /**
+     * The Okta token was refreshed and stored: the patient session is checked again with it.
+     */
+    final void onTokenRefreshed(){
+        validateSession();
+    }
+
+    /**
+     * The Okta token could not be refreshed; the caller shows the expiry alert next.
+     */
+    final void onRefreshFailed(){
+        dismissProgress();
+    }
+
+    /**
+     * Called once the user's medications have been stored (or could not be fetched).
+     */
+    final void onMedicationsLoaded(){
+        dismissProgress();
     }
 
     private void makeCall(String contactNumber){

@@ -11,7 +11,7 @@ class Reminders_Refresh_Callback implements LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        parent.homeScreen.loadMedications();
+        parent.homeScreen.fetchMedications();
     }
 
     @Override

@@ -22,23 +22,23 @@ class SessionTokenCallback implements RequestCallback<Tokens, AuthorizationExcep
     public void onSuccess(Tokens tokens) {
         Tokens activeTokens = null;
         try {
-            activeTokens = ((SessionClient) this.owner.screen.authClient.getSessionClient()).getTokens();
+            activeTokens = ((SessionClient) this.owner.screen.oktaClient.getSessionClient()).getTokens();
         } catch (AuthorizationException e) {
             e.printStackTrace();
-            this.owner.screen.showSessionAlert("Your session has expired.");
+            this.owner.screen.showSessionExpired("Your session has expired.");
         }
         if (activeTokens != null && activeTokens.getAccessToken() != null && !activeTokens.getAccessToken().equalsIgnoreCase("")) {
             SessionPrefs.setAccessToken(this.owner.screen, activeTokens.getAccessToken());
             this.owner.screen.onTokenRefreshed();
             return;
         }
-        this.owner.screen.showSessionAlert("Your session has expired.");
+        this.owner.screen.showSessionExpired("Your session has expired.");
     }
 
     @Override
     public void onError(String error, AuthorizationException exception) {
         // The screen is told about the failure before the alert appears.
         this.owner.screen.onRefreshFailed();
-        this.owner.screen.showSessionAlert("Your session has expired.");
+        this.owner.screen.showSessionExpired("Your session has expired.");
     }
 }
