@@ -13,9 +13,8 @@ class GalleryRetryCallback implements LicenseManager.LicenseCallback {
     @Override
     public void onLicenseValid() {
 
-        // Confirming the retry calls setListeners on the owner's screen again. error() does
-        // nothing.
-        owner.screen.setListeners();
+        // Once the session is renewed the banners are asked for again. error() does nothing.
+        owner.screen.loadOrgBanner();
 
     }
 

@@ -47,6 +47,7 @@ public class Select_Org_Screen extends Base_Activity implements
      */
     public static Select_Org_Screen instance;
     private String orgId = "", orgName = "", flag = "";
+    private boolean orgsRequested;
     ProgressHudDialog progressDialog21;
     private RecyclerView.LayoutManager layoutManager;
 
@@ -71,14 +72,20 @@ public class Select_Org_Screen extends Base_Activity implements
         flag = intent.getStringExtra("Flag");
     }
 
-    private void loadOrgList() {
-        // Reads the local org_master table. With no rows, no adapter is set and the list stays
-        // empty.
+    final void loadOrgList() {
+        // Reads the local org_master table. With no rows the organisations are asked for again
+        // (SelectOrgListCallback stores them and calls this again); the list stays empty meanwhile.
         organizations = database.queryOrganizations("SELECT * FROM org_master");
 
         if (organizations.size() > 0) {
             adapter = new OrgAdapter(Select_Org_Screen.this, organizations);
             orgList.setAdapter(adapter);
+        } else if (!orgsRequested) {
+            orgsRequested = true;
+            app.net.model.OrganizationRequest orgRequest = new app.net.model.OrganizationRequest();
+            orgRequest.setEnvironment(AppUtils.environment);
+            orgRequest.setProcessId("getOrgs");
+            ApiClient.getApiService().getOrgs(orgRequest, SessionPrefs.getSessionToken(Select_Org_Screen.this)).enqueue(new SelectOrgListCallback(this));
         }
     }
 
@@ -88,9 +95,9 @@ public class Select_Org_Screen extends Base_Activity implements
 
     @Override
     public void onBackPressed() {
-        // Back closes the screen only when it was opened from "Home". Otherwise the press is
-        // consumed, so the user has to pick an organisation.
-        if (flag.equalsIgnoreCase("Home")) {
+        // Back closes the screen only when it was opened from "Home" or there is nothing to pick.
+        // Otherwise the press is consumed, so the user has to pick an organisation.
+        if (flag.equalsIgnoreCase("Home") || organizations.isEmpty()) {
             finish();
         }
 
@@ -118,9 +125,10 @@ public class Select_Org_Screen extends Base_Activity implements
     @Override
     public void saveOrgSelection(String id, String name) {
         // Saved before loadOrgBanner because each request reads the org ID back from SessionPrefs,
-        // not from the argument.
+        // not from the argument. OrgSelection 1 keeps the splash from asking again.
         SessionPrefs.setOrgId(Select_Org_Screen.this, id);
         SessionPrefs.setOrgName(Select_Org_Screen.this, name);
+        SessionPrefs.setOrgSelection(Select_Org_Screen.this, 1);
         loadOrgBanner();
     }
 

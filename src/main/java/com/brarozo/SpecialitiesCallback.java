@@ -25,10 +25,10 @@ class SpecialitiesCallback implements Callback<SpecialityResponse> {
     @Override
     public void onResponse(Call<SpecialityResponse> call, Response<SpecialityResponse> Response) {
         if (Response.isSuccessful()) {
-            if (Response.body().getStatus().equalsIgnoreCase("true")) {
-                if (Response.body().getSuccess().equalsIgnoreCase("true")) {
+            if (Response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (Response.body().getCode().equalsIgnoreCase("true")) {
                     List<Speciality> specialities = new ArrayList<>();
-                    specialities = Response.body().getData();
+                    specialities = Response.body().getSpecialities();
                     // The table is only replaced when data arrives, so an empty response keeps the
                     // cached specialities.
                     if (specialities.size() > 0) {

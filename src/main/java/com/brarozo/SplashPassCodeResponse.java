@@ -27,8 +27,9 @@ class SplashPassCodeResponse implements Callback<PatientResponse> {
                 if (app.database.SessionPrefs.getPasscode(screen) != null && !app.database.SessionPrefs.getPasscode(screen).equalsIgnoreCase("")) {
                     Intent intent = new Intent(screen, PassCodeScreen.class);
                     intent.putExtra("From", "Splash_Screen");
-                    // The splash is not finished on this path.
+                    // The splash is finished, so Back from Home cannot return to it.
                     screen.startActivity(intent);
+                    screen.finish();
                 } else {
                     Intent intent = new Intent(screen, Home_Screen.class);
                     screen.startActivity(intent);

@@ -230,12 +230,14 @@ public class Terms_Conditions_Screen extends AppCompatActivity implements Dialog
 
 
     /**
-     * Opens OktaActivity. FLAG_ACTIVITY_SINGLE_TOP reuses an existing instance through onNewIntent
+     * I Agree: stores the acceptance that Splash_Screen reads, then opens OktaActivity.
+     * FLAG_ACTIVITY_SINGLE_TOP reuses an existing instance through onNewIntent
      * only when that instance is already at the top of the task. Otherwise a new instance is
      * created. This screen is not finished here, so it stays in the back stack beneath the started
      * activity.
      */
     void Back() {
+        app.database.SessionPrefs.setTermsAccepted(this, 1);
         Intent intent = new Intent(this, OktaActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

@@ -15,6 +15,11 @@ class AuthStatusCallback implements ResultCallback<AuthorizationStatus, Authoriz
 
   @Override
   public void onSuccess(AuthorizationStatus status) {
+    // Signing out of the browser session (Log out) reports here too: it is no sign-in.
+    if (status == AuthorizationStatus.SIGNED_OUT) {
+      activity.dismissProgress();
+      return;
+    }
     activity.sessionClient = activity.webAuthClient.getSessionClient();
     Tokens tokens = null;
     try {

@@ -132,6 +132,7 @@ public class OktaActivity extends Base_Activity implements OktaActivityContract 
     void handleTokens(Tokens tokens) {
         if (tokens != null && tokens.getAccessToken() != null && !tokens.getAccessToken().equalsIgnoreCase("")) {
             SessionPrefs.setIdToken(this, tokens.getIdToken());
+            SessionPrefs.setAccessToken(this, tokens.getAccessToken());
             sendTokensToServer();
         }
         sessionClient.getUserProfile(new UserInfoCallback(this));

@@ -49,8 +49,8 @@ class OktaApiCallback implements Callback<PatientResponse>{
 
 
                     List<PatientDetails> patientDetails = response.body().getReturnData();
-                    // The stored user id comes from the first returned record only.
-                    String userID = patientDetails.get(0).getPatientUserId();
+                    // The stored user id comes from the first returned record only ("" if none).
+                    String userID = patientDetails.size() > 0 ? patientDetails.get(0).getPatientUserId() : "";
 
                     String message = response.body().getMessage();
 
