@@ -249,7 +249,7 @@ public class AppointmentsAdapter extends BaseAdapter {
             text_To.setVisibility(0);
             textView_endTime.setText(formatTime(apptEndTime));
         }
-        confirmbtn.setOnClickListener(new ChoiceClickListener(this, apptCancelFlag, appointmentId));
+        confirmbtn.setOnClickListener(new ChoiceClickListener(this, apptConfirmFlag, appointmentId));
         cancelBtn.setOnClickListener(new AppointmentSlotClickListener(this, apptCancelFlag, appointmentId, apptDate, apptStartTime, slotsIndex));
         callbtn.setOnClickListener(new AppointmentClickListener(this, doctorPhoneNo));
         reschedulebtn.setOnClickListener(new AppointmentPairClickListener(this, appointmentId, apptDoctorId));
@@ -296,8 +296,8 @@ public class AppointmentsAdapter extends BaseAdapter {
 
     /**
      * When AppUtils.isBeyondCancelWindow accepts the combined date and time, a confirmation is
-     * shown. Otherwise the two-hour alert is shown. In both dialogs, "Yes" calls
-     * requestCancelAppointment with the same arguments.
+     * shown, whose "Yes" calls requestCancelAppointment. Otherwise the two-hour alert is shown,
+     * and the appointment stays.
      */
     final void showCancelDialog(String appointmentId, String date, String startTime, int type) {
         String dateTimeTemp = date + " " + startTime;
@@ -318,8 +318,7 @@ public class AppointmentsAdapter extends BaseAdapter {
             alertDialog2.setCancelable(true);
             alertDialog2.setTitle("Alert!");
             alertDialog2.setMessage("Cannot cancel appointment before 2 hours of appointment time");
-            alertDialog2.setButton2("Yes", new LateCancelClick(this, appointmentId, date, startTime, type));
-            alertDialog2.setButton("No", new LateCancelDismissClick(this));
+            alertDialog2.setButton2("Ok", new LateCancelDismissClick(this));
             alertDialog2.show();
         }
     }
@@ -333,8 +332,8 @@ public class AppointmentsAdapter extends BaseAdapter {
         alertDialog.setCancelable(true);
         alertDialog.setTitle("Confirmation!");
         alertDialog.setMessage("Are you sure you want to confirm this appointment?");
-        alertDialog.setButton2("Yes", new ConfirmAppointmentClick(this, appointmentId));
-        alertDialog.setButton("No", new ConfirmDismissClick(this));
+        alertDialog.setButton2("Yes", new AppointmentDialogClickListener(this, appointmentId));
+        alertDialog.setButton("No", new NoOpDialogClickListener(this));
         alertDialog.show();
     }
 }

@@ -66,9 +66,9 @@ public class WeekViewAdapter extends RecyclerView.Adapter<WeekViewAdapter.WeekVi
         String availableStatus = item.getAvailableStatus();
         String time12 = AppUtils.formatTime(startTime);
         holder.timeText.setText(time12);
-        // Only status "A", in any case, shows green. Any other value shows red, including an empty
-        // one. The status must not be null, since equalsIgnoreCase is called on it.
-        if (availableStatus.equalsIgnoreCase("A")) {
+        // Only status "Y" (free), in any case, shows green. Any other value shows red, including an
+        // empty one. The status must not be null, since equalsIgnoreCase is called on it.
+        if (availableStatus.equalsIgnoreCase("Y")) {
             holder.iconView.setImageResource(R.drawable.green_dot);
         } else {
             holder.iconView.setImageResource(R.drawable.red_dot);

@@ -29,6 +29,6 @@ class WeekViewClickListener implements View.OnClickListener {
 		String patientId = slot.getPatientId();
 		String status = slot.getAvailableStatus();
 		AppUtils.saveSelectedTime(start);
-		New_Doc_WeekView_Screen.instance.onSlotSelected(status, id, date + " " + start, date + " " + end);
+		New_Doc_WeekView_Screen.instance.onBookRequested(status, id, date + " " + start, date + " " + end);
 	}
 }

@@ -125,11 +125,11 @@ public class ClinicDatabase extends BaseDatabaseHelper {
         }
         return result;
     }
-    public List<Doctor> queryDoctors(String sql){
+    public List<Doctor> queryDoctors(String sql, String... args){
         List<Doctor> result = new ArrayList<>();
         try{
             SQLiteDatabase database = openDatabase();
-            Cursor cursor =  database.rawQuery(sql,null);
+            Cursor cursor =  database.rawQuery(sql,args.length == 0 ? null : args);
             if(cursor.moveToFirst()){
                 do{
                     String doctorId = cursor.getString(0);

@@ -48,7 +48,7 @@ class AppointmentsCallback implements Callback<AppointmentResponse>
                     {
                         Collections.reverse(screen.appointments);
                         screen.errorMessage.setVisibility(View.GONE);
-                        My_Appointments_Screen.access$3300(screen, screen.appointments);
+                        screen.showAppointments(screen.appointments);
 
                     }
                     else
@@ -57,7 +57,7 @@ class AppointmentsCallback implements Callback<AppointmentResponse>
                         // an empty first load just shows the error message.
                         if (screen.adapter != null)
                         {
-                            My_Appointments_Screen.access$3300(screen, screen.appointments);
+                            screen.showAppointments(screen.appointments);
                         }
                         screen.errorMessage.setVisibility(View.VISIBLE);
                     }
@@ -77,6 +77,7 @@ class AppointmentsCallback implements Callback<AppointmentResponse>
             }
             else
             {
+                screen.progressDialog16.dismiss();
                 LicenseManager.checkLicense(screen, new ConfirmOnSuccessCallback(this));
             }
 

@@ -27,7 +27,7 @@ class AppointmentsCallback2 implements Callback<SlotResponse> {
                     // a non-empty list.
                     this.screen.appointments = response.body().getSlots();
                     if (this.screen.appointments.size() > 0) {
-                        Doc_Week_View_Screen.addEvents(this.screen, this.screen.appointments);
+                        this.screen.addEvents(this.screen.appointments);
                     }
                     this.screen.progressDialog5.dismiss();
                     return;

@@ -3,7 +3,7 @@ package com.brarozo;
 import Common.LicenseManager;
 
 /**
- * An error is ignored. The confirmation appears only once the license is valid.
+ * An error is ignored. The list reloads once the license is valid.
  */
 class ConfirmOnSuccessCallback implements LicenseManager.LicenseCallback {
     final AppointmentsCallback screen;
@@ -18,6 +18,6 @@ class ConfirmOnSuccessCallback implements LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        this.screen.screen.showConfirmationDialog();
+        this.screen.screen.loadAppointments();
     }
 }

@@ -73,12 +73,12 @@ class DocDetailCallback implements Callback<ScheduleResponse> {
                                     .trim()));
                         }
                     }
-                    screen.progressDialog.dismiss();
+                    screen.progressDialog6.dismiss();
                 } else {
-                    screen.progressDialog.dismiss();
+                    screen.progressDialog6.dismiss();
                 }
             } else {
-                screen.progressDialog.dismiss();
+                screen.progressDialog6.dismiss();
                 // A session flag other than "true" runs a license check, which then retries the
                 // schedule fetch.
                 LicenseManager.checkLicense(screen,
@@ -90,6 +90,6 @@ class DocDetailCallback implements Callback<ScheduleResponse> {
     @Override
     public void onFailure(Call<ScheduleResponse> call,
                   Throwable throwable) {
-        screen.progressDialog.dismiss();
+        screen.progressDialog6.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class DocDetailRetryCallback implements LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        parent.screen.fetchDoctorSchedule();
+        parent.screen.loadDoctorSchedule();
     }
 
     @Override

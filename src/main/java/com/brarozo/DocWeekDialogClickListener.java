@@ -25,6 +25,6 @@ class DocWeekDialogClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // selectedDate is set first so that the forwarded call already sees the new value.
         this.screen.selectedDate = this.selectedValue;
-        Doc_Week_View_Screen.access$3200(this.screen, this.selectedLabel);
+        this.screen.updateAppointment(this.selectedLabel);
     }
 }

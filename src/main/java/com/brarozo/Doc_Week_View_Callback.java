@@ -34,6 +34,7 @@ class Doc_Week_View_Callback implements Callback<AppointmentResponse> {
                     screen.progressDialog5.dismiss();
                 }
             } else {
+                screen.progressDialog5.dismiss();
                 LicenseManager.checkLicense(screen, new ScheduleRefreshCallback(this));
             }
         }

@@ -257,7 +257,7 @@ public class Doc_Week_View_Screen extends Base_Activity
         return arrayList;
     }
 
-    private void updateAppointment(String eventId) {
+    void updateAppointment(String eventId) {
         this.progressDialog5 = ProgressHudDialog.create(this, true, false, this);
         // AppUtils.patientId is refilled from SessionPrefs.getPatientId only when empty, so a value already held
         // takes precedence.
@@ -277,7 +277,7 @@ public class Doc_Week_View_Screen extends Base_Activity
                 .enqueue(new Doc_Week_View_Callback(this, eventId));
     }
 
-    private void addEvents(List<Slot> list) {
+    void addEvents(List<Slot> list) {
         Slot slot;
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -293,9 +293,9 @@ public class Doc_Week_View_Screen extends Base_Activity
                 String str2 = apptDate + " " + apptEndTime;
                 try {
                     Calendar instance = Calendar.getInstance();
-                    instance.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(str));
+                    instance.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str));
                     Calendar instance2 = Calendar.getInstance();
-                    instance2.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(str2));
+                    instance2.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str2));
                     // An available status of "Y", in any case, is drawn green. Anything else gets
                     // pocket_color_3, which the click handler treats as booked.
                     if (availableStatus.equalsIgnoreCase("Y")) {

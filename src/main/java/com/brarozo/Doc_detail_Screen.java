@@ -5,6 +5,7 @@ import Common.MyTextView_Bold;
 import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 import Common.RoundedImageView.RoundedImageView;
+import Common.theme.ColorPrefs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -46,6 +47,8 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 			qualification, docDescription, readMore, language,
 			docNameTitle;
 	MyTextView_Regular docTiming;
+	// The top bar's colour as "#RRGGBB", for the timing text's HTML.
+	String themeColor;
 	private WebView docWebView;
 	private LinearLayout backLayout, weekViewLayout, topBar;
 	private RoundedImageView userPic;
@@ -115,6 +118,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 	private void applyTheme(){
 
         topBar.setBackgroundColor(accentColor);
+        themeColor = ColorPrefs.getTopBarColor(this);
 
         Drawable myDrawableBtn = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.confirm_button_back));
         DrawableCompat.setTint(myDrawableBtn, colorError);
@@ -305,6 +309,12 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 		}
 		else if(view==docTiming){
 
+			// The timings open the doctor's week of slots.
+			Intent weekViewIntent=new Intent(Doc_detail_Screen.this,Doc_Week_View_Screen.class);
+			weekViewIntent.putExtra("ID", doctorId);
+			weekViewIntent.putExtra("Name", doctorName);
+			startActivity(weekViewIntent);
+			overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
 		}
 		else if(view==weekViewLayout){
 

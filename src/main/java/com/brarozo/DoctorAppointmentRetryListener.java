@@ -15,12 +15,12 @@ class DoctorAppointmentRetryListener implements LicenseManager.LicenseCallback {
      */
     @Override
     public void onLicenseValid() {
-        this.callback.event.progressDialog7.dismiss();
-        this.callback.event.reschedule(this.callback.id, this.callback.slotTime);
+        this.callback.screen.progressDialog7.dismiss();
+        this.callback.screen.reschedule(this.callback.firstArg, this.callback.secondArg);
     }
 
     @Override
     public void error() {
-        this.callback.event.progressDialog7.dismiss();
+        this.callback.screen.progressDialog7.dismiss();
     }
 }

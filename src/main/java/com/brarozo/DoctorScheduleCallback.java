@@ -30,9 +30,10 @@ class DoctorScheduleCallback implements Callback<SlotResponse> {
                         this.event.database.saveDoctorSchedules(this.event.appointments);
                         this.event.loadSchedule(this.forDate);
                     } else {
-                        // An empty slot list leaves the cached table untouched and only shows
-                        // noSlotsView.
-                        this.event.noSlotsView.setVisibility(View.VISIBLE);
+                        // An empty slot list empties the cached table too, so the day shows the
+                        // error text and none of the previous day's slots.
+                        this.event.database.executeSql("delete from org_doctor_schedule");
+                        this.event.loadSchedule(this.forDate);
                     }
                     this.event.progressDialog7.dismiss();
                     return;

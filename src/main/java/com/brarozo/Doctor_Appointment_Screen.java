@@ -52,7 +52,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import listener.RequestCompleteListener;
+import listeners.RequestCompleteListener;
 import app.database.SessionPrefs;
 
 import java.text.ParseException;
@@ -457,7 +457,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         dob.setText(displayDateFormat.format(currentDate.getTime()));
         apiDate = apiDateFormat.format(currentDate.getTime());
 
-        cancel.setOnClickListener(new DialogDismissListener(this));
+        cancel.setOnClickListener(new DoctorDialogDismissListener(this));
         login.setOnClickListener(new DoctorLogoutListener(this));
         book.setOnClickListener(new AppointmentSubmitListener(this, name, mobile, emailId, dob, startDate, cancelId));
         dob.setOnClickListener(new DobClickListener(this, dob));
@@ -554,7 +554,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     /**
      * Only stores the listener; no picker dialog is opened here.
      */
-    private void setDatePicker(final MyTextView_Regular dob) {
+    void setDatePicker(final MyTextView_Regular dob) {
 
         dateSetListener = new DateSetListener(this, dob);
 
@@ -569,7 +569,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     /**
      * @param cancelId id of the appointment to update
      */
-    private void updateAppointment(final String cancelId) {
+    void updateAppointment(final String cancelId) {
 
 
         progressDialog7 = ProgressHudDialog.create(this, true, false, this);
@@ -586,8 +586,8 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         appointmentData.setPatientId(AppUtils.patientId);
         appointmentData.setAppointmentId(cancelId);
 
-        appointmentRequest.setData(appointmentData);
-        ApiClient.getApiService().updateAppointment(appointmentRequest, sessionId).enqueue(new UpdateAppointmentCallback(this, cancelId));
+        appointmentRequest.setDataJson(appointmentData);
+        ApiClient.getApiService().updateAppointment(appointmentRequest, sessionId).enqueue(new AppointmentUpdateResponse(this, cancelId));
 
     }
 
@@ -649,12 +649,12 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
 
     /**
      * @param name
-     * @param emailId
      * @param mobileNo
-     * @param dob
-     * @param appointmentTime method used for booking appointment as guest user
+     * @param preference
+     * @param emailId
+     * @param dob method used for booking appointment as guest user
      */
-    final void bookAsGuest(String name, String emailId, String mobileNo, String dob, String appointmentTime, String slot) {
+    final void bookAsGuest(String name, String mobileNo, String preference, String emailId, String dob, String slot) {
         // DoctorAppointmentCallback receives every input along with the request.
         progressDialog7 = ProgressHudDialog.create(this, true, false, this);
         String sessionId = SessionPrefs.getSessionToken(Doctor_Appointment_Screen.this);
@@ -664,15 +664,15 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         patientRequest.setEnvironment(AppUtils.environment);
         patientRequest.setProcessId("book_patient_appointment_guest");
         PatientData patientData = new PatientData();
-        patientData.setSlot(slot);
-        patientData.setAppointmentTime(appointmentTime);
-        patientData.setDob(dob);
-        patientData.setMobileNo(mobileNo);
-        patientData.setEmailId(emailId);
-        patientData.setName(name);
-        patientRequest.setData(patientData);
+        patientData.setAppId(slot);
+        patientData.setPatientPreference(preference);
+        patientData.setPatientDob(dob);
+        patientData.setPatientMobile(mobileNo);
+        patientData.setPatientEmail(emailId);
+        patientData.setPatientName(name);
+        patientRequest.setDataJson(patientData);
 
-        ApiClient.getApiService().bookGuestAppointment(patientRequest, sessionId).enqueue(new DoctorAppointmentCallback(this, name, emailId, mobileNo, dob, appointmentTime, slot));
+        ApiClient.getApiService().bookGuestAppointment(patientRequest, sessionId).enqueue(new DoctorAppointmentCallback(this, name, mobileNo, preference, emailId, dob, slot));
     }
 
     /**

@@ -356,11 +356,11 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 	 * Replaces the list with the rows from the query. When there are no rows, the list is hidden
 	 * and the error text is shown, and the old adapter stays on the hidden list.
 	 */
-	private void showDoctors(String query) {
+	void showDoctors(String query) {
 		doctors.clear();
 		doctors = database.queryDoctors(query);
-		Comparator docnameSort = new NameComparator(this);
-		Comparator docnumSort = new DoctorsMapComparator(this);
+		Comparator docnameSort = new DoctorNameComparator(this);
+		Comparator docnumSort = new FindDocComparator(this);
 		// Collections.sort is stable, so sorting by name first and by DoctorsMapComparator second
 		// makes the second comparator the main key, with name order kept among ties. Swapping the
 		// two calls would make name the main key.
@@ -385,7 +385,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 	 * Stores the typed text in searchText and returns the name-search query. The text is trimmed
 	 * and its quotes are doubled; for example, "O'Neil " becomes like '%O''Neil%'.
 	 */
-	private String buildSearchQuery(final String text) {
+	String buildSearchQuery(final String text) {
 
 		String query = "";
 		searchText = text;
@@ -415,7 +415,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 						+ " UNION SELECT o.doctor_id,o.org_id,o.doctor_empcode,o.doctor_name,o.doctor_education,s.speciality_name,o.doctor_phone_no,o.doctor_email_id,o.doctor_short_description,o.doctor_full_description,o.doctor_opd_schedule,o.doctor_image_url,o.doctor_languages FROM org_doctor_master as o inner join org_speciality as s on s.id=o.doctor_speciality_id_2 where o.doctor_name like '%"
 						+ text.trim().replace("'", "''")
 						+ "%' AND "
-						+ "o.doctor_speciality_id_1 in ("
+						+ "o.doctor_speciality_id_2 in ("
 						+ ids.trim()
 						+ ")"
 						+ " order by s.speciality_name";
@@ -430,7 +430,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 						+ " UNION SELECT o.doctor_id,o.org_id,o.doctor_empcode,o.doctor_name,o.doctor_education,s.speciality_name,o.doctor_phone_no,o.doctor_email_id,o.doctor_short_description,o.doctor_full_description,o.doctor_opd_schedule,o.doctor_image_url,o.doctor_languages FROM org_doctor_master as o inner join org_speciality as s on s.id=o.doctor_speciality_id_2 where o.doctor_name like '%"
 						+ text.trim().replace("'", "''")
 						+ "%' AND "
-						+ "o.doctor_speciality_id_1 in ("
+						+ "o.doctor_speciality_id_2 in ("
 						+ toInList(specialityId)
 						+ ")"
 						+ " order by s.speciality_name";
@@ -438,7 +438,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 			}
 
 		} else {
-			if (text == null && text.length() <= 0) {
+			if (text == null || text.length() <= 0) {
 				if (selectedFilterIds.size() > 0) {
 					for (int i = 0; i < selectedFilterIds.size(); i++) {
 						String s = selectedFilterIds.get(i);

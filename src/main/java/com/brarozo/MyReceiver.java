@@ -34,7 +34,9 @@ public class MyReceiver extends BroadcastReceiver {
 
 	@SuppressLint("MissingPermission")
 	private void showNotification(Context mContext, String s, String message) {
-		Intent notificationIntent = new Intent(mContext.getApplicationContext(), Medications_Screen.class);
+		// An appointment reminder (it has no frequency) opens the appointments of the patient in
+		// "ID"; a medication reminder opens the medications.
+		Intent notificationIntent = new Intent(mContext.getApplicationContext(), frequency == null ? My_Appointments_Screen.class : Medications_Screen.class);
 		notificationIntent.putExtra("ID", appointmentId);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		notificationIntent.setAction("android.intent.action.MAIN");
@@ -120,9 +122,10 @@ public class MyReceiver extends BroadcastReceiver {
 
 
 			// triggerTime is a repeat interval in milliseconds held as a decimal string, and the
-			// next alarm fires at now + interval. For example, "3600000" fires one hour from now.
-			// A non-numeric value throws NumberFormatException.
-			if(triggerTime != null && !triggerTime.equalsIgnoreCase("")){
+			// next alarm fires at now + interval. For example, "3600000" fires one hour from now;
+			// "0" (an appointment reminder) does not repeat. A non-numeric value throws
+			// NumberFormatException.
+			if(triggerTime != null && !triggerTime.equalsIgnoreCase("") && !triggerTime.equals("0")){
 				/*set the trigger for Next Alarm*/
 				java.util.Calendar c = java.util.Calendar.getInstance();
 				String localTime = AppUtils.formatMillis(Long.parseLong(triggerTime));

@@ -90,7 +90,8 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 			patientData.setMobileNo(SessionPrefs.getPhoneNumber(this));
 			patientData.setPatientId("");
 		} else {
-			patientData.setPatientId(SessionPrefs.getPatientId(this));
+			// The "ID" extra names whose list this is: the user's own, or a family member's.
+			patientData.setPatientId(selectedId != null && selectedId.length() > 0 ? selectedId : SessionPrefs.getPatientId(this));
 			patientData.setMobileNo("");
 		}
 
@@ -227,7 +228,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	 * Cancellation matches on the same request code and a MyReceiver target; extras are ignored
 	 * when matching. appid must therefore be the alarmId that MyReceiver scheduled with.
 	 */
-	private void cancelAlarm(int appid) {
+	void cancelAlarm(int appid) {
 
 		Intent intent = new Intent(this, MyReceiver.class);
 		PendingIntent sender = PendingIntent.getBroadcast(this, appid, intent, 0);
@@ -276,7 +277,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 		ApiClient.getApiService().cancel(req, sessId).enqueue(new CancelAppointmentCallback(this, pPosition, pApptID, pDate, pTime));
 	}
 
-	private void showAppointments(List<AppointmentItem> pAppointments) {
+	void showAppointments(List<AppointmentItem> pAppointments) {
 		// Collections.sort is stable. The second sort decides the final order, and items it treats
 		// as equal keep the order from the first sort.
 		Collections.sort(pAppointments, new AppointmentComparator(this));
@@ -284,6 +285,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 
 		adapter = new AppointmentsAdapter(this, pAppointments);
 		listView.setAdapter(adapter);
+		listView.setVisibility(View.VISIBLE);
 
 		errorMessage.setVisibility(View.GONE);
 	}

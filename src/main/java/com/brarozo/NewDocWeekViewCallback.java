@@ -28,15 +28,15 @@ class NewDocWeekViewCallback implements Callback<AppointmentResponse> {
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
                 if (returnCode.equalsIgnoreCase("true")) {
-                    screen.progressDialog.dismiss();
+                    screen.progressDialog18.dismiss();
                     screen.showConfirmationDialog();
                 } else {
-                    screen.progressDialog.dismiss();
+                    screen.progressDialog18.dismiss();
                 }
             } else {
                 // A session flag other than "true" starts a license check that continues in
                 // WeekViewActionCallback.
-                screen.progressDialog.dismiss();
+                screen.progressDialog18.dismiss();
                 LicenseManager.checkLicense(screen,
                         new WeekViewActionCallback(this));
             }
@@ -46,7 +46,7 @@ class NewDocWeekViewCallback implements Callback<AppointmentResponse> {
     @Override
     public void onFailure(Call<AppointmentResponse> call,
                   Throwable throwable) {
-        screen.progressDialog.dismiss();
+        screen.progressDialog18.dismiss();
     }
 
 }

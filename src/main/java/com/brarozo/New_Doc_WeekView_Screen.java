@@ -374,7 +374,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
         call.enqueue(new WeekScheduleCallback(this,date));
     }
 
-    private void updateAppointment(String appointmentId) {
+    void updateAppointment(String appointmentId) {
         progressDialog18 = ProgressHudDialog.create(New_Doc_WeekView_Screen.this, true, false, this);
         // The patient id is cached in AppUtils and reloaded from the session only when empty.
         if (AppUtils.patientId.length() == 0) {
@@ -396,7 +396,8 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
     /**
      * "N" in any case marks a taken slot; any other value is treated as free.
      */
-    public void onSlotSelected(String available, String id, String startDate, String endDate) {
+    @Override
+    public void onBookRequested(String available, String id, String startDate, String endDate) {
         if (available.equalsIgnoreCase("N")) {
             SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text("Appointment already booked."));
             return;

@@ -15,12 +15,12 @@ class ReminderRetryCallback implements LicenseManager.LicenseCallback {
      */
     @Override
     public void onLicenseValid() {
-        parent.screen.progressDialog7.dismiss();
-        parent.screen.bookAsGuest(parent.patientId, parent.doctorId, parent.appointmentDate, parent.appointmentTime, parent.reason, parent.notes);
+        parent.event.progressDialog7.dismiss();
+        parent.event.bookAsGuest(parent.patient, parent.doctor, parent.startDate, parent.slotTime, parent.communication, parent.remarks);
     }
 
     @Override
     public void error() {
-        parent.screen.progressDialog7.dismiss();
+        parent.event.progressDialog7.dismiss();
     }
 }

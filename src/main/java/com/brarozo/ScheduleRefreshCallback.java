@@ -13,7 +13,7 @@ class ScheduleRefreshCallback implements Common.LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        Doc_Week_View_Screen.updateAppointment(parent.screen, parent.medicationId);
+        parent.screen.updateAppointment(parent.scheduleId);
     }
 
     /**

@@ -34,18 +34,17 @@ class WeekScheduleCallback implements Callback<SlotResponse> {
                     screen.appointments = response.body().getSlots();
 
                     if(screen.appointments.size()>0) {
-                        // The local schedule table is cleared and refilled only when slots
-                        // arrived. An empty reply leaves the old rows in place and hides the
-                        // schedule views.
+                        // The local schedule table is cleared and refilled with the slots that
+                        // arrived.
                         String deleteQuery="delete from org_doctor_schedule";
                         screen.database.executeSql(deleteQuery);
                         screen.database.saveDoctorSchedules(screen.appointments);
                         screen.loadAppointmentsForDay(date);
                     }else{
-                        // No slots: show the error message and hide the header and underline.
-                        screen.errorMsgView.setVisibility(View.VISIBLE);
-                        screen.underlineLayout.setVisibility(View.GONE);
-                        screen.topLayout.setVisibility(View.GONE);
+                        // No slots: the table is emptied too, so the day shows the error message
+                        // and none of the earlier slots.
+                        screen.database.executeSql("delete from org_doctor_schedule");
+                        screen.loadAppointmentsForDay(date);
                     }
                     screen.progressDialog18.dismiss();
 

@@ -16,7 +16,7 @@ class WeekViewActionCallback implements LicenseManager.LicenseCallback {
     @Override
     public void onLicenseValid() {
         NewDocWeekViewCallback newDocWeekViewCallback = this.task;
-        New_Doc_WeekView_Screen.access$3500(newDocWeekViewCallback.screen, newDocWeekViewCallback.label);
+        New_Doc_WeekView_Screen.runUpdateAppointment(newDocWeekViewCallback.screen, newDocWeekViewCallback.label);
     }
 
     @Override
