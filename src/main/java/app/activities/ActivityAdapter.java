@@ -71,6 +71,13 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         return this.filteredActivities.size();
     }
 
+    /**
+     * The row at a position the listener was given, in the filtered list.
+     */
+    public Investigation getItem(int position) {
+        return this.filteredActivities.get(position);
+    }
+
     public ActivityAdapter(Context c, ArrayList<Investigation> activity, ActivityActionListener listener, boolean compact){
         this.context=c;
         this.activities=activity;
@@ -191,8 +198,8 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         holder.dateText.setText(date);
         holder.docNameText.setText(docName);
 
-        if(expiration_time.equalsIgnoreCase("")){
-            holder.expireDateLayout.setVisibility(View.VISIBLE);
+        if(expiration_time==null || expiration_time.equalsIgnoreCase("")){
+            holder.expireDateLayout.setVisibility(View.GONE);
         }
         else{
             holder.expireDateLayout.setVisibility(View.VISIBLE);

@@ -57,6 +57,13 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         return this.filteredInvoices.size();
     }
 
+    /**
+     * The invoice at a position the listener was given, in the filtered list.
+     */
+    public Invoice getItem(int position) {
+        return this.filteredInvoices.get(position);
+    }
+
     public InvoiceAdapter(Context c, ArrayList<Invoice> invoice, ActivityActionListener listener){
         this.context=c;
         this.invoices=invoice;

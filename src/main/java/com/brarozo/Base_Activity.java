@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+
 import net.sqlcipher.database.SQLiteDatabase;
 
 import Common.ProgressHudDialog;
@@ -98,5 +100,19 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    /**
+     * Shows a fixed notice that the feature is under construction, as BaseFragment's does.
+     */
+    public void showUnderConstructionDialog() {
+        new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
+                .setTopColorRes(R.color.Appcolor)
+                .setButtonsColorRes(R.color.Appcolor)
+                .setIcon(R.drawable.alert_popup)
+                .setTitle("Informative Alert!")
+                .setMessage("This feature is under construction.")
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

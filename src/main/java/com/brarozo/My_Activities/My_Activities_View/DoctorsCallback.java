@@ -51,6 +51,8 @@ class DoctorsCallback implements Callback<DoctorResponse>{
             } else {
                 activity.   progressDialog15.dismiss();
             }
+        } else {
+            activity.progressDialog15.dismiss();
         }
     }
 

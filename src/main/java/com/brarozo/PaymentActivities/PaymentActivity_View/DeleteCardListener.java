@@ -22,6 +22,8 @@ class DeleteCardListener implements DialogInterface.OnClickListener {
         // escape quotes so the value cannot break out of the SQL literal
         String escapedDigits = cardLastDigits == null ? null : cardLastDigits.replace("'", "''");
         activity.database.executeSql("delete from saved_cards where card_last_digits='" + escapedDigits + "'");
+        activity.savedCards = activity.database.queryCards("select * from saved_cards");
+        activity.setupCardList();
 
 
     }

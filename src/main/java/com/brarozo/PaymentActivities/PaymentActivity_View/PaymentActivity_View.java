@@ -18,12 +18,12 @@ import app.invoice.Invoice;
 import com.brarozo.Base_Activity;
 import com.brarozo.R;
 import com.brarozo.api.response.ApiResponse;
-import com.elterix.mobile.sdk.a.a.a.b_2;
-import com.elterix.mobile.sdk.a.a.a.d_2;
-import com.elterix.mobile.sdk.a.a.a.f_2;
-import com.elterix.mobile.sdk.a.a.a.j_2;
-import com.elterix.mobile.sdk.a.a.a.k_2;
-import com.elterix.mobile.sdk.a.a.a.m_2;
+import com.elterix.mobile.sdk.model.request.mobile.Address;
+import com.elterix.mobile.sdk.model.request.mobile.App;
+import com.elterix.mobile.sdk.model.request.mobile.Billing;
+import com.elterix.mobile.sdk.model.request.mobile.PaymentRequest;
+import com.elterix.mobile.sdk.model.request.mobile.Name;
+import com.elterix.mobile.sdk.model.request.mobile.Transaction;
 import com.elterix.mobile.sdk.activty.WebviewActivity;
 
 import java.math.BigInteger;
@@ -72,7 +72,7 @@ public class PaymentActivity_View extends Base_Activity {
     private String merchantName = "Hospital App";
     private String paymentDescription = "Patient has paid bill";
 
-    private List<ApiResponse> savedCards = new ArrayList<>();
+    List<ApiResponse> savedCards = new ArrayList<>();
 
     /**
      * Every call builds a new request, so each tap gets its own cart id.
@@ -86,15 +86,15 @@ public class PaymentActivity_View extends Base_Activity {
         amount = amountInput.getText().toString();
 
         //build the payment request object to hold the request params
-        j_2 paymentRequest = buildPaymentRequest();
+        PaymentRequest paymentRequest = buildPaymentRequest();
 
         //put the payment request inside the intent before launching the sdk webview
         intent.putExtra("com.elterix.mobile.sdk.MESSAGE", paymentRequest);
 
         // The result screens are passed as class-name strings, so renaming or moving those
         // activities is not caught at compile time.
-        intent.putExtra("successClass", "com.hospitalapp.PaymentActivities.TransactionSuccess.TransactionSuccess_View.TransactionSuccess_View");
-        intent.putExtra("failedClass", "com.hospitalapp.PaymentActivities.TransactionFail.TransactionFail_View.TransactionFail_View");
+        intent.putExtra("successClass", "com.brarozo.PaymentActivities.TransactionSuccess.TransactionSuccess_View.TransactionSuccess_View");
+        intent.putExtra("failedClass", "com.brarozo.PaymentActivities.TransactionFail.TransactionFail_View.TransactionFail_View");
         intent.putExtra("securityEnabled", true);
         startActivity(intent);
     }
@@ -104,77 +104,77 @@ public class PaymentActivity_View extends Base_Activity {
      * Store, device, billing and customer values are fixed here. Only the amount and the cart id
      * change between calls.
      */
-    private j_2 buildPaymentRequest() {
+    private PaymentRequest buildPaymentRequest() {
 
-        j_2 paymentRequest = new j_2();
+        PaymentRequest paymentRequest = new PaymentRequest();
 
         /*
         Provide the store ID and authentication key of the merchant account.
          */
-        paymentRequest.b("YOUR_STORE_ID");
-        paymentRequest.a("YOUR_AUTH_KEY");
+        paymentRequest.setOrderRef("YOUR_STORE_ID");
+        paymentRequest.setToken("YOUR_AUTH_KEY");
 
-        d_2 sd = new d_2();
+        App sd = new App();
 
 
-        sd.a("123456789");
+        sd.setId("123456789");
         /*
         Provide the store name.
          */
-        sd.b(merchantName);
-        sd.d("1234567");
-        sd.e("0.0.1");
-        sd.c("123");
-        paymentRequest.a(sd);
+        sd.setName(merchantName);
+        sd.setUser("1234567");
+        sd.setVersion("0.0.1");
+        sd.setSdk("123");
+        paymentRequest.setApp(sd);
 
         /*
         This is the transaction class and cart id
          */
-        m_2 tran = new m_2();
+        Transaction tran = new Transaction();
 
-        tran.g("1");
-        tran.h("auth");
-        tran.c("paypage");
+        tran.setTest("1");
+        tran.setType("auth");
+        tran.setTranClass("paypage");
         // The cart id is 128 random bits printed in decimal, up to 39 digits (2^128 is about
         // 3.4e38), so ids differ on every call.
-        tran.b(String.valueOf(new BigInteger(128, new SecureRandom())));
-        tran.e(paymentDescription);
+        tran.setCartId(String.valueOf(new BigInteger(128, new SecureRandom())));
+        tran.setDescription(paymentDescription);
 
         /*
         provide the currency code of the amount.
          */
-        tran.d("AED");
+        tran.setCurrency("AED");
         // This is the text from the input, passed on unparsed, so its format is whatever the field
         // held.
-        tran.a(amount);
-        tran.f("en");
-        paymentRequest.a(tran);
+        tran.setAmount(amount);
+        tran.setLanguage("en");
+        paymentRequest.setTransaction(tran);
 
         //Billing details, the city, country, street and state further information
-        f_2 billingDetails = new f_2();
+        Billing billingDetails = new Billing();
 
-        b_2 address = new b_2();
-        address.a("Dubai");
-        address.b("AE");
-        address.d("Dubai");
-        address.c("Example Tower");
-        billingDetails.a(address);
+        Address address = new Address();
+        address.setCity("Dubai");
+        address.setCountry("AE");
+        address.setRegion("Dubai");
+        address.setLine1("Example Tower");
+        billingDetails.setAddress(address);
 
-        k_2 name = new k_2();
-        name.a("Alex");
-        name.b("Example");
-        name.c("Mr");
-        billingDetails.a(name);
+        Name name = new Name();
+        name.setFirst("Alex");
+        name.setLast("Example");
+        name.setTitle("Mr");
+        billingDetails.setName(name);
 
         /*
         Provide email address of the user.
          */
-        billingDetails.a("user@mail.example");
+        billingDetails.setEmail("user@mail.example");
         /*
         Provide phone number of the user.
          */
-        billingDetails.b("500000000");
-        paymentRequest.a(billingDetails);
+        billingDetails.setPhone("500000000");
+        paymentRequest.setBilling(billingDetails);
 
         return paymentRequest;
 
@@ -185,7 +185,7 @@ public class PaymentActivity_View extends Base_Activity {
         // Precondition: the launching intent carries a Serializable Invoice under "invoiceData".
         // Without it, the next line throws.
         invoiceData = (Invoice) getIntent().getSerializableExtra("invoiceData");
-        amount = invoiceData.getAmount();
+        amount = invoiceData.getBalanceAmount();
 
         //id's
         toolbar = findViewById(R.id.LinearLayout_Toolbar);
@@ -243,7 +243,7 @@ public class PaymentActivity_View extends Base_Activity {
 
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setCancelable(true);
-        dialog.setTitle("Confirm Logout!");
+        dialog.setTitle("Confirm Delete!");
         dialog.setMessage("Do you want to delete saved card?");
 
         // setButton2 is the negative button and setButton is the positive one. So "Yes" gets
@@ -263,7 +263,7 @@ public class PaymentActivity_View extends Base_Activity {
 
 
     public void onCardSelected(String message) {
-        showUnderConstructionAlert();
+        showUnderConstructionDialog();
     }
 
 

@@ -87,10 +87,11 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
     }
 
     /**
-     * Needs adapter, which exists only after the first successful response.
+     * Has no effect until the first list arrives, because the adapter is created in showInvoices.
      */
     public void filterInvoices(String query) {
-        adapter.getFilter().filter(query);
+        if (adapter != null)
+            adapter.getFilter().filter(query);
     }
 
     @Override
@@ -190,7 +191,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
         public void onPayNow(int position) {
             Invoice invoiceList = new Invoice();
 
-            invoiceList = invoices.get(position);
+            invoiceList = adapter.getItem(position);
 
             Intent intent = new Intent(getActivity(), PaymentActivity_View.class);
             // The invoice travels as an Intent extra, so Invoice must be Serializable or

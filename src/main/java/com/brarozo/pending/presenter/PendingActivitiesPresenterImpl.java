@@ -33,22 +33,22 @@ public class PendingActivitiesPresenterImpl implements PendingActivitiesPresente
     }
 
     /**
-     * The three overloads differ only in request type. Java picks the matching fetchPaymentList
-     * overload at compile time, and this presenter is passed along with each request.
+     * Loads the order list, discards an order and sends a message, each through its own call;
+     * this presenter is passed along with each request.
      */
     public void fetchPendingActivities(PrescriptionRequest request, String action){
 
         model.fetchPaymentList(activity, PendingActivitiesPresenterImpl.this, request, action);
     }
 
-    public void fetchPendingActivities(InventoryRequest request, String action){
+    public void updateActivityStatus(InventoryRequest request, String action){
 
-        model.fetchPaymentList(activity, PendingActivitiesPresenterImpl.this, request, action);
+        model.fetchReceiptList(activity, PendingActivitiesPresenterImpl.this, request, action);
     }
 
-    public void fetchPendingActivities(MessageRequest request, String action){
+    public void sendMessage(MessageRequest request, String action){
 
-        model.fetchPaymentList(activity, PendingActivitiesPresenterImpl.this, request, action);
+        model.fetchWithdrawal(activity, PendingActivitiesPresenterImpl.this, request, action);
     }
 
     /**
@@ -61,11 +61,11 @@ public class PendingActivitiesPresenterImpl implements PendingActivitiesPresente
 
     public void hideProgress(){
 
-        viewRef.get().hideProgress();
+        viewRef.get().onMessageSent();
     }
 
     public void showPendingActivities(ArrayList<Investigation> paymentList){
 
-        viewRef.get().showPendingActivities(paymentList);
+        viewRef.get().setActivities(paymentList);
     }
 }

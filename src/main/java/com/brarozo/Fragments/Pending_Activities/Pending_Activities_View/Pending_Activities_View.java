@@ -5,7 +5,7 @@ import Common.MyTextView_Bold;
 import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 
-import adapters.activities.ActivityActionListener;
+import app.activities.ActivityActionListener;
 import app.activities.ActivityAdapter;
 import app.ApiActions;
 import app.inventory.InventoryData;
@@ -260,8 +260,8 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
     }
 
     /**
-     * Row callbacks from ActivityAdapter. position indexes the activities list that setActivities
-     * handed to the adapter.
+     * Row callbacks from ActivityAdapter. position indexes the adapter's filtered list, so rows are
+     * read through the adapter.
      */
     public class ActivityItemListener implements ActivityActionListener {
         @Override
@@ -269,26 +269,26 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
 
             // Stored before submitDiscard, which reads selectedActivityId.
             selectedPosition = position;
-            selectedActivityId = activities.get(position).getInvestigationId();
+            selectedActivityId = adapter.getItem(position).getInvestigationId();
             submitDiscard();
         }
 
         @Override
         public void onMessage(int position) {
             Investigation aInvestigation = new Investigation();
-            aInvestigation = activities.get(position);
+            aInvestigation = adapter.getItem(position);
             showMessageDialog(aInvestigation);
         }
 
         @Override
         public void onReport(int position) {
             // inv_time, inv_remarks and inv_spec_no are sent empty.
-            String invId = activities.get(position).getInvestigationId();
-            String invName = activities.get(position).getCategoryName();
-            String invType = activities.get(position).getInvestigationType();
-            String category = activities.get(position).getCategoryId();
-            String doctor = activities.get(position).getBookingResourceIds();
-            String invDate = activities.get(position).getInvestigationDate();
+            String invId = adapter.getItem(position).getInvestigationId();
+            String invName = adapter.getItem(position).getCategoryName();
+            String invType = adapter.getItem(position).getInvestigationType();
+            String category = adapter.getItem(position).getCategoryId();
+            String doctor = adapter.getItem(position).getDoctorName();
+            String invDate = adapter.getItem(position).getInvestigationDate();
             Intent aIntent = new Intent(getActivity(), Investigation_Result_Screen.class);
             aIntent.putExtra("id", invId);
             aIntent.putExtra("inv_name", invName);
@@ -309,8 +309,8 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
 
         @Override
         public void onInformation(int position) {
-            String invName = activities.get(position).getPrescInvestigation();
-            String invDesc = activities.get(position).getInvestigationInstructions();
+            String invName = adapter.getItem(position).getPrescInvestigation();
+            String invDesc = adapter.getItem(position).getInvestigationInstructions();
 
             // Null or empty instructions get a default text, so the dialog never opens blank.
             if (invDesc == null || invDesc.equalsIgnoreCase(""))

@@ -10,7 +10,7 @@ import com.brarozo.Base_Activity;
 import com.brarozo.R;
 import com.brarozo.api.response.ApiResponse;
 import com.brarozo.transactionsuccess.presenter.TransactionSuccessPresenterImpl;
-import com.elterix.mobile.sdk.payment.d_2;
+import com.elterix.mobile.sdk.payment.PaymentDetails;
 
 /**
  * Success screen. It copies the payment response from the intent into an ApiResponse row and
@@ -40,39 +40,39 @@ public class TransactionSuccess_View extends Base_Activity implements SuccessCal
 
         // Precondition: "paymentResponse" must be present. A missing extra makes the null check
         // below throw.
-        d_2 paymentDetails = intent.getParcelableExtra("paymentResponse");
+        PaymentDetails paymentDetails = intent.getParcelableExtra("paymentResponse");
 
-        // Nothing is stored or logged when a() returns null.
-        if (paymentDetails.a() != null) {
-
-
-            paymentDetails.a().i();
-            paymentDetails.a().a();
-            paymentDetails.a().f();
-            paymentDetails.a().h();
-            paymentDetails.a().b();
-            paymentDetails.a().c();
-            paymentDetails.a().e();
-            paymentDetails.a().g();
-            paymentDetails.a().j();
-
-            Log.d("PaymentLog", paymentDetails.a().j());
-
-            paymentDetails.a().d();
+        // Nothing is stored or logged when getPayment() returns null.
+        if (paymentDetails.getPayment() != null) {
 
 
-            // "NA" fills the two fields that have no source value. j() is logged and also stored
-            // twice, as message and as extra data.
+            paymentDetails.getPayment().getStatus();
+            paymentDetails.getPayment().getAvs();
+            paymentDetails.getPayment().getCode();
+            paymentDetails.getPayment().getMessage();
+            paymentDetails.getPayment().getCaValid();
+            paymentDetails.getPayment().getCardCode();
+            paymentDetails.getPayment().getCardLast4();
+            paymentDetails.getPayment().getCvv();
+            paymentDetails.getPayment().getTranRef();
+
+            Log.d("PaymentLog", paymentDetails.getPayment().getTranRef());
+
+            paymentDetails.getPayment().getCardFirst6();
+
+
+            // "NA" fills the two fields that have no source value. The tranref is logged and also
+            // stored twice, as message and as extra data.
             ApiResponse apiResponse = new ApiResponse();
 
-            apiResponse.setStatus(paymentDetails.a().e());
-            apiResponse.setMessage(paymentDetails.a().j());
-            apiResponse.setTitle(paymentDetails.a().c());
-            apiResponse.setDetail(paymentDetails.a().f());
-            apiResponse.setCode(paymentDetails.a().g());
+            apiResponse.setStatus(paymentDetails.getPayment().getCardLast4());
+            apiResponse.setMessage(paymentDetails.getPayment().getTranRef());
+            apiResponse.setTitle(paymentDetails.getPayment().getCardCode());
+            apiResponse.setDetail(paymentDetails.getPayment().getCode());
+            apiResponse.setCode(paymentDetails.getPayment().getCvv());
             apiResponse.setReference("NA");
             apiResponse.setExtra("NA");
-            apiResponse.setExtraData(paymentDetails.a().j());
+            apiResponse.setExtraData(paymentDetails.getPayment().getTranRef());
 
 
             // This runs on every creation of this screen with the same intent, so each creation

@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 import com.elterix.mobile.sdk.request.CompleteRequest;
 import com.elterix.mobile.sdk.response.PaymentResponse;
 import com.elterix.mobile.sdk.task.CompleteTask;
+import com.elterix.mobile.sdk.task.LoadTask;
 
 import org.springframework.http.ResponseEntity;
 
@@ -28,8 +29,8 @@ class PaymentWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Only exact matches on the close or abort page start completion, and both are handled the
         // same way; any other URL, even one with a query string, is ignored.
-        if (url.equals("https://secure.gateway.example/gateway/webview_close.html") ||
-                url.equals("https://secure.gateway.example/gateway/webview_abort.html")) {
+        if (url.equals(LoadTask.gatewayUrl("https://secure.gateway.example/gateway/webview_close.html")) ||
+                url.equals(LoadTask.gatewayUrl("https://secure.gateway.example/gateway/webview_abort.html"))) {
             CompleteRequest request = new CompleteRequest();
             request.setToken(activity.message.getToken());
             request.setOrderRef(activity.message.getOrderRef());

@@ -11,8 +11,10 @@ import org.simpleframework.xml.Root;
 @Root(name = "Mobile", strict = false)
 public class PaymentResponse implements Parcelable {
 
+    @Element(required = false)
     private Transaction transaction;
 
+    @Element(required = false)
     private Payment payment;
 
     public Payment getPayment() {
