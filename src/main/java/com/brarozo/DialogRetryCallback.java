@@ -11,12 +11,12 @@ class DialogRetryCallback implements Common.LicenseManager.LicenseCallback {
     @Override
     public void onLicenseValid() {
         // The progress dialog closes on both outcomes, and saveProfile runs again only on retry.
-        parent.screen.progressDialog8.dismiss();
+        parent.screen.dismissProgress();
         parent.screen.saveProfile();
     }
 
     @Override
     public void error() {
-        parent.screen.progressDialog8.dismiss();
+        parent.screen.dismissProgress();
     }
 }

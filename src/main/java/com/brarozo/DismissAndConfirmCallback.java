@@ -3,8 +3,8 @@ package com.brarozo;
 import Common.LicenseManager;
 
 /**
- * Either outcome dismisses the feedback screen's dialog. Only a valid license then goes on to show
- * the confirmation.
+ * Either outcome dismisses the feedback screen's dialog. Only a valid license then goes on to send
+ * the feedback again.
  */
 class DismissAndConfirmCallback implements LicenseManager.LicenseCallback {
     final FeedbackCallback screen;
@@ -15,13 +15,13 @@ class DismissAndConfirmCallback implements LicenseManager.LicenseCallback {
 
     @Override
     public void error() {
-        Contact_Feedback_screen contact_Feedback_screen = this.screen.screen;
-        contact_Feedback_screen.dialog.dismiss();
+        Feedback_Screen feedbackScreen = this.screen.screen;
+        feedbackScreen.loadingDialog.dismiss();
     }
 
     @Override
     public void onLicenseValid() {
-        this.screen.screen.dialog.dismiss();
-        this.screen.screen.showConfirmationDialog();
+        this.screen.screen.loadingDialog.dismiss();
+        this.screen.screen.submitFeedback();
     }
 }

@@ -44,7 +44,7 @@ class EditProfileResponse implements Callback<ProfileResponse> {
                 } else {
                     SnackbarManager.show(Snackbar.with((Context) screen)
                             .text("Update Profile failed. Please try again."));
-                    screen.restoreForm();
+                    screen.resetSaveButton();
                 }
             } else {
                 // Any session flag other than "true" renews the session, passing a
@@ -56,6 +56,6 @@ class EditProfileResponse implements Callback<ProfileResponse> {
 
     @Override
     public void onFailure(Call<ProfileResponse> call, Throwable t) {
-        screen.restoreForm();
+        screen.resetSaveButton();
     }
 }

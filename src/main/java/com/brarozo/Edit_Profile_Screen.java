@@ -45,8 +45,6 @@ public class Edit_Profile_Screen extends Base_Activity implements
 	MyTextView_Regular addressView;
 	private ActionProcessButton saveButton;
 
-	Common.ProgressHudDialog progressDialog8;
-
 	/**
 	 * The address parts are kept here between the popup and the save, since the screen only shows
 	 * them joined in addressView.
@@ -357,6 +355,8 @@ public class Edit_Profile_Screen extends Base_Activity implements
 			}
 
 			String patientProfilePic = details.get(0).getPatientPhoto();
+			// From here on the row's patient_id is sent and updated (PID is its patient_user_id).
+			patientId = details.get(0).getPatientId();
 
 			// Fetch and show address
 			street = details.get(0).getPatientAddress();
@@ -387,7 +387,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 	@Override
 	public void onCancel(DialogInterface dialog) {
 
-		progressDialog8.dismiss();
+		dismissProgress();
 
 	}
 }

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the feedback submit response; a failed call only dismisses the dialog, with no message.
+ * Handles the feedback submit response; a failed call dismisses the dialog and opens the form again.
  */
 class FeedbackCallback implements Callback<ProfileResponse>
 {
@@ -24,6 +24,7 @@ class FeedbackCallback implements Callback<ProfileResponse>
     public void onFailure(Call<ProfileResponse> call, Throwable throwable)
     {
         screen.loadingDialog.dismiss();
+        screen.restoreForm();
     }
 
     @Override
@@ -35,8 +36,7 @@ class FeedbackCallback implements Callback<ProfileResponse>
             // instead of confirming the submission.
             if ((response.body().getSessionIdentifier() != null) && (response.body().getSessionIdentifier().equalsIgnoreCase("true")))
             {
-                // Both return codes show the same thanks and close the screen; only the order of
-                // dismissal differs.
+                // Only a true return code thanks the user and closes the screen.
                 if (response.body().getReturnCode().equalsIgnoreCase("true"))
                 {
                     screen.loadingDialog.dismiss();
@@ -47,9 +47,9 @@ class FeedbackCallback implements Callback<ProfileResponse>
                 }
                 else
                 {
-                    AppUtils.showMessage("Thanks for your feedback.", screen);
+                    AppUtils.showMessage("Your feedback could not be sent. Please try again.", screen);
 
-                    screen.finishAfterSubmit();
+                    screen.restoreForm();
                     screen.loadingDialog.dismiss();
                 }
             }

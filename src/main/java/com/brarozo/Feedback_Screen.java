@@ -230,6 +230,20 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
     }
 
 
+    /**
+     * Undoes the disabling done in onClick, so the form can be sent again.
+     */
+    final void restoreForm() {
+        submitButton.setProgress(0);
+        submitButton.setText("Submit");
+        submitButton.setEnabled(true);
+        firstNameField.setEnabled(true);
+        lastNameField.setEnabled(true);
+        emailField.setEnabled(true);
+        phoneField.setEnabled(true);
+        feedbackField.setEnabled(true);
+    }
+
     private void bindListeners() {
         backLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);

@@ -10,11 +10,11 @@ class MemberRetryCallback implements LicenseManager.LicenseCallback {
     }
 
     /**
-     * Retries deleting the same patientId after the session refresh.
+     * Retries deleting the same member id after the session refresh.
      */
     @Override
     public void onLicenseValid() {
-        parent.members.deleteMember(parent.patientId);
+        parent.members.deleteMember(parent.id);
     }
 
     @Override

@@ -93,11 +93,6 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
         }
     }
 
-    // Static entry point to showNotifications for helper classes.
-    static void runShowNotifications(Notification_Center_Screen screen, List list) {
-        screen.showNotifications(list);
-    }
-
     private void initViews() {
         topbarLayout = (LinearLayout) findViewById(R.id.LinearLayout_Topbar);
         backLayout = (LinearLayout) findViewById(R.id.LinearLayout_Back);
@@ -108,13 +103,13 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
 
         applyTheme();
 
-        // clearAllNotifications sends this ID extra as the patient id. fetchNotifications uses the
-        // patient id stored in the session instead.
+        // fetchNotifications and clearAllNotifications both send this ID extra as the patient id.
         userId = getIntent().getStringExtra("ID");
     }
 
     private void setClickListeners() {
         backLayout.setOnClickListener(Notification_Center_Screen.this);
+        clearLayout.setOnClickListener(Notification_Center_Screen.this);
     }
 
     private void applyTheme() {
@@ -128,19 +123,14 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
         topbarLayout.setBackgroundColor(Color.parseColor(topBarColor));
     }
 
-    // Static entry point to clearAllNotifications for helper classes.
-    static void runClearAllNotifications(Notification_Center_Screen screen, String lastNotificationId) {
-        screen.clearAllNotifications(lastNotificationId);
-    }
-
     /**
-     * History is filtered by the organisation and patient ids stored in the session.
+     * History is filtered by the organisation id stored in the session and the ID extra.
      */
     final void fetchNotifications() {
         progressDialog = ProgressHudDialog.create(this, true, false, this);
         String sessionId = SessionPrefs.getSessionToken(Notification_Center_Screen.this);
         String orgId = SessionPrefs.getOrgId(Notification_Center_Screen.this);
-        String patientId = SessionPrefs.getPatientId(Notification_Center_Screen.this);
+        String patientId = userId;
         PushRequest request = new PushRequest();
         request.setEnvironment(AppUtils.environment);
         request.setProcessId("get_notification_historyV2");
@@ -159,7 +149,7 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
     /**
      * An empty list leaves the current adapter and the error view untouched.
      */
-    private void showNotifications(List<PushItem> notificationList2) {
+    void showNotifications(List<PushItem> notificationList2) {
         if (notificationList2.size() > 0) {
             adapter = new NotificationAdapter(Notification_Center_Screen.this, notificationList2);
             notificationList.setAdapter(adapter);
@@ -183,7 +173,7 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
     /**
      * lastNotificationId is sent with the request and also handed to the response callback.
      */
-    private void clearAllNotifications(String lastNotificationId) {
+    void clearAllNotifications(String lastNotificationId) {
         progressDialog = ProgressHudDialog.create(this, true, false, this);
         String sessionId = SessionPrefs.getSessionToken(Notification_Center_Screen.this);
         NotificationRequest request = new NotificationRequest();

@@ -63,19 +63,6 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 	 */
 	private int addRequestCode   = 111;
 
-	// Accessors for the callback classes, which cannot reach the private members
-	static int convertDpToPx(Patient_Members screen, int dp) {
-		return screen.dpToPx(dp);
-	}
-
-	static void showMemberList(Patient_Members screen, List<PatientInfo> resultList) {
-		screen.showMembers(resultList);
-	}
-
-	static void removeMember(Patient_Members screen, String memberIDString) {
-		screen.deleteMember(memberIDString);
-	}
-
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -230,7 +217,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 		ApiClient.getApiService().getFamilyMembers(request, token_id).enqueue(new PatientMembersListCallback(this));
 	}
 
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		// Scales by screen density and truncates when casting. At density 1.5, 3 dp gives 4.5,
 		// which becomes 4 px.
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
@@ -259,7 +246,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 	/**
 	 * resultList must not be null. A non-empty list gets a new adapter on every call.
 	 */
-	private void showMembers(final List<PatientInfo> resultList ) {
+	void showMembers(final List<PatientInfo> resultList ) {
 
 
 		if (resultList.size()>0) {
@@ -285,7 +272,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 	 * Sends "deleteMember" for the given id with no progress dialog. The id is passed to the
 	 * callback so it knows which member the reply concerns.
 	 */
-	private void deleteMember(String memberIDString) {
+	void deleteMember(String memberIDString) {
 
 		String token_id =SessionPrefs.getSessionToken(Patient_Members.this);
 

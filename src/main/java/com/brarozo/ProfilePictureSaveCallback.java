@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide;
 import Common.AppUtils;
 import Common.LicenseManager;
 import app.photo.PhotoResponse;
-import app.database.SessionPrefs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,8 +23,9 @@ class ProfilePictureSaveCallback implements Callback<PhotoResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    // The URL is saved locally under the stored patient id, even when it is empty.
-                    String entityId = SessionPrefs.getPatientId(this.screen);
+                    // The URL is saved locally under the patient's id (the patient_id of the stored
+                    // row, which updatePatientPhoto matches), even when it is empty.
+                    String entityId = this.screen.database.queryScalar("select patient_id from org_patient_master");
                     this.screen.database.updatePatientPhoto(entityId, this.url);
                     // Only a non-empty URL is loaded into profileImage.
                     if (this.url.length() > 0) {

@@ -5,6 +5,7 @@ import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 import Common.RoundedImageView.RoundedImageView;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.bumptech.glide.Glide;
@@ -84,11 +87,6 @@ public class Profile_Screen extends Base_Activity implements
 	private String patientId = "";
 
 	private String patientName="",defPatientUserId="";
-
-	// Accessor for the callback classes, which cannot reach the private members
-	static void savePhotoUrl(Profile_Screen screen, String pictureURL) {
-		screen.updatePhoto(pictureURL);
-	}
 
 	@Override
 	protected int getLayoutId() {
@@ -281,6 +279,7 @@ public class Profile_Screen extends Base_Activity implements
 		remindersLayout.setOnClickListener(this);
 		medicationsLayout.setOnClickListener(this);
 		changePasswordLayout.setOnClickListener(this);
+		editLayout.setOnClickListener(this);
 
 	}
 
@@ -556,8 +555,25 @@ public class Profile_Screen extends Base_Activity implements
 			overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
 
 		}
+		else if (view == editLayout) {
+
+			Intent i = new Intent(Profile_Screen.this, Edit_Profile_Screen.class);
+			i.putExtra("PID", patientId);
+			startActivity(i);
+			overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+
+		}
 		else if (view == profileImage) {
 
+			// A stored "1" opens the picker at once; otherwise the permission is asked first and
+			// onRequestPermissionsResult opens it on a grant.
+			String permission = SessionPrefs.getCameraPermission(Profile_Screen.this);
+			if (permission == null || permission.equalsIgnoreCase("0")) {
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+						CAMERA_PERMISSION_REQUEST_CODE);
+			} else {
+				Crop.pickImage(this);
+			}
 		}
 
 	}
@@ -677,10 +693,10 @@ public class Profile_Screen extends Base_Activity implements
 	}
 
 	/**
-	 * Reached through savePhotoUrl after the upload returns a URL. It saves that URL on the server
+	 * Reached through ProfilePictureUploadCallback after the upload returns a URL. It saves that URL on the server
 	 * with "updatePatientPhoto".
 	 */
-	private void updatePhoto(String pictureURL) {
+	void updatePhoto(String pictureURL) {
 		loadingDialog = ProgressHudDialog.create(Profile_Screen.this,
 				true, false, this);
 

@@ -1,15 +1,16 @@
 package com.brarozo;
 
+import com.brarozo.Services.MyFirebaseMessagingService;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
  * Completion has no effect, whether the task succeeded or failed.
  */
-class TaskCompletionListener implements OnCompleteListener<Void> {
-    final TaskOwner owner;
+public class TaskCompletionListener implements OnCompleteListener<Void> {
+    final MyFirebaseMessagingService owner;
 
-    TaskCompletionListener(TaskOwner owner) {
+    public TaskCompletionListener(MyFirebaseMessagingService owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import app.database.SessionPrefs;
+
 import com.brarozo.Splash_Screen;
+import com.brarozo.TaskCompletionListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -20,14 +23,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private NotificationHelper notificationHelper;
 
     /**
-     * Expects "title", "message" and "image" keys; if any is missing, getString throws and no
-     * notification appears.
+     * Expects "title" and "message" keys; if either is missing, getString throws and no
+     * notification appears. "image" is optional.
      */
     private void handlePayload(JSONObject payload) {
         try {
             String title = payload.getString("title");
             String message = payload.getString("message");
-            String url = payload.getString("image");
+            String url = payload.optString("image");
 
               Intent resultIntent = new Intent(getApplicationContext(), Splash_Screen.class);
             resultIntent.putExtra("message", message);
@@ -64,8 +67,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
 
+        // Kept where save_user_token reads the push token.
+        SessionPrefs.setDeviceToken(this, s);
+
         // Subscribes again on every token refresh.
-        FirebaseMessaging.getInstance().subscribeToTopic("Etihad_Live");
+        FirebaseMessaging.getInstance().subscribeToTopic("Etihad_Live").addOnCompleteListener(new TaskCompletionListener(this));
 
     }
 
