@@ -19,6 +19,21 @@ public class VerificationData {
     @Expose
     private String verificationCode;
 
+    @SerializedName("device_token")
+    @Expose
+    private String deviceToken;
+    @SerializedName("patient_id")
+    @Expose
+    private String patientId;
+
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
+    }
+
+    public void setPatientId(String patientId) {
+        this.patientId = patientId;
+    }
+
     public void setOrgId(String orgId) {
         this.orgId = orgId;
     }

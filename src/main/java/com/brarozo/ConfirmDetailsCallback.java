@@ -37,7 +37,7 @@ class ConfirmDetailsCallback implements Callback<SessionResponse> {
                 } else {
                     screen.resetSubmitState();
                     alertMsg = response.body().getMessage();
-                    screen.showError(alertMsg);
+                    screen.showAlert(alertMsg);
                 }
             } else {
                 LicenseManager.checkLicense(screen, new RetryCallback(this));

@@ -15,6 +15,7 @@ import app.photo.PhotoRequest;
 import app.session2.SessionRequest;
 import app.database.SessionPrefs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -28,6 +29,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.nispok.snackbar.Snackbar;
@@ -72,7 +75,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 	String todayApiDate = "";
 
 	private void initDateListener() {
-		dateSetListener = new DobDateSetListener(this);
+		dateSetListener = new ConfirmDateListener(this);
 	}
 
 	private void setClickListeners() {
@@ -110,11 +113,10 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 			// DOB, email, phone and id fields keep their empty-string defaults.
 			resultData = (PatientInfo) getIntent().getSerializableExtra("Result_Data");
 
-			fullName = resultData.getFirstName()+ " "+resultData.getLastName();
-			dob = resultData.getDob();
-			email = resultData.getEmail();
-			phoneNumber = resultData.getPhone();
-			patientDetail = resultData.getPatientDetail();
+			fullName = resultData.getPatientFirstname()+ " "+resultData.getPatientLastname();
+			dob = resultData.getPatientDob();
+			email = resultData.getPatientEmail();
+			phoneNumber = resultData.getPatientPhone();
 			patientId = resultData.getPatientId();
 		}catch(Exception exception){
 
@@ -236,6 +238,16 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 			datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 			datePickerDialog.show();
 		} 
+		else if (target == userPicView) {
+			// The photo is picked once storage may be read; onRequestPermissionsResult picks it after
+			// a grant.
+			if ("1".equals(SessionPrefs.getCameraPermission(Confirm_Details_Screen.this))) {
+				Crop.pickImage(Confirm_Details_Screen.this);
+			} else {
+				ActivityCompat.requestPermissions(Confirm_Details_Screen.this, new String[]{
+						Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+			}
+		}
 		else if (target == submitButton) {
 
 			if(validateInputs()){
@@ -354,17 +366,17 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 		String deviceTocken = SessionPrefs.getDeviceToken(Confirm_Details_Screen.this);
 		String SessionId =  SessionPrefs.getSessionToken(Confirm_Details_Screen.this) ;
 		SessionRequest requestObj = new SessionRequest();
-		requestObj.setApiKey(AppUtils.environment);
-		requestObj.setMethodName("sendVerificationToken");
+		requestObj.setEnvironment(AppUtils.environment);
+		requestObj.setProcessId("sendVerificationToken");
 
 		VerificationData d = new VerificationData();
 		d.setDeviceToken(deviceTocken);
 		d.setPatientId(patientId);
 
 
-		requestObj.setData(d);
+		requestObj.setDataJson(d);
 
-		ApiClient.getApiService().sendVerificationToken(requestObj,SessionId).enqueue(new VerificationTokenCallback(this));
+		ApiClient.getApiService().sendVerificationToken(requestObj,SessionId).enqueue(new ConfirmDetailsCallback(this));
 	}
 
 	private void startCrop(Uri source) {
@@ -379,16 +391,16 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 		String SessionId =  SessionPrefs.getSessionToken(Confirm_Details_Screen.this) ;
 		PhotoRequest requestObj = new PhotoRequest();
-		requestObj.setApiKey(AppUtils.environment);
-		requestObj.setMethodName("updatePatientPhoto");
+		requestObj.setEnvironment(AppUtils.environment);
+		requestObj.setProcessId("updatePatientPhoto");
 
 		PhotoData d = new PhotoData();
 		d.setPatientId(patientId);
-		d.setPhoto(photo);
+		d.setPatientPhoto(photo);
 
-		requestObj.setData(d);
+		requestObj.setDataJson(d);
 
-		ApiClient.getApiService().updatePatientPhoto(requestObj,SessionId).enqueue(new PhotoUpdateCallback(this));
+		ApiClient.getApiService().updatePatientPhoto(requestObj,SessionId).enqueue(new UploadPictureCallback(this));
 	}
 
 
@@ -404,7 +416,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 		service.uploadFile(body).enqueue(new FileUploadCallback(this));
 	}
 
-	private void showAlert(String message){
+	final void showAlert(String message){
 
 		final AlertDialog dialog = new AlertDialog.Builder(Confirm_Details_Screen.this).create();
 		dialog.setCancelable(true);
@@ -427,7 +439,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 		// Overrides the setCancelable(true) above, so this alert can only be closed with its Ok
 		// button.
 		dialog.setCancelable(false);
-		dialog.setButton2("Ok", new VerificationAlertListener(this));
+		dialog.setButton2("Ok", new VerificationNavListener(this));
 
 		dialog.show();
 	}

@@ -95,7 +95,7 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 		if(emergencyContacts.size()>0){
 			for(int index = 0;index<emergencyContacts.size();index++){
 				Contact contact_data = emergencyContacts.get(index);
-				String label = contact_data.getLabel();
+				String label = contact_data.getContactTitle();
 				String contact = contact_data.getContactNo();
 
 				if(index==0){

@@ -186,7 +186,7 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 
 	}
 
-	private void showAlert(String msg) {
+	final void showAlert(String msg) {
 		AlertDialog alertDialog;
 		alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setCancelable(true);
@@ -197,7 +197,7 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 		alertDialog.show();
 	}
 
-	private void showBlockingAlert(String msg) {
+	final void showBlockingAlert(String msg) {
 		AlertDialog alertDialog;
 		alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setCancelable(true);

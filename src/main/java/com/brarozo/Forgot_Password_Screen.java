@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import app.ApiClient;
 import app.org.OrgPatientEnvelope;
 import app.org.OrgPatientRequest;
-import api.password.OrgPatientResponse;
+import app.org.OrgPatientResponse;
 
 import app.database.SessionPrefs;
 import com.nispok.snackbar.Snackbar;

@@ -26,8 +26,8 @@ class LoginResponseCallback implements Callback<PatientResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     List<PatientDetails> details = response.body().getReturnData();
-                    // The first patient's user id becomes the session's patient code.
-                    String patientCode = details.get(0).getPatientUserId();
+                    // The first patient's user id becomes the session's patient code ("" if none).
+                    String patientCode = details.size() > 0 ? details.get(0).getPatientUserId() : "";
                     String message = response.body().getMessage();
                     if (details.size() > 0) {
                         screen.database.savePatientRecord(details);

@@ -36,7 +36,7 @@ class PasswordResetResponse implements Callback<LoginResponse> {
 
                     List<PatientDetails> list = response.body().getReturnData();
 
-                    String patientId = list.get(0).getPatientUserId();
+                    String patientId = list.size() > 0 ? list.get(0).getPatientUserId() : "";
                     String message = response.body().getMessage();
                     if (list.size() > 0) {
                         screen.database.savePatientRecord(list);
@@ -47,7 +47,7 @@ class PasswordResetResponse implements Callback<LoginResponse> {
                     // "true", so a rejected reset leaves the session state unchanged.
                     SessionPrefs.setLoginStatus(screen, 1);
                     SessionPrefs.setPatientId(screen, patientId);
-                    screen.showSuccess(message);
+                    screen.showBlockingAlert(message);
 
                     screen.showSuccessState();
 
@@ -58,7 +58,7 @@ class PasswordResetResponse implements Callback<LoginResponse> {
 
                     String message = response.body().getMessage();
 
-                    screen.showError(message);
+                    screen.showAlert(message);
                 }
             } else {
                 Common.LicenseManager.checkLicense(screen, new PasswordRetryCallback(this));

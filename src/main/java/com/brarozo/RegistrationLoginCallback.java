@@ -36,8 +36,8 @@ class RegistrationLoginCallback implements Callback<PatientResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     List<PatientDetails> details = response.body().getReturnData();
-                    // The first patient's user id becomes the stored patient code.
-                    String code = details.get(0).getPatientUserId();
+                    // The first patient's user id becomes the stored patient code ("" if none).
+                    String code = details.size() > 0 ? details.get(0).getPatientUserId() : "";
                     String message = response.body().getMessage();
                     if (details.size() > 0) {
                         screen.database.savePatientRecord(details);
@@ -48,7 +48,7 @@ class RegistrationLoginCallback implements Callback<PatientResponse> {
                     // Status 1 marks the session logged in, and logout writes 0.
                     SessionPrefs.setLoginStatus(screen, 1);
                     SessionPrefs.setPatientId(screen, code);
-                    screen.onLoginSuccess();
+                    screen.goToHome();
                 } else {
                     screen.resetForm();
                     // A refusal shows getError, while success shows getMessage.

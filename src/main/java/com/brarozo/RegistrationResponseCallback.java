@@ -32,7 +32,7 @@ class RegistrationResponseCallback implements Callback<MessagesResponse> {
                     // Both values are trimmed, so surrounding spaces never reach checkUserExists.
                     String id = screen.userIdField.getText().toString().trim();
                     String password = screen.passwordField.getText().toString().trim();
-                    Registration_Screen.checkUserExists(screen, id, password);
+                    screen.checkUserExists(id, password);
                 } else {
                     MessageResponse stuff = (MessageResponse) response.body().getReturnData().get(0);
                     String msg = stuff.getMessage();

@@ -11,7 +11,7 @@ class RegistrationSubmitRetryCallback implements Common.LicenseManager.LicenseCa
     @Override
     public void onLicenseValid() {
         // Repeats the user check with the id and password that the failed callback held.
-        Registration_Screen.checkUserExists(parent.screen, parent.firstArg, parent.secondArg);
+        parent.screen.checkUserExists(parent.firstArg, parent.secondArg);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
             AppUtils.hideKeyboard(this, this.confirmPasswordField);
             return false;
         }
-        if (this.passwordField.getText().toString().trim().equalsIgnoreCase(this.confirmPasswordField.getText().toString().trim())) {
+        if (this.passwordField.getText().toString().trim().equals(this.confirmPasswordField.getText().toString().trim())) {
             return true;
         }
         SnackbarManager.show(Snackbar.with((Context) this).text("Password and Confirm Password are not same."));
@@ -334,13 +334,6 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
     }
 
     /**
-     * Lets other classes in the package reach the private checkUserExists.
-     */
-    static void access$3200(Registration_Screen screen, String userId, String password) {
-        screen.checkUserExists(userId, password);
-    }
-
-    /**
      * A timestamped name in the cache directory gives each crop a new output file; asSquare fixes
      * the ratio at 1:1.
      */
@@ -382,7 +375,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
      * Sends a "checkUser" request; RegistrationLoginCallback keeps userId and password for use
      * after the reply.
      */
-    private void checkUserExists(String userId, String password) {
+    final void checkUserExists(String userId, String password) {
         String orgId = SessionPrefs.getOrgId(this);
         String tokenId = SessionPrefs.getSessionToken(this);
         app.patient3.PatientSubmission patientSubmission = new app.patient3.PatientSubmission();

@@ -3,7 +3,7 @@ package com.brarozo;
 import Common.LicenseManager;
 
 /**
- * On a valid license, re-runs initViews on the owning callback's screen.
+ * On a valid license, sends the owning callback's screen's request again.
  */
 class RetryCallback2 implements LicenseManager.LicenseCallback {
     final SetUpResponseCallback owner;
@@ -14,7 +14,7 @@ class RetryCallback2 implements LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        this.owner.screen.initViews();
+        this.owner.screen.submitPatientDetails();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SetUp_Screen extends Activity implements View.OnClickListener {
 
         // SetUpPatientCallback receives this screen. Nothing here re-enables the button; that is
         // left to resetSubmitButton or markSubmitDone.
-        app.ApiClient.getApiService().getPatientRegDetails(request, userId).enqueue(new SetUpPatientCallback(SetUp_Screen.this));
+        app.ApiClient.getApiService().getPatientRegDetails(request, userId).enqueue(new SetUpResponseCallback(SetUp_Screen.this));
     }
 
     // initialize views

@@ -21,7 +21,7 @@ class UploadPictureCallback implements Callback<PhotoResponse> {
     @Override
     public void onResponse(Call<PhotoResponse> call, Response<PhotoResponse> Response) {
         if (Response.isSuccessful()) {
-            Response.body().getSuccess().equalsIgnoreCase("true");
+            Response.body().getReturnCode().equalsIgnoreCase("true");
         }
     }
 

@@ -33,7 +33,7 @@ class VerificationCodeResponse implements Callback<MessageResponse> {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     String message = response.body().getMessage();
 
-                    screen.showSuccess(message);
+                    screen.showNonCancelableAlert(message);
                     screen.onSubmitSuccess();
 
                 } else {
@@ -41,7 +41,7 @@ class VerificationCodeResponse implements Callback<MessageResponse> {
 
                     String message = response.body().getMessage();
 
-                    screen.showError(message);
+                    screen.showAlertDialog(message);
 
                 }
             } else {

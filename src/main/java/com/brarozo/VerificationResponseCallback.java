@@ -25,20 +25,20 @@ class VerificationResponseCallback implements Callback<SessionResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     String message = response.body().getMessage();
-                    // The success message is shown before onVerified runs.
-                    Verification_Code_Screen.showAlertDialog(screen, message);
-                    screen.onVerified();
+                    // The success alert's Ok opens Enter_New_Password_Screen.
+                    screen.showNonCancelableAlert(message);
+                    screen.onSubmitSuccess();
                 } else {
-                    screen.dismissProgress();
+                    screen.onSubmitFailure();
                     String message = response.body().getMessage();
-                    Verification_Code_Screen.showNonCancelableAlert(screen, message);
+                    screen.showAlertDialog(message);
                 }
             } else {
                 // Retry resubmits the code through VerificationRetryCallback.
                 Common.LicenseManager.checkLicense(screen, new VerificationRetryCallback(this));
             }
         } else {
-            screen.dismissProgress();
+            screen.onSubmitFailure();
             SnackbarManager.show(Snackbar.with((Context) screen)
                     .text("Server is not responding. Please try again."));
         }
@@ -46,7 +46,7 @@ class VerificationResponseCallback implements Callback<SessionResponse> {
 
     @Override
     public void onFailure(Call<SessionResponse> call, Throwable t) {
-        screen.dismissProgress();
+        screen.onSubmitFailure();
         SnackbarManager.show(Snackbar.with((Context) screen)
                 .text("Server is not responding. Please try again."));
     }

@@ -5,7 +5,6 @@ import Common.MyTextView_Regular;
 import app.ApiClient;
 import app.messaging.MessagingRequest;
 import app.messaging.PatientUserRequest;
-import app.patient5.PatientInfo;
 import app.session3.SessionData;
 import app.session3.SessionRequest;
 import app.database.SessionPrefs;
@@ -31,7 +30,6 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
     private MyTextView_Regular verifyLabel;
     private ActionProcessButton submitButton;
     private ActionProcessButton verifyButton;
-    private PatientInfo dataHelper = new PatientInfo();
 
     private String extraText = "";
     private String extraLabel = "";
@@ -145,7 +143,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
 
     /**
      * Marks the button chosen by verifyMode as done and re-enables all input. It then stores
-     * verification status 1 and the user id, and inserts dataHelper into the local database.
+     * verification status 1 and the user id.
      */
     public void onSubmitSuccess() {
         if (verifyMode.equalsIgnoreCase("1")) {
@@ -160,7 +158,6 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         codeEditText.setEnabled(true);
         SessionPrefs.setVerificationStatus(this, 1);
         SessionPrefs.setPatientId(this, userId);
-        database.savePatientInfo(dataHelper);
     }
 
     /**
@@ -231,7 +228,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         AppUtils.setupActivity(this);
     }
 
-    private void showAlertDialog(String alertMessage) {
+    final void showAlertDialog(String alertMessage) {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
         alertDialog.setCancelable(true);
@@ -243,7 +240,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         alertDialog.show();
     }
 
-    private void showNonCancelableAlert(String alertMessage) {
+    final void showNonCancelableAlert(String alertMessage) {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
         alertDialog.setCancelable(true);

@@ -90,7 +90,7 @@ public class Change_Password_Screen extends AppCompatActivity implements DialogI
 		if (mEditText_ConfirmPassword.getText().toString().trim().length() == 0) {
 			SnackbarManager.show(Snackbar.with(Change_Password_Screen.this)
 					.text("Please enter Confirm Password."));
-			AppUtils.hideKeyboard(Change_Password_Screen.this, mEditText_NewPassword);
+			AppUtils.hideKeyboard(Change_Password_Screen.this, mEditText_ConfirmPassword);
 			return false;
 		}
 

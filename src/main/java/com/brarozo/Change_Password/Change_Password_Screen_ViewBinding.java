@@ -42,4 +42,23 @@ public class Change_Password_Screen_ViewBinding implements Unbinder {
     view.setOnClickListener(new ChangePasswordClickListener(this, target));
     target.mCheckBox_Show_Password = Utils.findRequiredViewAsType(source, R.id.CheckBox_Show_Password, "field 'mCheckBox_Show_Password'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+    Change_Password_Screen target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLinearLayout_Topbar = null;
+    target.mLinearLayout_Back = null;
+    target.mEditText_NewPassword = null;
+    target.mEditText_ConfirmPassword = null;
+    target.mLinearLayout_Change_Password = null;
+    target.mCheckBox_Show_Password = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
+  }
 }
