@@ -92,9 +92,10 @@ final class Store {
             case "forgot_password": return withPatient(in, p -> ok("Your password has been sent to your registered email address.", new JsonArray()));
             case "getPatientRegDetails": return withPatient(in, p -> ok("Patient details found.", array(p)));
             case "sendVerificationToken": return withPatient(in, this::sendCode);
-            case "checkVerifyToken": return checkCode(str(in, "patient_user_id"), str(in, "token", "verification_code"));
-            case "checkPatientRegVerification": return codes.containsKey(str(in, "patient_user_id")) || verified.contains(str(in, "patient_user_id"))
-                    ? ok("Your registration is verified.", new JsonArray()) : fail("Your registration is not verified yet.");
+            // the app sends either id as patient_user_id: the codes are kept under the patient's user id
+            case "checkVerifyToken": return withPatient(in, p -> checkCode(str(p, "patient_user_id"), str(in, "token", "verification_code")));
+            case "checkPatientRegVerification": return withPatient(in, p -> codes.containsKey(str(p, "patient_user_id")) || verified.contains(str(p, "patient_user_id"))
+                    ? ok("Your registration is verified.", new JsonArray()) : fail("Your registration is not verified yet."));
             case "updatePatientRegPassword":
             case "change_password": return withPatient(in, p -> {
                 p.addProperty("patient_password", str(in, "patient_password", "password"));
@@ -288,8 +289,11 @@ final class Store {
         return a;
     }
 
+    /** The sign-in stand-in's id token "oidc:<user>" or access token "at-<user>-<uuid>" names the user. */
     private JsonObject signIn(String token) {
-        JsonObject p = token.startsWith("oidc:") ? row("patients", "patient_user_id", token.substring(5)) : null;
+        String user = token.startsWith("oidc:") ? token.substring(5)
+                : token.matches("at-.+-[0-9a-f-]{36}") ? token.substring(3, token.length() - 37) : "";
+        JsonObject p = row("patients", "patient_user_id", user);
         return p == null ? fail("Your session has expired. Please sign in again.") : ok("Welcome " + str(p, "patient_firstname"), family(p));
     }
 
