@@ -18,11 +18,10 @@ class DisableMedicationListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Acts only on an active, not discontinued medication. It updates the in-memory item to
-		// "N", and the row keeps its old look until the list is redrawn.
+		// Acts only on an active, not discontinued medication. The screen asks to confirm, and the
+		// list is reloaded once the server has disabled it.
 		if (activeFlag.equalsIgnoreCase("Y") && discontinuedFlag.equalsIgnoreCase("N")) {
 			owner.listCallback.setMedicationStatus(medicationId, "Disable");
-			owner.items.get(position).setActiveStatus("N");
 		} else if (activeFlag.equalsIgnoreCase("N")) {
 			if (discontinuedFlag.equalsIgnoreCase("N")) {
 			}

@@ -18,13 +18,12 @@ class EnableMedicationListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Acts only on an inactive, not discontinued medication. It updates the in-memory item to
-		// "Y", and the row keeps its old look until the list is redrawn.
+		// Acts only on an inactive, not discontinued medication. The screen asks to confirm, and the
+		// list is reloaded once the server has enabled it.
 		if (activeFlag.equalsIgnoreCase("Y") && discontinuedFlag.equalsIgnoreCase("N")) {
 		} else if (activeFlag.equalsIgnoreCase("N")) {
 			if (discontinuedFlag.equalsIgnoreCase("N")) {
 				owner.listCallback.setMedicationStatus(medicationId, "Enable");
-				owner.items.get(position).setActiveStatus("Y");
 			}
 		}
 	}

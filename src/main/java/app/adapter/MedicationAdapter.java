@@ -157,8 +157,9 @@ public class MedicationAdapter extends BaseAdapter {
 		MyTextView_Regular_ReminderDate.setText(" at " + formattedTime);
 		
 		// States: active and not discontinued allows edit and disable; inactive and not
-		// discontinued allows only enable. A discontinued flag of "Y" changes nothing here, so a
-		// recycled row keeps its previous icons and text.
+		// discontinued allows only enable. A discontinued flag of "Y" (a system-made reminder)
+		// allows nothing: every icon is shown inactive, so a recycled row keeps none of its old
+		// state.
 		if (activeStatus.equalsIgnoreCase("Y") && discontinuedFlag.equalsIgnoreCase("N")) {
 			if (currentStatusColor != null && !currentStatusColor.equalsIgnoreCase("")) {
 				MyTextView_Bold_Time.setTextColor(Color.parseColor(currentStatusColor));
@@ -182,6 +183,14 @@ public class MedicationAdapter extends BaseAdapter {
 			MaterialRippleLayout_Enable.setClickable(true);
 			MyTextView_Bold_Time.setText("Discontinued");
 		} else if (discontinuedFlag.equalsIgnoreCase("Y")) {
+			MyTextView_Bold_Time.setTextColor(context.getResources().getColor(R.color.Address_color));
+			ImageView_Disable.setImageResource(R.drawable.disable_inactive);
+			ImageView_Edit.setImageResource(R.drawable.edit_reminder_inactive);
+			ImageView_Enable.setImageResource(R.drawable.enable_deactive);
+			MaterialRippleLayout_Disable.setClickable(false);
+			MaterialRippleLayout_Edit.setClickable(false);
+			MaterialRippleLayout_Enable.setClickable(false);
+			MyTextView_Bold_Time.setText(activeStatus.equalsIgnoreCase("Y") ? "Current Medication" : "Discontinued");
 		}
 	
 		// setOnClickListener makes a view clickable again. After these calls, the flag checks

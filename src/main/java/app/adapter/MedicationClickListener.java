@@ -37,6 +37,6 @@ class MedicationClickListener implements View.OnClickListener {
 		radioIcon.setImageResource(R.drawable.radio_selected);
 		background.setBackgroundColor(owner.context.getResources().getColor(R.color.Selected_bar));
 		// Add_Reminder_Screen.instance must be set when the tap happens.
-		Add_Reminder_Screen.instance.selectMedication(medId, medName, "User_Med");
+		Add_Reminder_Screen.instance.onMedicationSelected(medId, medName, "User_Med");
 	}
 }

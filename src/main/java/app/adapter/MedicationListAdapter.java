@@ -60,10 +60,8 @@ public class MedicationListAdapter extends BaseAdapter {
 		MedicationScheduleItem medicienName = items.get(position);
 
 		String IDString = medicienName.getId();
-		String packageCode = medicienName.getCode();
-		String Medician_Name = medicienName.getName();
-		String Medician_Dosage = medicienName.getDosage();
-		String Medician_ReminderTime = medicienName.getTime();
+		String packageCode = medicienName.getMdcnCode();
+		String Medician_Name = medicienName.getMdcnName();
 			
 		LinearLayout LinearLayout_MainLay = (LinearLayout) myView.findViewById(R.id.LinearLayout_MainLay);
 		ImageView ImageView_Radio = (ImageView) myView.findViewById(R.id.ImageView_Radio);	

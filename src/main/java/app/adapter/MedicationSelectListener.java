@@ -35,10 +35,10 @@ class MedicationSelectListener implements View.OnClickListener {
 		AppUtils.hideKeyboard(owner.context, nameView);
 
 		String medicine_id = item.getId();
-		String medicienName = item.getName();
+		String medicienName = item.getMdcnName();
 		
 		radioIcon.setImageResource(R.drawable.radio_selected);
 		rowLayout.setBackgroundColor(owner.context.getResources().getColor(R.color.Selected_bar));
-		Add_Reminder_Screen.selectionHandler.onItemSelected(medicine_id, medicienName, "Med");
+		Add_Reminder_Screen.instance.onMedicationSelected(medicine_id, medicienName, "Med");
 	}
 }

@@ -17,9 +17,9 @@ class AddReminderDateListener implements DatePickerDialog.OnDateSetListener {
         screen.startCalendar.set(Calendar.YEAR, year);
         screen.startCalendar.set(Calendar.MONTH, monthOfYear);
         screen.startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        screen.startDateText.setText(screen.displayDateFormat.format(screen.startCalendar.getTime()));
-        screen.startDate = screen.apiDateFormat.format(screen.startCalendar.getTime());
+        screen.startDateText.setText(screen.displayFormat.format(screen.startCalendar.getTime()));
+        screen.reminderDate = screen.parseFormat.format(screen.startCalendar.getTime());
         // The same moment is also kept as a Date alongside the API string.
-        screen.startDateTime = screen.startCalendar.getTime();
+        screen.startDate = screen.startCalendar.getTime();
     }
 }

@@ -17,7 +17,7 @@ class AddReminderEndDateListener implements DatePickerDialog.OnDateSetListener {
         screen.endCalendar.set(Calendar.YEAR, year);
         screen.endCalendar.set(Calendar.MONTH, monthOfYear);
         screen.endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        screen.endDateText.setText(screen.displayDateFormat.format(screen.endCalendar.getTime()));
-        screen.endDate = screen.apiDateFormat.format(screen.endCalendar.getTime());
+        screen.endDateText.setText(screen.displayFormat.format(screen.endCalendar.getTime()));
+        screen.medicationEndDate = screen.parseFormat.format(screen.endCalendar.getTime());
     }
 }

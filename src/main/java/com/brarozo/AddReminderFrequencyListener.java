@@ -60,6 +60,6 @@ class AddReminderFrequencyListener implements View.OnClickListener {
         radioSix.setImageResource(R.drawable.radio);
 
         // Stored as display text, not a count or code.
-        screen.frequency = "Once a day";
+        screen.selectedFrequency = "Once a day";
     }
 }

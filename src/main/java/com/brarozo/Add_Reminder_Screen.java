@@ -4,12 +4,9 @@ import Common.AppUtils;
 import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 
-import android.app.AlarmManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.PendingIntent;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -42,7 +39,6 @@ import com.brarozo.listener.MedicationSelectListener;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -395,6 +391,11 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 			SnackbarManager.show(Snackbar.with(this).text("Please select Reminder Time."));
 			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
 		}
+		else if (frequencyText.getText().toString().trim().length() == 0)
+		{
+			SnackbarManager.show(Snackbar.with(this).text("Please select Frequency."));
+			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
+		}
 		else flag = true;
 
 		return flag;
@@ -406,7 +407,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		// values loaded from the intent, not the values just submitted.
 		if (flag.equalsIgnoreCase("Edit"))
 		{
-			scheduleAlarms(scheduleStartDate, scheduleEndDate, scheduleTime);
+			cancelAlarms(scheduleStartDate, scheduleEndDate, scheduleTime);
 		}
 
 		addButton.setEnabled(true);
@@ -761,47 +762,10 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		selectedMedicineId = medicineId;
 	}
 
-	/**
-	 * Returns every day from sdate to lastdate, both included. Both must be yyyy-MM-dd strings.
-	 * Equal dates give one day, and a start after the end gives an empty list.
-	 */
-	private static List<Date> datesBetween(String sdate, String lastdate)
-	{
-		List<Date> dates = new ArrayList<Date>();
-		DateFormat formatter;
-		formatter = new SimpleDateFormat("yyyy-MM-dd");
-
-		Date startDate = null, endDate = null;
-		try
-		{
-			startDate = formatter.parse(sdate);
-			endDate = formatter.parse(lastdate);
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
-		}
-
-		Calendar start = Calendar.getInstance();
-		start.setTime(startDate);
-
-		Calendar end = Calendar.getInstance();
-		end.setTime(endDate);
-
-		while (!start.after(end))
-		{
-			dates.add(start.getTime());
-			// Adding one DATE rolls over month and year ends. For example, the last day of a month
-			// is followed by day 1 of the next.
-			start.add(Calendar.DATE, 1);
-		}
-		return dates;
-	}
-
 	// Cancels the reminder alarm of every day from the start date to the end date
-	private void scheduleAlarms(String startDate, String endDate, String time)
+	private void cancelAlarms(String startDate, String endDate, String time)
 	{
-		List<Date> datesList = datesBetween(startDate, endDate);
+		List<Date> datesList = AppUtils.getDatesBetween(startDate, endDate);
 
 		for (Date date : datesList)
 		{
@@ -822,23 +786,12 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 				// equal the request code the alarm was registered with, or nothing matches.
 				int mil = (int) millis;
 
-				Add_Reminder_Screen.this.cancelAlarm((int) mil, Add_Reminder_Screen.this);
+				Reminder_New.cancelAlarm(Add_Reminder_Screen.this, (int) mil);
 			}
 			catch (Exception e)
 			{
 			}
 		}
-	}
-
-	private void cancelAlarm(final int alarmId, final Context context)
-	{
-		// A match needs the same receiver class and the same request code. The flags value 0 looks
-		// up or creates the PendingIntent without altering it.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, new Intent(context, MyReceiver.class), 0);
-		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		alarmManager.cancel(pendingIntent);
-		// Beyond removing the alarm, this also cancels the PendingIntent so it cannot fire later.
-		pendingIntent.cancel();
 	}
 
 	@Override
@@ -854,7 +807,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		loadingDialog.dismiss();
 	}
 
-	private void createUserMedication(String name)
+	final void createUserMedication(String name)
 	{
 		loadingDialog = ProgressHudDialog.create(Add_Reminder_Screen.this, true, false, Add_Reminder_Screen.this);
 

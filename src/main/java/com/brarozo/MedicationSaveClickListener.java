@@ -27,7 +27,7 @@ class MedicationSaveClickListener implements View.OnClickListener {
             // The keyboard is hidden before saving. Offline, nothing is saved and only a snackbar
             // is shown.
             AppUtils.hideKeyboard(this.screen, this.medicationText);
-            this.screen.saveMedication(alarmTitle);
+            this.screen.createUserMedication(alarmTitle);
         } else {
             SnackbarManager.show(Snackbar.with(this.screen).text(R.string.Internet_error));
         }

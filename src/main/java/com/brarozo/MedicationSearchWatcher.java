@@ -37,26 +37,26 @@ class MedicationSearchWatcher implements TextWatcher {
         if (searchString.length() > 0) {
             // With % on both sides, LIKE matches the text anywhere in mdcn_name. A typed % or _
             // still acts as a wildcard.
-            this.screen.medicationList.clear();
+            this.screen.medicationItems.clear();
             // Single quotes are doubled so the input stays inside the SQL string literal
-            this.screen.medicationList = this.screen.database.queryMedications("select * from org_medication where mdcn_name like '%" + searchString.replace("'", "''") + "%'");
+            this.screen.medicationItems = this.screen.database.queryMedications("select * from org_medication where mdcn_name like '%" + searchString.replace("'", "''") + "%'");
             // When nothing matches, the adapter is not replaced.
-            if (this.screen.medicationList.size() > 0) {
-                this.screen.medicationAdapter = new MedicationListAdapter(this.screen, this.screen.medicationList);
-                this.screen.medicationAdapter.notifyDataSetChanged();
-                this.screen.medicationAdapter.notifyDataSetInvalidated();
-                this.list.setAdapter(this.screen.medicationAdapter);
+            if (this.screen.medicationItems.size() > 0) {
+                this.screen.medicationListAdapter = new MedicationListAdapter(this.screen, this.screen.medicationItems);
+                this.screen.medicationListAdapter.notifyDataSetChanged();
+                this.screen.medicationListAdapter.notifyDataSetInvalidated();
+                this.list.setAdapter(this.screen.medicationListAdapter);
                 return;
             }
             return;
         }
-        this.screen.medicationList.clear();
-        this.screen.medicationList = this.screen.database.queryMedications("select * from org_medication");
-        if (this.screen.medicationList.size() > 0) {
-            this.screen.medicationAdapter = new MedicationListAdapter(this.screen, this.screen.medicationList);
-            this.screen.medicationAdapter.notifyDataSetChanged();
-            this.screen.medicationAdapter.notifyDataSetInvalidated();
-            this.list.setAdapter(this.screen.medicationAdapter);
+        this.screen.medicationItems.clear();
+        this.screen.medicationItems = this.screen.database.queryMedications("select * from org_medication");
+        if (this.screen.medicationItems.size() > 0) {
+            this.screen.medicationListAdapter = new MedicationListAdapter(this.screen, this.screen.medicationItems);
+            this.screen.medicationListAdapter.notifyDataSetChanged();
+            this.screen.medicationListAdapter.notifyDataSetInvalidated();
+            this.list.setAdapter(this.screen.medicationListAdapter);
         }
     }
 }

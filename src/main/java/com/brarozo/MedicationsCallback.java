@@ -15,7 +15,7 @@ class MedicationsCallback implements LicenseManager.LicenseCallback {
     @Override
     public void onLicenseValid() {
         MedicationDisableCallback medicationDisableCallback = disableCallback;
-        medicationDisableCallback.screen.MedicationDisable(medicationDisableCallback.medicationId);
+        medicationDisableCallback.screen.disableMedication(medicationDisableCallback.medicationId);
     }
 
     @Override

@@ -42,7 +42,8 @@ public class MyReceiver extends BroadcastReceiver {
 		notificationIntent.setAction("android.intent.action.MAIN");
 		notificationIntent.addCategory("android.intent.category.LAUNCHER");
 
-		pendingIntent = PendingIntent.getActivity(mContext.getApplicationContext(),0, notificationIntent,PendingIntent.FLAG_ONE_SHOT);
+		// One request code per notification, so tapping one does not use up the others' intents.
+		pendingIntent = PendingIntent.getActivity(mContext.getApplicationContext(),notificationId, notificationIntent,PendingIntent.FLAG_ONE_SHOT);
 		NotificationManager notificationManager = (NotificationManager) mContext.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
 
@@ -123,7 +124,8 @@ public class MyReceiver extends BroadcastReceiver {
 
 			// triggerTime is a repeat interval in milliseconds held as a decimal string, and the
 			// next alarm fires at now + interval. For example, "3600000" fires one hour from now;
-			// "0" (an appointment reminder) does not repeat. A non-numeric value throws
+			// "0" (an appointment reminder, or a once-a-day medication, whose every day has its own
+			// alarm) does not repeat. A non-numeric value throws
 			// NumberFormatException.
 			if(triggerTime != null && !triggerTime.equalsIgnoreCase("") && !triggerTime.equals("0")){
 				/*set the trigger for Next Alarm*/

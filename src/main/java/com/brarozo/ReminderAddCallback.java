@@ -11,8 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Outcome of adding a reminder. Success calls onSaved; a false return code shows a snackbar and
- * calls onSaveFailed.
+ * Outcome of adding a reminder. Success calls onSubmitSuccess. A false return code (with a
+ * snackbar), an error reply or a failed call calls onSubmitFailure, which unlocks the form.
  */
 class ReminderAddCallback implements Callback<MedicineResponse> {
     final Add_Reminder_Screen screen;
@@ -27,20 +27,23 @@ class ReminderAddCallback implements Callback<MedicineResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     AppUtils.showMessage("Reminder Added Successfully.", this.screen);
-                    this.screen.onSaved();
+                    this.screen.onSubmitSuccess();
                 } else {
                     SnackbarManager.show(Snackbar.with(this.screen).text("Reminder Submission failed. Please try again."));
-                    this.screen.onSaveFailed();
+                    this.screen.onSubmitFailure();
                 }
             } else {
-                // A failed session check calls neither onSaved nor onSaveFailed. Retry resubmits
-                // through addReminder.
+                // A failed session check renews the session and resubmits through
+                // submitNewMedication; if renewal fails, the retry listener unlocks the form.
                 LicenseManager.checkLicense(this.screen, new ReminderAddRetryListener(this));
             }
+        } else {
+            this.screen.onSubmitFailure();
         }
     }
 
     @Override
     public void onFailure(Call<MedicineResponse> call, Throwable t) {
+        this.screen.onSubmitFailure();
     }
 }

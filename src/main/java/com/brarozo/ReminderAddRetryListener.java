@@ -11,10 +11,11 @@ class ReminderAddRetryListener implements LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        this.callback.screen.addReminder();
+        this.callback.screen.submitNewMedication();
     }
 
     @Override
     public void error() {
+        this.callback.screen.onSubmitFailure();
     }
 }

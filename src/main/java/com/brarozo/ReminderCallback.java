@@ -19,6 +19,6 @@ class ReminderCallback implements LicenseManager.LicenseCallback
 
     @Override
     public void onLicenseValid() {
-        Reminders_Screen.access$3100(host.screen, host.reminderId);
+        host.screen.disableMedication(host.reminderId);
     }
 }

@@ -10,9 +10,9 @@ class ReminderCancelListener implements View.OnClickListener {
     }
 
     /**
-     * Hands the click to cancelReminder.
+     * Hands the click to showUserMedicationPopup.
      */
     @Override
     public void onClick(View view) {
-        screen.cancelReminder();
+        screen.showUserMedicationPopup();
     }}

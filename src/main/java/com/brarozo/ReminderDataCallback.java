@@ -30,25 +30,25 @@ class ReminderDataCallback implements Callback<DrugResponse> {
                     List<DrugItem> items = new ArrayList<>();
                     items = response.body().getReturnData();
 
-                    // Stays empty when nothing comes back, so medicineId is then blank.
+                    // Stays empty when nothing comes back, so selectedMedicineId is then blank.
                     String item_id = "";
                     if (items.size() > 0) {
                         item_id = items.get(0).getId();
                         screen.database.saveDrugItems(items);
                     }
 
-                    screen.progressDialog.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.medicineType = "User_Med";
 
                     // Both the list dialog and the add dialog close so the form is visible again.
-                    screen.medicineListDialog.dismiss();
-                    screen.addMedicineDialog.dismiss();
+                    screen.medicationDialog.dismiss();
+                    screen.userMedicationDialog.dismiss();
 
-                    screen.medicineNameText.setText(text);
-                    screen.medicineId = item_id;
+                    screen.medicationText.setText(text);
+                    screen.selectedMedicineId = item_id;
 
                 } else {
-                    screen.progressDialog.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
                 // The progress dialog stays open here while the retry listener re-runs the fetch.
@@ -59,6 +59,6 @@ class ReminderDataCallback implements Callback<DrugResponse> {
 
     @Override
     public void onFailure(Call<DrugResponse> call, Throwable t) {
-        screen.progressDialog.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class ReminderDialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // Copies the choice held in selectedItem into the label once the dialog is closed.
-        screen.selectionText.setText(screen.selectedItem);
+        // Copies the choice held in selectedFrequency into the label once the dialog is closed.
+        screen.frequencyText.setText(screen.selectedFrequency);
     }
 }

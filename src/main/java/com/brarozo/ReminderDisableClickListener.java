@@ -28,13 +28,13 @@ class ReminderDisableClickListener implements DialogInterface.OnClickListener {
         if (action.equalsIgnoreCase("Disable")) {
             // Without a network nothing is sent; only the internet error snackbar is shown.
             if (AppUtils.isNetworkAvailable(screen)) {
-                screen.disableMedications(medicationId);
+                screen.disableMedication(medicationId);
             } else {
                 SnackbarManager.show(Snackbar.with(screen).text(R.string.Internet_error));
             }
         } else {
             if (AppUtils.isNetworkAvailable(screen)) {
-                screen.enableMedications(medicationId);
+                screen.enableMedication(medicationId);
             } else {
                 SnackbarManager.show(Snackbar.with(screen).text(R.string.Internet_error));
             }

@@ -10,10 +10,10 @@ class ReminderDismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the screen's dialog, so screen.dialog must already be set when this is clicked.
+     * Closes the screen's dialog, so screen.userMedicationDialog must already be set when this is clicked.
      */
     @Override
     public void onClick(View v) {
-        this.screen.dialog.dismiss();
+        this.screen.userMedicationDialog.dismiss();
     }
 }

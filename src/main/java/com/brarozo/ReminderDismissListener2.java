@@ -12,5 +12,5 @@ class ReminderDismissListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the selection dialog without copying any choice into the label.
-        screen.selectionDialog.dismiss();
+        screen.medicationDialog.dismiss();
     }}

@@ -47,17 +47,17 @@ class ReminderListResponse implements Callback<MedicineResponse> {
                         reminderScreen.errorLayout.setVisibility(View.VISIBLE);
                     }
 
-                    reminderScreen.progressDialog.dismiss();
+                    reminderScreen.progressDialog19.dismiss();
 
                 } else {
                     // A failed return code hides the content and shows the error view. Stored
                     // reminders are already gone at this point.
                     reminderScreen.contentLayout.setVisibility(View.GONE);
                     reminderScreen.errorLayout.setVisibility(View.VISIBLE);
-                    reminderScreen.progressDialog.dismiss();
+                    reminderScreen.progressDialog19.dismiss();
                 }
             } else {
-                reminderScreen.progressDialog.dismiss();
+                reminderScreen.progressDialog19.dismiss();
 
                 // The dialog is dismissed first because the retry reruns loadMedications.
                 Common.LicenseManager.checkLicense(reminderScreen, new ReminderRetryCallback2(this));
@@ -67,7 +67,7 @@ class ReminderListResponse implements Callback<MedicineResponse> {
 
     @Override
     public void onFailure(Call<MedicineResponse> call, Throwable t) {
-        reminderScreen.progressDialog.dismiss();
+        reminderScreen.progressDialog19.dismiss();
 
     }
 

@@ -11,7 +11,7 @@ class ReminderRetryListener implements Common.LicenseManager.LicenseCallback {
     @Override
     public void onLicenseValid() {
         // Re-runs the medicine fetch with the same screen and typed name.
-        Add_Reminder_Screen.fetchMedicines(parent.screen, parent.text);
+        parent.screen.createUserMedication(parent.text);
     }
 
     @Override

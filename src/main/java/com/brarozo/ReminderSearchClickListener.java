@@ -26,15 +26,15 @@ class ReminderSearchClickListener implements View.OnClickListener {
         AppUtils.hideKeyboard(screen, searchText);
         searchText.setText("");
         // Empties the old list object before the field is pointed at the fresh query result.
-        screen.medicationList.clear();
-        screen.medicationList = screen.database.queryMedications("select * from org_medication");
+        screen.medicationItems.clear();
+        screen.medicationItems = screen.database.queryMedications("select * from org_medication");
         // With no rows, the list view keeps its current adapter.
-        if (screen.medicationList.size() > 0) {
+        if (screen.medicationItems.size() > 0) {
             // A fresh adapter is built around the reloaded list and then attached.
-            screen.medicationAdapter = new MedicationListAdapter(screen, screen.medicationList);
-            screen.medicationAdapter.notifyDataSetChanged();
-            screen.medicationAdapter.notifyDataSetInvalidated();
-            listView.setAdapter(screen.medicationAdapter);
+            screen.medicationListAdapter = new MedicationListAdapter(screen, screen.medicationItems);
+            screen.medicationListAdapter.notifyDataSetChanged();
+            screen.medicationListAdapter.notifyDataSetInvalidated();
+            listView.setAdapter(screen.medicationListAdapter);
         }
     }
 }

@@ -30,17 +30,14 @@ class ReminderTimePickerListener implements TimePickerDialog.OnTimeSetListener {
         }
 
         String hour = "";
-        // Hour 0 is shown as "12". Other hours stay on the 24-hour clock, so 9 becomes "09" and 14
-        // stays "14".
+        // The 24-hour clock throughout: 0 becomes "00", 9 becomes "09" and 14 stays "14".
         if (hourOfDay == 0) {
-            hour = "12";
+            hour = "00";
         } else if ((int) (Math.log10(hourOfDay) + 1) == 1) {
             hour = "0" + hourOfDay;
         } else {
             hour = "" + hourOfDay;
         }
-
-        screen.reminderTime = hour + ":" + minute;
 
         // The time joins the date already in startCalendar, so the future check sees the full
         // moment.
@@ -48,7 +45,7 @@ class ReminderTimePickerListener implements TimePickerDialog.OnTimeSetListener {
         screen.startCalendar.set(Calendar.MINUTE, min);
         if (Common.AppUtils.isUpcoming(screen.startCalendar.getTimeInMillis())) {
             screen.reminderTime = hour + ":" + minute;
-            screen.timeText.setText(hour + ":" + minute);
+            screen.reminderTimeText.setText(hour + ":" + minute);
         } else {
             Common.AppUtils.showMessage("Please select future time.", screen);
         }

@@ -10,14 +10,15 @@ class ReminderUpdateRetryListener implements LicenseManager.LicenseCallback {
     }
 
     /**
-     * Retry resubmits through updateReminder; error() does nothing.
+     * Retry resubmits through submitUpdatedMedication; error() unlocks the form.
      */
     @Override
     public void onLicenseValid() {
-        this.callback.screen.updateReminder();
+        this.callback.screen.submitUpdatedMedication();
     }
 
     @Override
     public void error() {
+        this.callback.screen.onSubmitFailure();
     }
 }

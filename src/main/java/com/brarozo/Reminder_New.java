@@ -7,6 +7,7 @@ import Common.onelinecalendar.OneLineCalendarView;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -48,7 +49,6 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
     LinearLayout contentLayout;
     ScrollView scrollView;
     private String times[] = {"6:00 AM", "7:00 AM", "8:00 AM", "9:00 AM", "10:00 AM", "11:00 AM", "12:00 PM", "1:00 PM", "2:00 PM", "3:00 PM", "4:00 PM", "5:00 PM", "6:00 PM", "7:00 PM", "8:00 PM", "9:00 PM", "10:00 PM"};
-    private long REMINDER_INTERVAL_SO_FAR = 0;
     ProgressHudDialog progressDialog19;
 
     @Override
@@ -64,8 +64,8 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
         }
         String session_id = SessionPrefs.getSessionToken(Reminder_New.this);
         MedicineRequest medRequest = new MedicineRequest();
-        medRequest.setProcessId(AppUtils.environment);
-        medRequest.setEnvironment("getPatientMedications");
+        medRequest.setProcessId("getPatientMedications");
+        medRequest.setEnvironment(AppUtils.environment);
         PatientRef medData = new PatientRef();
         medData.setPatientId(patientId);
         medRequest.setData(medData);
@@ -162,18 +162,18 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
 
     }
 
-    private void cancelAlarm(int unique) {
-        Intent intent = new Intent(Reminder_New.this,
+    static void cancelAlarm(Context context, int unique) {
+        Intent intent = new Intent(context,
                 MyReceiver.class);
         // Cancelling only matches when the receiver class and request code equal those used in
         // scheduleAlarm; extras are ignored when matching.
-        PendingIntent sender = PendingIntent.getBroadcast(Reminder_New.this, unique, intent, 0);
-        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        PendingIntent sender = PendingIntent.getBroadcast(context, unique, intent, 0);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         alarmManager.cancel(sender);
         sender.cancel();
     }
 
-    private void loadReminders(String date) {
+    final void loadReminders(String date) {
         // Clearing first keeps repeated loads from stacking duplicate rows.
         reminders.clear();
         contentLayout.removeAllViews();
@@ -226,7 +226,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
                             // The end is set to 11:59 PM so the whole last day still counts.
                             String end_date_and_time = reminders.get(j).getEndDate() + " " + "11:59 PM";
                             // Only reminders whose hour and AM/PM match this time slot
-                            if (time.contains(hr) && am_pm.equalsIgnoreCase(amPm) && time.contains(hr + ":")) {
+                            if (time.startsWith(hr + ":") && am_pm.equalsIgnoreCase(amPm)) {
                                 if (add) {
                                     // The row shows the first matching reminder's own time, not
                                     // the slot label.
@@ -249,12 +249,12 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
                                     // still scheduled.
                                     if (active_status.equalsIgnoreCase("N")) {
                                         if (system_generated_flag.equalsIgnoreCase("N")) {
-                                            cancelAlarm(unique);
+                                            cancelAlarm(this, unique);
                                         } else {
-                                            scheduleAlarm(unique, message1, calendar, databseDateAndTimne, frequency, end_date_and_time);
+                                            scheduleAlarm(this, unique, message1, calendar, databseDateAndTimne, frequency, end_date_and_time);
                                         }
                                     } else {
-                                        scheduleAlarm(unique, message1, calendar, databseDateAndTimne, frequency, end_date_and_time);
+                                        scheduleAlarm(this, unique, message1, calendar, databseDateAndTimne, frequency, end_date_and_time);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -300,13 +300,17 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
     }
 
     /**
-     * REMINDER_INTERVAL_SO_FAR is a field, so a frequency not listed below keeps the value from
-     * the previous call, or 0 on the first call. 43,200,000 ms is 12 h, 21,600,000 is 6 h,
+     * Arms one reminder alarm; Reminders_Screen and Medications_Screen arm theirs here too. The
+     * repeat interval is worked out per call: "Once a day" (and any other text) repeats nothing,
+     * since every day of the range has its own alarm. 43,200,000 ms is 12 h, 21,600,000 is 6 h,
      * 3,600,000 is 1 h, 604,800,000 is 7 days, and 2,628,000,000 is 730 h, about 30.4 days.
+     * A time already past is not armed, so reloading a list does not fire the day's earlier
+     * reminders at once.
      */
-    private void scheduleAlarm(int unique, String message, Calendar calendar, String databseDateAndTimne, String frequency, String end_date_and_time) {
+    static void scheduleAlarm(Context context, int unique, String message, Calendar calendar, String databseDateAndTimne, String frequency, String end_date_and_time) {
         Calendar cl = Calendar.getInstance();
         long time = cl.getTimeInMillis();
+        long REMINDER_INTERVAL_SO_FAR = 0;
         if (frequency.equalsIgnoreCase("Twice a day")) {
             REMINDER_INTERVAL_SO_FAR = 43_200_000L;
         } else if (frequency.equalsIgnoreCase("Thrice a day")) {
@@ -321,9 +325,10 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
         // The first alarm fires at the reminder's own date and time. The interval is only passed
         // to the receiver as a string extra.
         long timeInMillisecondsForFutureTime = AppUtils.toMillis(databseDateAndTimne);
+        if (timeInMillisecondsForFutureTime <= time) return;
         String millisecData = String.valueOf(REMINDER_INTERVAL_SO_FAR);
-        String patientID = SessionPrefs.getPatientId(Reminder_New.this);
-        Intent intent = new Intent(Reminder_New.this, MyReceiver.class);
+        String patientID = SessionPrefs.getPatientId(context);
+        Intent intent = new Intent(context, MyReceiver.class);
         intent.putExtra("UNIQUE", unique);
         intent.putExtra("UNIQUEMsg", message);
         intent.putExtra("ID", patientID);
@@ -335,8 +340,8 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
         // With flags 0, a PendingIntent that already exists for this receiver and request code is
         // returned as it is. Extras are not part of Intent matching, so that existing
         // PendingIntent keeps its earlier extras.
-        PendingIntent sender = PendingIntent.getBroadcast(Reminder_New.this, unique, intent, 0);
-        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        PendingIntent sender = PendingIntent.getBroadcast(context, unique, intent, 0);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         // On API 23+ this still fires in Doze. On 19–22, set() is inexact, so setExact is used.
         // Below 19, set() is exact.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -6,17 +6,13 @@ import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 
 import android.app.ActionBar;
-import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.PendingIntent;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Gravity;
@@ -67,11 +63,6 @@ public class Reminders_Screen extends Base_Activity implements
     private FloatingActionButton addButton;
     private MyTextView_Regular titleView;
     private String patientId = "";
-    /**
-     * Shared across scheduleAlarm calls. A frequency that none of the branches recognise keeps the
-     * value from the previous call, or 0 before any call.
-     */
-    private long repeatInterval = 0;
     ProgressHudDialog progressDialog20;
     /**
      * Holds every event built so far, across all months; onMonthChange only filters this list.
@@ -88,8 +79,8 @@ public class Reminders_Screen extends Base_Activity implements
         progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         MedicineRequest request = new MedicineRequest();
-        request.setProcessId(AppUtils.environment);
-        request.setEnvironment("getPatientMedications");
+        request.setProcessId("getPatientMedications");
+        request.setEnvironment(AppUtils.environment);
         PatientRef patientRef = new PatientRef();
         patientRef.setPatientId(patientId);
         request.setData(patientRef);
@@ -170,9 +161,10 @@ public class Reminders_Screen extends Base_Activity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads only when needsRefresh is set. The flag is cleared only after a load has
-        // started, so while offline it stays set and the next resume tries again.
-        if (Common.AppUtils.needsRefresh) {
+        // Loads on the first resume (no events yet) and whenever needsRefresh is set. The flag is
+        // cleared only after a load has started, so while offline it stays set and the next
+        // resume tries again.
+        if (Common.AppUtils.needsRefresh || events.isEmpty()) {
             if (Common.AppUtils.isNetworkAvailable(Reminders_Screen.this)) {
                 // The old events are dropped before the reload so that the rebuilt list holds no
                 // duplicates.
@@ -306,13 +298,13 @@ public class Reminders_Screen extends Base_Activity implements
         dialog.show();
     }
 
-    final void showConfirmDialog(String message, String reminderId, String medicienId) {
+    final void showConfirmDialog(String message, String action, String medicienId) {
         AlertDialog alertDialog = new AlertDialog.Builder(Reminders_Screen.this).create();
         alertDialog.setCancelable(true);
         alertDialog.setTitle("Confirm!");
         alertDialog.setMessage(message);
         alertDialog.setButton2("Yes",
-                new ReminderDisableClickListener(this, reminderId, medicienId));
+                new ReminderDisableClickListener(this, action, medicienId));
         alertDialog.setButton("No",
                 new ReminderDismissListener(this));
         alertDialog.show();
@@ -342,7 +334,7 @@ public class Reminders_Screen extends Base_Activity implements
      * Each toggle request carries the reminder's ID plus this screen's patient ID. The callback
      * gets the same ID so it can act on that reminder.
      */
-    private void disableMedication(String medicineId) {
+    final void disableMedication(String medicineId) {
         progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         LookupRequest request = new LookupRequest();
@@ -359,7 +351,7 @@ public class Reminders_Screen extends Base_Activity implements
     /**
      * Mirrors disableMedication, using the enable process ID and its own request types.
      */
-    private void enableMedication(String medicineId) {
+    final void enableMedication(String medicineId) {
         progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         PatientRequest request = new PatientRequest();
@@ -377,7 +369,7 @@ public class Reminders_Screen extends Base_Activity implements
      * Expands every medication into per-day events and alarms, appending them to the events field.
      * An empty list adds nothing.
      */
-    private void buildEvents(List<Medicine> medications) {
+    final void buildEvents(List<Medicine> medications) {
         List<WeekViewEvent> events = new ArrayList<WeekViewEvent>();
 
         if (medications.size() <= 0) {
@@ -413,7 +405,7 @@ public class Reminders_Screen extends Base_Activity implements
             // on that date still falls within range.
             String strEndDate = medications.get(k).getEndDate() + " 11:59 PM";
             // Both ends are inclusive: a start on the 3rd and an end on the 5th yields three days.
-            List<java.util.Date> dates = getDatesBetween(myReminderDate, endDate);
+            List<java.util.Date> dates = AppUtils.getDatesBetween(myReminderDate, endDate);
 
             for (int i = 0; i < dates.size(); i++) {
                 Date endAlarmTime;
@@ -454,9 +446,9 @@ public class Reminders_Screen extends Base_Activity implements
                     // user-created. Every other combination schedules them, including inactive
                     // system-generated reminders.
                     if (currentActiveFlag.equalsIgnoreCase("N") && systemGeneratedFlag.equalsIgnoreCase("N")) {
-                        cancelAlarm(requestCode);
+                        Reminder_New.cancelAlarm(this, requestCode);
                     } else {
-                        scheduleAlarm(requestCode, message, calendar, startTimeStr, myFrequency, strEndDate);
+                        Reminder_New.scheduleAlarm(this, requestCode, message, calendar, startTimeStr, myFrequency, strEndDate);
                     }
                 } catch (Exception e) {
                 }
@@ -525,104 +517,5 @@ public class Reminders_Screen extends Base_Activity implements
         }
 
         return filteredEvents;
-    }
-
-    /**
-     * Sets a one-shot, exact wake-up alarm at dateTime for MyReceiver. repeatInterval travels in
-     * the "triggerTime" extra as a decimal string.
-     */
-    private void scheduleAlarm(int alarmUId, String message, Calendar alarmTime, String dateTime,
-                               String frequency, String enddateTime) {
-
-        Calendar currentCalendar = Calendar.getInstance();
-        long currentTime = currentCalendar.getTimeInMillis();
-        if (frequency.equalsIgnoreCase("Twice a day")) {
-            // 12 hours = 43,200,000 ms.
-            repeatInterval = 3600000L * 12L;
-        } else if (frequency.equalsIgnoreCase("Thrice a day")) {
-            repeatInterval = 3600000L * 7L;
-        } else if (frequency.equalsIgnoreCase("Hourly")) {
-            repeatInterval = 3600000L;
-        } else if (frequency.equalsIgnoreCase("Weekly")) {
-            // 7 days = 604,800,000 ms.
-            repeatInterval = 3600000L * 24L * 7L;
-        } else if (frequency.equalsIgnoreCase("Monthly")) {
-            // int-overflowed value of 730 hours
-            repeatInterval = -1666967296L;
-        }
-
-        long triggerTime = AppUtils.toMillis(dateTime);
-        String trg = String.valueOf(repeatInterval);
-        // The receiver gets the patient ID stored in SessionPrefs, not this screen's patientId
-        // field.
-        String patientId = SessionPrefs.getPatientId(Reminders_Screen.this);
-        Intent intent = new Intent(Reminders_Screen.this, MyReceiver.class);
-        intent.putExtra("UNIQUE", alarmUId);
-        intent.putExtra("UNIQUEMsg", message);
-        intent.putExtra("ID", patientId);
-        intent.putExtra("Date", dateTime);
-        intent.putExtra("triggerTime", trg);
-        intent.putExtra("End_date", enddateTime);
-
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(Reminders_Screen.this, alarmUId,
-                intent, 0);
-        AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-
-        // From API 23, setExactAndAllowWhileIdle lets the alarm fire in Doze. From API 19, set()
-        // became inexact, so setExact is needed to keep the time. Older releases treat set() as
-        // exact.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
-                    triggerTime, pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            am.setExact(AlarmManager.RTC_WAKEUP,
-                    triggerTime, pendingIntent);
-        } else {
-            am.set(AlarmManager.RTC_WAKEUP,
-                    triggerTime, pendingIntent);
-        }
-    }
-
-    private void cancelAlarm(int alarmUId) {
-        // PendingIntent matching ignores extras, so a bare Intent for MyReceiver with the same
-        // request code finds the alarm that scheduleAlarm set.
-        Intent intent = new Intent(Reminders_Screen.this, MyReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(Reminders_Screen.this, alarmUId,
-                intent, 0);
-        AlarmManager amcancel = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        amcancel.cancel(pendingIntent);
-        // Cancelling the PendingIntent as well drops the token, so a later getBroadcast with this
-        // code builds a fresh one.
-        pendingIntent.cancel();
-
-    }
-
-    /**
-     * Returns one midnight per day from the start date to the end date, inclusive. An end date
-     * before the start date gives an empty list.
-     */
-    private static List<java.util.Date> getDatesBetween(
-            String startDateStr, String endDateStr) {
-        List<java.util.Date> datesInRange = new ArrayList<>();
-        Date startDate = null, endDate = null;
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        try {
-            startDate = formatter.parse(startDateStr);            // parse into Date
-            endDate = formatter.parse(endDateStr);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        Calendar calendar = Calendar.getInstance();             // get calendar instance
-        calendar.setTime(startDate);                            // set calendar to start date
-        Calendar endCalendar = Calendar.getInstance();          // use for finding dates
-        endCalendar.setTime(endDate);                           // set end date
-
-        while (!calendar.after(endCalendar)) {
-            java.util.Date result = calendar.getTime();
-            datesInRange.add(result);
-            calendar.add(Calendar.DATE, 1);
-        }
-        return datesInRange;
     }
 }
