@@ -293,6 +293,9 @@ public class ApiClient {
         Call<app.gallery.GalleryApiResponse> getGallery(@Body app.gallery.GalleryRequest request, @Header("SGSessionToken") String sgSessionToken);
 
         @POST("suggestus/sg_main_processor.php")
+        Call<app.organization.VideoListResponse> getOrgVideos(@Body app.organization.OrganizationRequest request, @Header("SGSessionToken") String sgSessionToken);
+
+        @POST("suggestus/sg_main_processor.php")
         Call<app.patient5.PatientResponse> getPatientRegDetails(@Body app.patient.PatientRegRequest request, @Header("SGSessionToken") String sgSessionToken);
 
         @GET

@@ -45,7 +45,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Insu
         String PanelId = task.getPanelId();
         task.getThumbnailType();
         task.getDetails();
-        String ImageUrl = task.getThumbnailUrl();
+        String ImageUrl = task.getThumbnailImgUrl();
 
         // A new listener is set on each bind, so a recycled holder reports the id for its current
         // position.

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
-import app.investigation.Investigation;
+import app.investigations.Investigation;
 
 import com.brarozo.R;
 

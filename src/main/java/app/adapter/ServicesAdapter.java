@@ -47,7 +47,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
 		String type = panel.getThumbnailType();
 
 		String details = panel.getDetails();
-		String url = panel.getThumbnailUrl();
+		String url = panel.getThumbnailImgUrl();
 		String text = panel.getLabel();
 		holder.textView.setText(text);
 		// The listener receives the panel id, not the label.

@@ -41,6 +41,26 @@ public class Prescription implements Serializable {
     private String consultUrl;
 
     /**
+     * The prescription's own fields, for one without a document (My_Prescription_Details):
+     * medicines "name~frequency~dosage" and investigations, each comma-separated.
+     */
+    @SerializedName("medications")
+    @Expose
+    private String medications;
+
+    @SerializedName("investigations")
+    @Expose
+    private String investigations;
+
+    @SerializedName("presc_comments")
+    @Expose
+    private String comments;
+
+    @SerializedName("follow_up_date")
+    @Expose
+    private String followUpDate;
+
+    /**
      * Null when the reply has no consult_url.
      */
     public String getConsultUrl() {
@@ -65,5 +85,21 @@ public class Prescription implements Serializable {
 
     public String getTime() {
         return prescTime;
+    }
+
+    public String getMedications() {
+        return medications;
+    }
+
+    public String getInvestigations() {
+        return investigations;
+    }
+
+    public String getComments() {
+        return comments;
+    }
+
+    public String getFollowUpDate() {
+        return followUpDate;
     }
 }

@@ -55,7 +55,7 @@ public class Image_Gallery_Screen extends Base_Activity implements
         reqGallery.setParams(galleryParams);
 
         ApiClient.getApiService().getGallery(reqGallery, authToken)
-                .enqueue(new GalleryCallback(this));
+                .enqueue(new GalleryResponse(this));
 
     }
 
@@ -125,7 +125,7 @@ public class Image_Gallery_Screen extends Base_Activity implements
 
     }
 
-    private void showGallery(final List<String> obj) {
+    void showGallery(final List<String> obj) {
 
         try {
             // An empty list sets no adapter, so the grid stays blank.

@@ -1,9 +1,9 @@
 package com.brarozo;
 
-import app.InvestigationModel;
+import app.investigations.Investigation;
 import java.util.Comparator;
 
-class InvestigationNameComparator implements Comparator<InvestigationModel.Investigation> {
+class InvestigationNameComparator implements Comparator<Investigation> {
 
     final Investigations_Screen screen;
 
@@ -12,12 +12,13 @@ class InvestigationNameComparator implements Comparator<InvestigationModel.Inves
     }
 
     /**
-     * Sorts names ascending and case-sensitively, by char value. A null name makes the pair equal.
+     * Sorts lab names ascending and case-sensitively, by char value, so each lab's rows sit together
+     * under its header. A null name makes the pair equal.
      */
     @Override
-    public int compare(InvestigationModel.Investigation i1, InvestigationModel.Investigation i2) {
-        if (i1.getName() != null && i2.getName() != null) {
-            return i1.getName().compareTo(i2.getName());
+    public int compare(Investigation i1, Investigation i2) {
+        if (i1.getLabName() != null && i2.getLabName() != null) {
+            return i1.getLabName().compareTo(i2.getLabName());
         } else {
             return 0;
         }

@@ -14,7 +14,7 @@ class InvestigationTagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tag is split on "~": part 1 names the action and part 2 carries its argument.
-        // Matching ignores case. pdf and doc both open a web page, and any other action does
+        // Matching ignores case. pdf, doc and link open a web page, and any other action does
         // nothing.
         String key = v.getTag().toString().trim();
         String basicAction = AppUtils.getField(key, "~", 1);
@@ -26,6 +26,8 @@ class InvestigationTagClickListener implements View.OnClickListener {
         } else if (basicAction.equalsIgnoreCase("pdf")) {
             this.screen.openWebPage(actionData);
         } else if (basicAction.equalsIgnoreCase("doc")) {
+            this.screen.openWebPage(actionData);
+        } else if (basicAction.equalsIgnoreCase("link")) {
             this.screen.openWebPage(actionData);
         }
     }

@@ -4,7 +4,7 @@ import Common.AppUtils;
 import Common.MyTextView_Bold;
 import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
-import Common.theme.ColorSource;
+import pl.aprilapps.easyphotopicker.EasyImage;
 import app.ApiClient;
 import app.dashboard.DashboardItemId;
 import app.dashboard.DashboardRequest;
@@ -80,7 +80,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
         params.setInvoiceId(investigationId);
 
         request.setData(params);
-        ApiClient.getApiService().fetchDashboard(request, pid).enqueue(new InvestigationTypeRCallback(this));
+        ApiClient.getApiService().fetchDashboard(request, pid).enqueue(new InvestigationDetailCallback(this));
     }
 
     /**
@@ -95,7 +95,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
         DashboardItemId params = new DashboardItemId();
         params.setInvoiceId(investigationId);
         request.setData(params);
-        ApiClient.getApiService().fetchInvestigationData(request, pid).enqueue(new InvestigationDetailsCallback(this));
+        ApiClient.getApiService().fetchInvestigationData(request, pid).enqueue(new InvestigationResultCallback(this));
     }
 
 
@@ -243,11 +243,10 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
                     titleLay.setVisibility(View.GONE);
                 }
                 // The tag carries the action and its payload joined by '~', for example "call~"
-                // plus the number. "link" has no payload because the value text is the link
-                // itself.
+                // plus the number. A "link" shows its own address as the text.
                 if (click.equalsIgnoreCase("link")) {
                     valueText.setText(value);
-                    valueText.setTag("link");
+                    valueText.setTag("link~" + value);
                 } else if (click.equalsIgnoreCase("pdf")) {
                     valueText.setText("Click to View");
                     valueText.setTag("pdf~" + value);
@@ -263,7 +262,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
                 }
                 // The listener is attached even when the click kind matches none of the cases
                 // above. In that case the text and tag keep their inflated defaults.
-                valueText.setOnClickListener(new ResultValueClickListener(this));
+                valueText.setOnClickListener(new InvestigationTagClickListener(this));
                 headerContainer.addView(rowView);
             }
 
@@ -336,8 +335,8 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
     @Override
     protected void onDestroy() {
-        // Unregister from ColorSource before the activity is torn down.
-        ColorSource.unregister(this);
+        // Clear the image picker's settings before the activity is torn down.
+        EasyImage.clearConfiguration(this);
         super.onDestroy();
     }
 
@@ -421,10 +420,10 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
     void openWebPage(String link) {
 
-        if (!link.startsWith("www.") && !link.startsWith("http://")) {
+        if (!link.startsWith("www.") && !link.startsWith("http")) {
             link = "www." + link;
         }
-        if (!link.startsWith("http://")) {
+        if (!link.startsWith("http")) {
             link = "http://" + link;
         }
 

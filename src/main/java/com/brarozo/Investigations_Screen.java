@@ -5,7 +5,7 @@ import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 import app.adapter.InvestigationAdapter;
 import app.ApiClient;
-import app.investigation.Investigation;
+import app.investigations.Investigation;
 import app.investigation.InvestigationParams;
 import app.investigation.InvestigationRequest;
 
@@ -31,12 +31,13 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 public class Investigations_Screen extends Base_Activity implements View.OnClickListener,
         DialogInterface.OnCancelListener {
 
-    private LinearLayout backLayout, topBarLayout;
+    private LinearLayout backLayout, topBarLayout, uploadLayout;
     private StickyListHeadersListView investigationsList;
     private InvestigationAdapter adapter;
     private String patientId = "", patientName = "";
     /**
-     * Only results returned for this request code trigger a reload in onActivityResult.
+     * Upload_User_Report is started for this request code; only its results trigger a reload in
+     * onActivityResult.
      */
     private int requestCode = 1111;
 
@@ -58,7 +59,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
         // The patient id is sent in the invoice id field.
         params.setInvoiceId(patientId);
         request.setData(params);
-        ApiClient.getApiService().getPatientInvestigations(request, pid).enqueue(new InvestigationsCallback(this));
+        ApiClient.getApiService().getPatientInvestigations(request, pid).enqueue(new InvestigationsListCallback(this));
     }
 
     /**
@@ -67,6 +68,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
     private void bindViews() {
         topBarLayout = (LinearLayout) findViewById(R.id.LinearLayout_Topbar);
         backLayout = (LinearLayout) findViewById(R.id.LinearLayout_Back);
+        uploadLayout = (LinearLayout) findViewById(R.id.LinearLayout_Upload);
         errorText = (MyTextView_Regular) findViewById(R.id.MyTextView_Regular_ErrorMsg);
         docNameTitleText = (MyTextView_Regular) findViewById(R.id.MyTextView_Regular_DocNameTitle);
         investigationsList = (StickyListHeadersListView) findViewById(R.id.StickyListHeadersListView);
@@ -79,6 +81,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
      */
     private void setListeners() {
         backLayout.setOnClickListener(this);
+        uploadLayout.setOnClickListener(this);
     }
 
     private void applyTopBarColor() {
@@ -133,6 +136,9 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
         if (view == backLayout) {
             this.finish();
             this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+        } else if (view == uploadLayout) {
+            startActivityForResult(new Intent(this, Upload_User_Report.class), requestCode);
+            this.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
         }
     }
 
@@ -147,6 +153,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
         final Intent i = getIntent();
         patientId = i.getStringExtra("ID");
         patientName = i.getStringExtra("Name");
+        docNameTitleText.setText(patientName);
         setListeners();
 
         AppUtils.setupActivity(Investigations_Screen.this);
@@ -163,10 +170,9 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
 
         // An empty list leaves the adapter and the error text unchanged.
         if (investigations.size() > 0) {
-            // Collections.sort is stable, so the last sort (by name) is the primary key. Ties are
-            // broken by the second date comparator, then by the first.
+            // Collections.sort is stable, so the last sort (by lab) is the primary key. Ties are
+            // broken by the date comparator.
             Collections.sort(investigations, new InvestigationDateComparator(this));
-            Collections.sort(investigations, new InvestigationDateComparator2(this));
             Collections.sort(investigations, new InvestigationNameComparator(this));
 
             // Each call builds a new adapter, which replaces the previous list.

@@ -15,7 +15,7 @@ class MemberSpecialityRetryCallback implements LicenseManager.LicenseCallback {
      */
     @Override
     public void onLicenseValid() {
-        parent.screen.fetchInvestigationResults();
+        parent.screen.fetchDetails();
     }
 
     @Override

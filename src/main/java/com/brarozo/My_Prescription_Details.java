@@ -158,7 +158,7 @@ public class My_Prescription_Details extends Base_Activity implements View.OnCli
     }
 
     private void applyTopBarColor() {
-        topBarLayout.setBackgroundColor(topBarColor);
+        topBarLayout.setBackgroundColor(accentColor);
     }
 
 

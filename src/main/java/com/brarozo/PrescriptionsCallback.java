@@ -25,10 +25,10 @@ class PrescriptionsCallback implements Callback<PrescriptionResponse> {
         if (Response.isSuccessful()) {
             // Both flags are strings compared case-insensitively. A status other than "true"
             // triggers the license check. A success other than "true" shows the error message.
-            if (Response.body().getStatus().equalsIgnoreCase("true")) {
-                if (Response.body().getSuccess().equalsIgnoreCase("true")) {
+            if (Response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (Response.body().getCode().equalsIgnoreCase("true")) {
                     // The result replaces the screen's list rather than adding to it.
-                    screen.prescriptions = Response.body().getData();
+                    screen.prescriptions = Response.body().getPrescriptions();
                     // An empty list shows the error message instead of the list.
                     if (screen.prescriptions.size() > 0) {
                         screen.errorMessage

@@ -33,6 +33,6 @@ class ShareItemClickListener implements View.OnClickListener {
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", text + "\n" + url);
         intent.putExtra("android.intent.extra.SUBJECT", "Sample Clinic");
-        adapter.galleryActivity.startActivity(Intent.createChooser(intent, "Share"));
+        adapter.context.startActivity(Intent.createChooser(intent, "Share"));
     }
 }

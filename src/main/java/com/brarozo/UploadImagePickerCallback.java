@@ -3,10 +3,13 @@ package com.brarozo;
 import java.io.File;
 import java.util.List;
 
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 /**
  * Receives image picker results for the report screen and sends picked files straight to upload.
  */
-class UploadImagePickerCallback extends Common.a.c_2 {
+class UploadImagePickerCallback extends DefaultCallback {
 
     final Upload_User_Report report;
 
@@ -15,21 +18,21 @@ class UploadImagePickerCallback extends Common.a.c_2 {
     }
 
     @Override
-    public void a(Exception e, Common.a.d_2.b_2 source, int requestId) {
+    public void onImagePickerError(Exception e, EasyImage.ImageSource source, int requestId) {
         // Picker errors are only logged, and the user sees nothing.
         e.printStackTrace();
     }
 
     @Override
-    public void a(List<File> filesPicked, Common.a.d_2.b_2 source, int requestId) {
+    public void onImagesPicked(List<File> filesPicked, EasyImage.ImageSource source, int requestId) {
         Upload_User_Report.uploadFiles(report, filesPicked);
     }
 
     @Override
-    public void a(Common.a.d_2.b_2 source, int requestId) {
+    public void onCanceled(EasyImage.ImageSource source, int requestId) {
         // A cancelled camera capture leaves its file unused, so it is deleted
-        if (source == Common.a.d_2.b_2.CAMERA) {
-            File file = Common.a.d_2.c(report);
+        if (source == EasyImage.ImageSource.CAMERA) {
+            File file = EasyImage.lastlyTakenButCanceledPhoto(report);
             if (file != null) {
                 file.delete();
             }

@@ -31,9 +31,9 @@ class UploadReportTimeListener implements TimePickerDialog.OnTimeSetListener {
                 min = minute + "";
             }
         }
-        // Hour 0 is shown as "12", so 0:05 reads "12:05".
+        // Hour 0 is shown as "00", so 0:05 reads "00:05".
         if (hour == 0) {
-            hr = "12";
+            hr = "00";
         } else if (((int) Math.log10((double) hour)) + 1 == 1) {
             hr = "0" + hour;
         } else {

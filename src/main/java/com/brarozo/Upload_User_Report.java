@@ -4,8 +4,6 @@ import Common.AppUtils;
 import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 import Common.theme.ColorPrefs;
-import Common.theme.ColorSource;
-import Common.theme.ImagePickerConfig;
 import app.ApiClient;
 import app.UploadService;
 import app.UploadServiceFactory;
@@ -62,6 +60,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
+import pl.aprilapps.easyphotopicker.EasyImageConfiguration;
 
 /**
  * Screen for adding a medical report. It registers for both of the context menu's listener
@@ -120,7 +121,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
     /**
      * onActivityResult checks this code to pick out the file chooser's result from the image
-     * picker results, which go to ColorSource.
+     * picker results, which go to EasyImage.
      */
     private int filePickerRequestCode = 9999;
     /**
@@ -176,11 +177,11 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     private void initViews() {
         // Picked and camera images are copied into the named folder. Multiple pick is off, so each
         // image result carries at most one file.
-        ImagePickerConfig builder = ColorSource.getConfig(this);
-        builder.setFolderName("Hospital Care");
-        builder.setCopyTakenPhotos(true);
-        builder.setCopyPickedImages(true);
-        builder.setAllowMultiplePick(false);
+        EasyImageConfiguration builder = EasyImage.configuration(this);
+        builder.setImagesFolderName("Hospital Care");
+        builder.setCopyTakenPhotosToPublicGalleryAppFolder(true);
+        builder.setCopyPickedImagesToPublicGalleryAppFolder(true);
+        builder.setAllowMultiplePickInGallery(false);
 
         fragmentManager = getSupportFragmentManager();
         calendar = Calendar.getInstance();
@@ -188,9 +189,8 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         // Calendar drives both.
         displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // Calendar.HOUR is the 12-hour field (0–11), and it is passed as the time picker's initial
-        // hour.
-        currentHour = calendar.get(Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY (0–23) is passed as the time picker's initial hour.
+        currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         currentMinute = calendar.get(Calendar.MINUTE);
 
         categorySelectionListener = new CategorySelectionListener();
@@ -254,7 +254,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
      * Forwards to the private uploadFiles so that code outside this class can hand over a list of
      * picked files.
      */
-    static void access$4400(Upload_User_Report report, List list) {
+    static void uploadFiles(Upload_User_Report report, List<File> list) {
         report.uploadFiles(list);
     }
 
@@ -262,9 +262,9 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Every result goes to ColorSource first. The file chooser check below runs regardless, so
+        // Every result goes to EasyImage first. The file chooser check below runs regardless, so
         // a single result can be seen by both.
-        ColorSource.handleActivityResult(requestCode, resultCode, data, Upload_User_Report.this, new UploadReportImageCallback(this));
+        EasyImage.handleActivityResult(requestCode, resultCode, data, Upload_User_Report.this, new UploadImagePickerCallback(this));
 
         if (requestCode == filePickerRequestCode && resultCode == RESULT_OK && data != null) {
             try {
@@ -464,7 +464,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
             // is granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SessionPrefs.setCameraPermission(this, "1");
-                ColorSource.openCamera(this, 0);
+                EasyImage.openCamera(this, 0);
             } else {
                 SessionPrefs.setCameraPermission(this, "0");
             }
@@ -483,8 +483,8 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
         // setButton2 fills the negative slot and setButton the positive slot. So "Yes" sits in the
         // negative position and "No" in the positive one.
-        alertDialog.setButton2("Yes", new DialogListener(this));
-        alertDialog.setButton("No", new DialogListener2(this));
+        alertDialog.setButton2("Yes", new UploadReportDialogListener(this));
+        alertDialog.setButton("No", new UploadReportDialogListener2(this));
 
         // Showing Alert Message
         alertDialog.show();
@@ -545,26 +545,26 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         String token = SessionPrefs.getSessionToken(Upload_User_Report.this);
 
         InvoiceRequest request = new InvoiceRequest();
-        request.setRequestKey(AppUtils.environment);
-        request.setMethodName("uploadNewMedicalReport");
+        request.setEnvironment(AppUtils.environment);
+        request.setProcessId("uploadNewMedicalReport");
 
 
         InvoiceData data = new InvoiceData();
-        data.setUserId(userId);
+        data.setOrgId(userId);
         data.setCategoryId(categoryId);
-        data.setCategoryName(categoryName);
+        data.setCategory(categoryName);
         data.setPatientId(patientId);
-        data.setTitle(title);
-        data.setType(type);
-        data.setDoctorName(doctorName);
-        data.setDocumentName(documentName);
-        data.setUploadId(uploadId);
-        data.setDescription(description);
-        data.setDisplayTitle(title);
-        data.setSelectedReport(selectedReport);
+        data.setInvName(title);
+        data.setInvType(type);
+        data.setInvDoctor(doctorName);
+        data.setInvDate(documentName);
+        data.setInvTime(uploadId);
+        data.setInvRemarks(description);
+        data.setRecordType(title);
+        data.setUploadFileUrl(selectedReport);
 
 
-        request.setData(data);
+        request.setDataJson(data);
 
         ApiClient.getApiService().uploadNewMedicalReport(request, token).enqueue(new ReportAddCallback(this));
     }
@@ -576,8 +576,8 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
         LookupRequest request = new LookupRequest();
 
-        request.setRequestKey(AppUtils.environment);
-        request.setMethodName("getCategory");
+        request.setEnvironment(AppUtils.environment);
+        request.setProcessId("getCategory");
         request.setData(new LookupData());
 
         ApiClient.getApiService().getCategory(request, token).enqueue(new UploadUserReportCallback(this));
@@ -639,7 +639,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         // Position 0 (close) falls through and does nothing. On API 23 and above, a stored "1"
         // skips the runtime request; null or "0" asks again.
         if (position == 1) {
-            ColorSource.openGallery(Upload_User_Report.this, 0);
+            EasyImage.openGallery(Upload_User_Report.this, 0);
         } else if (position == 2) {
             if (Build.VERSION.SDK_INT > 22) {
                 String permissionStatus = SessionPrefs.getCameraPermission(this);
@@ -652,10 +652,10 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
                             permissionRequestCode);
 
                 } else {
-                    ColorSource.openCamera(this, 0);
+                    EasyImage.openCamera(this, 0);
                 }
             } else {
-                ColorSource.openCamera(this, 0);
+                EasyImage.openCamera(this, 0);
             }
 
         } else if (position == 3) {
@@ -663,7 +663,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             // The chooser's result returns through onActivityResult with filePickerRequestCode.
-            intent.setType("file/*");
+            intent.setType("*/*");
             startActivityForResult(intent, filePickerRequestCode);
 
         }
@@ -673,7 +673,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     public void onMenuItemClick(View view, int position) {
         // Same mapping and permission handling as onMenuItemLongClick().
         if (position == 1) {
-            ColorSource.openGallery(Upload_User_Report.this, 0);
+            EasyImage.openGallery(Upload_User_Report.this, 0);
         } else if (position == 2) {
             if (Build.VERSION.SDK_INT > 22) {
                 String permissionStatus = SessionPrefs.getCameraPermission(this);
@@ -686,16 +686,16 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
                             permissionRequestCode);
 
                 } else {
-                    ColorSource.openCamera(this, 0);
+                    EasyImage.openCamera(this, 0);
                 }
             } else {
-                ColorSource.openCamera(this, 0);
+                EasyImage.openCamera(this, 0);
             }
 
 
         } else if (position == 3) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("file/*");
+            intent.setType("*/*");
             startActivityForResult(intent, filePickerRequestCode);
         }
     }
@@ -723,10 +723,10 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
 
     private void openUrl(String url) {
 
-        if (!url.startsWith("www.") && !url.startsWith("http://")) {
+        if (!url.startsWith("www.") && !url.startsWith("http")) {
             url = "www." + url;
         }
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http")) {
             url = "http://" + url;
         }
 

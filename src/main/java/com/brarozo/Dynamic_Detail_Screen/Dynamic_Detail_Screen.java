@@ -46,8 +46,8 @@ import org.apache.commons.text.StringEscapeUtils;
 public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements DialogInterface.OnCancelListener{
 
     /**
-     * Shared by every video entry. Players read it when their initialization completes, not when
-     * they are created.
+     * The id of the video entry being rendered; each player is handed its own id when it is
+     * created, because initialization completes later.
      */
     String videoId = "";
     ProgressHudDialog progressDialog;
@@ -236,9 +236,8 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
 
                 if (detailType.equalsIgnoreCase("video")) {
                     youTubeView.setVisibility(View.VISIBLE);
-                    // Each video entry initializes its own player, and all of them cue the current
-                    // videoId.
-                    youTubeView.initialize("YOUR_YOUTUBE_API_KEY", new VideoInitializedListener(this));
+                    // Each video entry initializes its own player, which cues that entry's video.
+                    youTubeView.initialize("YOUR_YOUTUBE_API_KEY", new VideoInitializedListener(this, videoId));
                 }
 
                 if (detailType.equalsIgnoreCase("doctor")) {

@@ -31,4 +31,17 @@ public class Dynamic_Detail_Screen_ViewBinding implements Unbinder {
     target.mLinearLayout_MainLay = Utils.findRequiredViewAsType(source, R.id.LinearLayout_MainLay, "field 'mLinearLayout_MainLay'", LinearLayout.class);
     target.mMyTextView_Bold_TagLine = Utils.findRequiredViewAsType(source, R.id.MyTextView_Bold_TagLine, "field 'mMyTextView_Bold_TagLine'", MyTextView_Bold.class);
   }
+
+  @Override
+  public void unbind() {
+    Dynamic_Detail_Screen target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mLinearLayout_Topbar = null;
+    target.mLinearLayout_Back = null;
+    target.mLinearLayout_MainLay = null;
+    target.mMyTextView_Bold_TagLine = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

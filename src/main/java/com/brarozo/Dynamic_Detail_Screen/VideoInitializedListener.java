@@ -4,19 +4,21 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 
 /**
- * On success, cues screen.videoId, loading the video without playing it. Failure is ignored, and
+ * On success, cues its entry's video, loading it without playing it. Failure is ignored, and
  * the player view stays visible.
  */
 class VideoInitializedListener implements YouTubePlayer.OnInitializedListener {
   final Dynamic_Detail_Screen screen;
+  final String videoId;
 
-  VideoInitializedListener(Dynamic_Detail_Screen screen) {
+  VideoInitializedListener(Dynamic_Detail_Screen screen, String videoId) {
     this.screen = screen;
+    this.videoId = videoId;
   }
 
   @Override
   public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-    youTubePlayer.cueVideo(screen.videoId);
+    youTubePlayer.cueVideo(videoId);
   }
 
   @Override

@@ -37,10 +37,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.otaliastudios.printer.DocumentView;
-import com.otaliastudios.printer.r;
-import com.otaliastudios.printer.s;
-import com.otaliastudios.printer.t;
-import com.otaliastudios.printer.u;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +48,7 @@ import com.shockwave.pdfium.PdfDocument;
 import org.apache.commons.io.FilenameUtils;
 
 public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeListener,
-        OnLoadCompleteListener, u, View.OnClickListener, es.voghdev.pdfviewpager.library.a.a_2 {
+        OnLoadCompleteListener, View.OnClickListener {
 
     private WebView downloadWebView;
     private PDFView pdfView;
@@ -68,9 +64,6 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
     private WebView viewerWebView;
     private ImageView documentImage;
     private DocumentView documentView;
-    private r renderHandler;
-    private t pageLoader;
-    private s pageChangeHandler;
 
     private int currentPage = 0;
 
@@ -152,7 +145,10 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
         try {
             URL aURL = new URL(url);
             if (FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("JPEG") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("jpeg") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("jpg") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("JPG") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("PNG") || FilenameUtils.getExtension(aURL.getPath()).equalsIgnoreCase("png")) {
+                viewerWebView = (WebView) findViewById(R.id.WebView_Viewer);
+                viewerWebView.setVisibility(View.VISIBLE);
                 viewerWebView.setWebViewClient(new PdfWebViewClient(this));
+                viewerWebView.loadUrl(url);
             } else {
 
                 downloadPdf(url);
@@ -178,9 +174,6 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
         backButton = (MaterialRippleLayout) findViewById(R.id.MaterialRippleLayout_back);
 
         documentView = (DocumentView) findViewById(R.id.DocumentView);
-        renderHandler = new r(documentView, this);
-        pageLoader = new t(documentView, this);
-        pageChangeHandler = new s(documentView, this);
 
         documentImage = (ImageView) findViewById(R.id.ImageView_Document);
         topBar = (LinearLayout) findViewById(R.id.LinearLayout_Topbar);
@@ -272,10 +265,6 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
     @Override
     protected void onStop() {
         dismissProgress();
-        if (downloadedFile != null) {
-            downloadedFile.delete();
-        }
-
         if (downloadReceiver != null) {
             if (downloadReceiver.isOrderedBroadcast())
                 unregisterReceiver(downloadReceiver);
@@ -339,6 +328,7 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
 
             inStream.close();
             outStream.close();
+            dismissProgress();
             if (dst.exists()) {
                 {
                     confirmDialog.showTwoButtonDialog(getString(R.string.Share), getString(R.string.Cancel), getString(R.string.Share_Message), getString(R.string.Confirm), new ShareDialogCallback(this, dst));
@@ -348,7 +338,8 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
             }
 
         } catch (Exception e) {
-
+            dismissProgress();
+            AppUtils.showMessage(getString(R.string.WentWrong), this);
         }
     }
 

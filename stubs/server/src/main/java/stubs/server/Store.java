@@ -77,6 +77,7 @@ final class Store {
             case "getSpeciality": return ok(rows("specialities", "org_id", org));
             case "getGallery": return ok(org.isEmpty() ? table("gallery") : rows("gallery", "org_id", org));
             case "get_org_news": return ok(rows("news", "org_id", org));
+            case "get_org_videos": return ok(rows("videos", "org_id", org));
             case "get_panel_master": return panels(org, str(in, "org_panel"));
             case "get_panel_details": return ok(rows("panel_details", "org_panel_id", str(in, "org_panel_id")));
             case "getCategory": return ok(table("categories"));
@@ -132,7 +133,7 @@ final class Store {
             case "getPatientInvestigations": return investigations(patientId);
             case "getPatientInvestigationDetails": return investigationPart(str(in, "inv_id"), "values");
             case "getPatientInvestigationDetailsTypeR": return investigationPart(str(in, "inv_id"), "tiles");
-            case "uploadNewMedicalReport": return uploadReport(in);
+            case "uploadNewMedicalReport": return uploadReport(in, patientId);
             // medicines and reminders
             case "getMedications": return ok(table("medicines"));
             case "getUserMedications": return ok(rows("user_medicines", "created_by_patient_id", str(in, "created_by_patient_id")));
@@ -565,10 +566,10 @@ final class Store {
         return i == null || !i.has(part) ? fail("No details found.") : ok(i.getAsJsonArray(part));
     }
 
-    private JsonObject uploadReport(JsonObject in) {
+    private JsonObject uploadReport(JsonObject in, String patientId) {
         JsonObject i = new JsonObject();
         i.addProperty("inv_id", newId());
-        i.addProperty("patient_id", str(in, "p_patient_id"));
+        i.addProperty("patient_id", patientId);
         i.addProperty("inv_name", str(in, "p_inv_name"));
         i.addProperty("lab_name", str(in, "p_category"));
         i.addProperty("inv_type", str(in, "p_inv_type"));
