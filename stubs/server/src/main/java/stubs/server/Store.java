@@ -576,7 +576,8 @@ final class Store {
         i.addProperty("display_flag", "Y");
         i.addProperty("doctor_name", str(in, "p_inv_doctor"));
         i.addProperty("inv_date", str(in, "p_inv_date"));
-        i.addProperty("inv_time", str(in, "p_inv_time"));
+        // The app sends HH:mm; the list reads the time as a database column gives it back, HH:mm:ss.
+        i.addProperty("inv_time", str(in, "p_inv_time").length() == 5 ? str(in, "p_inv_time") + ":00" : str(in, "p_inv_time"));
         i.addProperty("inv_remarks", str(in, "p_inv_remarks"));
         i.addProperty("inv_spec_no", "");
         i.addProperty("inv_url", str(in, "p_upload_file_url"));
