@@ -69,6 +69,9 @@ final class Store {
         String process = str(req, "process_id", "action", "Action", "method");
         String org = str(in, "org_id", "p_org_id");
         String patientId = str(in, "patient_id", "p_patient_id");
+        // The app sends the signed-in user's patient_user_id as patient_id: rows are keyed by the patient's id.
+        JsonObject user = patientId.isEmpty() ? null : row("patients", "patient_user_id", patientId);
+        patientId = user == null ? patientId : str(user, "patient_id");
         switch (process) {
             // organisations and their content
             case "getOrgs": return ok(table("orgs"));
@@ -88,7 +91,7 @@ final class Store {
             case "checkUserSession": return signIn(str(in, "okta_token", "token"));
             case "checkUser": return checkUser(str(in, "user_id", "patient_user_id"), str(in, "password", "patient_password"));
             case "registerPatient": return register(in, "");
-            case "addFamilyPatient": return register(in, str(in, "parent_patient_id"));
+            case "addFamilyPatient": return register(in, idOf(str(in, "parent_patient_id")));
             case "loginFamilyPatient": return loginFamily(in);
             case "forgot_password": return withPatient(in, p -> ok("Your password has been sent to your registered email address.", new JsonArray()));
             case "getPatientRegDetails": return withPatient(in, p -> ok("Patient details found.", array(p)));
@@ -112,7 +115,7 @@ final class Store {
                 p.addProperty("patient_photo", str(in, "patient_photo"));
                 return ok("Your photo has been updated.", new JsonArray());
             });
-            case "getFamilyMembers": return ok(rows("patients", "parent_patient_id", str(in, "parent_patient_id")));
+            case "getFamilyMembers": return ok(rows("patients", "parent_patient_id", idOf(str(in, "parent_patient_id"))));
             case "deleteMember": return update("patients", "id", str(in, "member_id"), "parent_patient_id", "", "The member has been removed.");
             case "save_user_token": return add("push_tokens", in, "Token saved.");
             case "get_notification_historyV2": return notifications(patientId);
@@ -136,7 +139,7 @@ final class Store {
             case "uploadNewMedicalReport": return uploadReport(in, patientId);
             // medicines and reminders
             case "getMedications": return ok(table("medicines"));
-            case "getUserMedications": return ok(rows("user_medicines", "created_by_patient_id", str(in, "created_by_patient_id")));
+            case "getUserMedications": return ok(rows("user_medicines", "created_by_patient_id", idOf(str(in, "created_by_patient_id"))));
             case "createUserMedication": return createUserMedication(in);
             case "getPatientMedications": return ok(rows("reminders", "patient_id", patientId));
             case "submitPatientMedication": return saveReminder(in, null);
@@ -145,7 +148,7 @@ final class Store {
             case "enablePatientMedication": return update("reminders", "id", str(in, "id"), "active_status", "Y", "The reminder has been enabled.");
             // orders and invoices
             case "get_patient_orders_list": return orders(patientId, str(in, "presc_investigation_status"));
-            case "update_patient_order": return updateOrder(in);
+            case "update_patient_order": return updateOrder(in, patientId);
             case "get_invoice_list": return ok(rows("invoices", "patient_id", patientId));
             default: return fail("Unknown process: " + process);
         }
@@ -278,6 +281,12 @@ final class Store {
         return null;
     }
 
+    /** The patient's id for an id or a user id (the app sends the signed-in user id for either). */
+    private String idOf(String id) {
+        JsonObject p = id.isEmpty() ? null : row("patients", "patient_user_id", id);
+        return p == null ? id : str(p, "patient_id");
+    }
+
     private JsonObject withPatient(JsonObject in, java.util.function.Function<JsonObject, JsonObject> action) {
         JsonObject p = patient(in);
         return p == null ? fail("No patient found with these details.") : action.apply(p);
@@ -324,7 +333,7 @@ final class Store {
 
     private JsonObject loginFamily(JsonObject in) {
         JsonObject p = row("patients", "patient_user_id", str(in, "patient_user_id"));
-        String parent = str(in, "parent_patient_id");
+        String parent = idOf(str(in, "parent_patient_id"));
         if (p == null || !str(p, "patient_password").equals(str(in, "patient_password")) || str(p, "patient_id").equals(parent)) {
             return fail("Invalid user id or password.");
         }
@@ -588,7 +597,7 @@ final class Store {
     }
 
     private JsonObject createUserMedication(JsonObject in) {
-        String patientId = str(in, "created_by_patient_id");
+        String patientId = idOf(str(in, "created_by_patient_id"));
         JsonObject m = new JsonObject();
         m.addProperty("id", newId());
         m.addProperty("mdcn_name", str(in, "mdcn_name"));
@@ -605,6 +614,7 @@ final class Store {
         }
         JsonObject r = existing != null ? existing : new JsonObject();
         in.entrySet().forEach(f -> { if (!f.getKey().equals("id")) r.add(f.getKey(), f.getValue()); });
+        r.addProperty("patient_id", idOf(str(r, "patient_id")));  // the app sends the user id
         String time = str(r, "reminder_time");
         if (time.matches("\\d{1,2}:\\d{2}")) {
             r.addProperty("reminder_time", (time.length() == 4 ? "0" : "") + time + ":00");  // as a TIME column gives it back
@@ -621,12 +631,13 @@ final class Store {
         return ok(existing == null ? "The reminder has been saved." : "The reminder has been updated.", new JsonArray());
     }
 
-    /** COMPLETED lists completed orders; PENDING lists the others (pending and discarded). */
+    /** PENDING lists the open orders; COMPLETED the closed ones, completed or discarded (the tab the app filters so). */
     private JsonArray orderList(String patientId, String tab) {
         JsonArray out = new JsonArray();
         for (JsonElement e : rows("orders", "patient_id", patientId)) {
-            boolean completed = str(e.getAsJsonObject(), "presc_investigation_status").equalsIgnoreCase("Completed");
-            if (tab.isEmpty() || completed == tab.equalsIgnoreCase("Completed")) {
+            String status = str(e.getAsJsonObject(), "presc_investigation_status");
+            boolean closed = status.equalsIgnoreCase("Completed") || status.equalsIgnoreCase("Discarded");
+            if (tab.isEmpty() || closed == tab.equalsIgnoreCase("Completed")) {
                 out.add(e);
             }
         }
@@ -638,13 +649,13 @@ final class Store {
         return out.isEmpty() ? fail("No orders found.") : ok(out);
     }
 
-    private JsonObject updateOrder(JsonObject in) {
+    private JsonObject updateOrder(JsonObject in, String patientId) {
         JsonObject o = row("orders", "inv_id", str(in, "p_inv_id"));
         if (o != null && !str(in, "p_inv_status").isEmpty()) {
             o.addProperty("presc_investigation_status", str(in, "p_inv_status"));
         }
         JsonObject r = o == null ? fail("No such order.") : ok("The order has been updated.", new JsonArray());
-        r.add("returnData", orderList(str(in, "p_patient_id"), str(in, "p_get_inv_status")));
+        r.add("returnData", orderList(patientId, str(in, "p_get_inv_status")));
         return r;
     }
 }
