@@ -68,10 +68,7 @@ final class Store {
         }
         String process = str(req, "process_id", "action", "Action", "method");
         String org = str(in, "org_id", "p_org_id");
-        String patientId = str(in, "patient_id", "p_patient_id");
-        // The app sends the signed-in user's patient_user_id as patient_id: rows are keyed by the patient's id.
-        JsonObject user = patientId.isEmpty() ? null : row("patients", "patient_user_id", patientId);
-        patientId = user == null ? patientId : str(user, "patient_id");
+        String patientId = idOf(str(in, "patient_id", "p_patient_id"));
         switch (process) {
             // organisations and their content
             case "getOrgs": return ok(table("orgs"));
