@@ -3,10 +3,12 @@ package app.organization;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.net.model.OrganizationInfo;
+
 import java.util.List;
 
 /**
- * Reply envelope; returnData holds OrganizationData rows, not the Organization request payload.
+ * Reply envelope; returnData holds OrganizationInfo rows, not the Organization request payload.
  */
 public class OrganizationResponse {
 
@@ -18,7 +20,7 @@ public class OrganizationResponse {
      */
     @SerializedName("returnData")
     @Expose
-    private List<OrganizationData> returnData = null;
+    private List<OrganizationInfo> returnData = null;
     @SerializedName("return_SessionIdentifier")
     @Expose
     private String sessionIdentifier;
@@ -27,7 +29,7 @@ public class OrganizationResponse {
         return returnCode;
     }
 
-    public List<OrganizationData> getReturnData() {
+    public List<OrganizationInfo> getReturnData() {
         return returnData;
     }
     public String getSessionIdentifier() {
