@@ -1,0 +1,26 @@
+package com.brarozo;
+
+import app.investigations.Investigation;
+import java.util.Comparator;
+
+class InvestigationDateComparator2 implements Comparator<Investigation> {
+
+    final Investigations_Screen screen;
+
+    InvestigationDateComparator2(Investigations_Screen fragment) {
+        this.screen = fragment;
+    }
+
+    /**
+     * Newest first, because the arguments are swapped. If either date is null, the pair counts as
+     * equal.
+     */
+    @Override
+    public int compare(Investigation i1, Investigation i2) {
+        if (i1.getDate() != null && i2.getDate() != null) {
+            return i2.getDate().compareTo(i1.getDate());
+        } else {
+            return 0;
+        }
+    }
+}
