@@ -656,10 +656,12 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 				Add_Reminder_Screen.this.reminderTime = reminderTime;
 
 				// A yyyy-MM-dd date is shown as dd/MM/yyyy. It also becomes startDate, the lower
-				// bound for the end-date picker.
+				// bound for the end-date picker, and, when it is still to come, the day a newly
+				// picked time is checked against.
 				Date date = parseFormat.parse(reminderDate);
 				reminderDate = displayFormat.format(date);
 				startDate = date;
+				if (date.after(startCalendar.getTime())) startCalendar.setTime(date);
 
 				date = parseFormat.parse(endDate);
 				endDate = displayFormat.format(date);
