@@ -1,6 +1,7 @@
 package Common;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -24,6 +26,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class NotificationHelper {
+
+    private static final String PUSH_CHANNEL_ID = "push_messages";
 
     private Context context;
 
@@ -54,7 +58,12 @@ public class NotificationHelper {
                 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        // From Android 8 a notification is shown only on a channel; the push channel is made once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(PUSH_CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
         Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
         if (!TextUtils.isEmpty(imageUrl)) {
             // Images are fetched only for URLs longer than four characters that match the web URL

@@ -70,8 +70,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Kept where save_user_token reads the push token.
         SessionPrefs.setDeviceToken(this, s);
 
-        // Subscribes again on every token refresh.
-        FirebaseMessaging.getInstance().subscribeToTopic("Etihad_Live").addOnCompleteListener(new TaskCompletionListener(this));
+        // Subscribes again on every token refresh. As at the splash's push registration, a failure
+        // (no Play services, Firebase not set up) is ignored: the token is already kept.
+        try {
+            FirebaseMessaging.getInstance().subscribeToTopic("Etihad_Live").addOnCompleteListener(new TaskCompletionListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 
