@@ -148,6 +148,15 @@ public class RecordsTest {
         assertTrue(pdf.getStringExtra("PDF_URl").endsWith("docs/investigation-501.pdf"));
     }
 
+    @Test
+    public void aPatientWithoutRecordsSeesTheNoRecordsText() {
+        Intent intent = patient(Investigations_Screen.class).putExtra("ID", "member2");
+        Investigations_Screen screen = start(Investigations_Screen.class, intent);
+        View error = screen.findViewById(R.id.MyTextView_Regular_ErrorMsg);
+        assertTrue(Backend.await(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals(null, ((StickyListHeadersListView) screen.findViewById(R.id.StickyListHeadersListView)).getAdapter());
+    }
+
     private static Investigation_Result_Screen result(String id, String type) {
         Intent intent = new Intent(Patient1.app(), Investigation_Result_Screen.class).putExtra("id", id)
                 .putExtra("inv_name", "Test").putExtra("category", "Lab").putExtra("inv_type", type)
