@@ -23,6 +23,7 @@ public final class Backend {
             server = StubServer.start(0, System.getProperty("stub.data"));
             System.setProperty("app.baseUrl", server.baseUrl());
             System.setProperty("app.uploadUrl", server.baseUrl());
+            System.setProperty("sdk.gatewayUrl", server.baseUrl() + "gateway/");
         }
         return server;
     }

@@ -50,7 +50,6 @@ public class PaymentTest {
     @Before
     public void setUp() {
         server = Backend.server();
-        System.setProperty("sdk.gatewayUrl", server.baseUrl() + "gateway/");
     }
 
     @After
