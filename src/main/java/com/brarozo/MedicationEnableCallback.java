@@ -52,6 +52,8 @@ class MedicationEnableCallback implements Callback<PatientResponse> {
             }
             this.screen.progressDialog20.dismiss();
             LicenseManager.checkLicense(this.screen, new ReminderActionCallback(this));
+        } else {
+            this.screen.progressDialog20.dismiss();
         }
     }
 }

@@ -62,6 +62,8 @@ class MedicationsLoadResponse implements Callback<MedicineResponse> {
 
                 Common.LicenseManager.checkLicense(screen, new HolderRetryCallback(this));
             }
+        } else {
+            screen.progressDialog.dismiss();
         }
     }
 

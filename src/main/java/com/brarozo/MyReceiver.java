@@ -135,15 +135,17 @@ public class MyReceiver extends BroadcastReceiver {
 				// This becomes the next alarm's "Date", which the next onReceive checks against
 				// "Future".
 				String newDateString = AppUtils.formatMillis(millisecondsToAdd);
-				// Rescheduling stops once End_date is no longer in the future.
-				if (AppUtils.getDateStatus(endDate).equalsIgnoreCase("Future")){
+				// Rescheduling stops once End_date is no longer in the future, and at the end of the
+				// fired alarm's day: every later day of a reminder has its own alarm, so a chain
+				// crossing into it would post that day's reminders twice.
+				if (AppUtils.getDateStatus(endDate).equalsIgnoreCase("Future") && AppUtils.getDate(newDateString).equals(AppUtils.getDate(date))){
 					Intent myIntent = new Intent(arg0.getApplicationContext(), MyReceiver.class);
 					myIntent.putExtra("UNIQUE", alarmId);
 					myIntent.putExtra("UNIQUEMsg", message);
 					myIntent.putExtra("ID", appointmentId);
 					myIntent.putExtra("Date", newDateString);
-					loadIntent.putExtra("startingdate", startingDate);
-					loadIntent.putExtra("frequency", frequency);
+					myIntent.putExtra("startingdate", startingDate);
+					myIntent.putExtra("frequency", frequency);
 					myIntent.putExtra("triggerTime", triggerTime);
 					myIntent.putExtra("End_date", endDate);
 

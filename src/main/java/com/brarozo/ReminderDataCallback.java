@@ -54,6 +54,8 @@ class ReminderDataCallback implements Callback<DrugResponse> {
                 // The progress dialog stays open here while the retry listener re-runs the fetch.
                 Common.LicenseManager.checkLicense(screen, new ReminderRetryListener(this));
             }
+        } else {
+            screen.loadingDialog.dismiss();
         }
     }
 

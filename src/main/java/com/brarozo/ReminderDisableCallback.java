@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * Handles the reply to disabling a medication reminder. The progress dialog is dismissed on every
- * path except the early return at the top.
+ * path.
  */
 class ReminderDisableCallback
     implements Callback<LookupResponse>
@@ -37,7 +37,10 @@ class ReminderDisableCallback
     public void onResponse(Call<LookupResponse> call, Response<LookupResponse> response)
     {
         if(!response.isSuccessful())
+        {
+            screen.progressDialog20.dismiss();
             return;
+        }
         // Any value other than "true" (case ignored) skips the result check and runs a license
         // check through ReminderCallback.
         if(response.body().getSessionIdentifier().equalsIgnoreCase("true"))

@@ -62,6 +62,8 @@ class ReminderListResponse implements Callback<MedicineResponse> {
                 // The dialog is dismissed first because the retry reruns loadMedications.
                 Common.LicenseManager.checkLicense(reminderScreen, new ReminderRetryCallback2(this));
             }
+        } else {
+            reminderScreen.progressDialog19.dismiss();
         }
     }
 

@@ -47,6 +47,8 @@ class RemindersCallback implements Callback<MedicineResponse> {
                         new RemindersRetryCallback(this));
 
             }
+        } else {
+            screen.progressDialog20.dismiss();
         }
 
     }

@@ -330,9 +330,19 @@ public class ReminderJobsTest {
         assertEquals("patient1", tap.getStringExtra("ID"));
         assertEquals(amlodipineAlarmsToCome(), alarms(AMLODIPINE).size()); // once a day: the next day has its own alarm
 
+        // an hourly one fired now comes again in an hour, within its day; a weekly one leaves the next
+        // days to their own alarms
         long now = System.currentTimeMillis();
-        new MyReceiver().onReceive(Patient1.app(), new Intent(fired).putExtra("triggerTime", "43200000"));
-        assertTrue(alarms(AMLODIPINE).stream().anyMatch(a -> Math.abs(a.triggerAtTime - now - 43_200_000L) < 60_000L));
+        Intent firedNow = new Intent(fired).putExtra("Date", Common.AppUtils.formatMillis(now));
+        new MyReceiver().onReceive(Patient1.app(), new Intent(firedNow).putExtra("triggerTime", "3600000"));
+        new MyReceiver().onReceive(Patient1.app(), new Intent(firedNow).putExtra("triggerTime", "604800000"));
+        List<String> dates = alarms(AMLODIPINE).stream().map(a -> shadowOf(a.operation).getSavedIntent().getStringExtra("Date"))
+                .collect(Collectors.toList());
+        boolean sameDay = LocalDateTime.now().plusHours(1).toLocalDate().equals(LocalDate.now());
+        long after = System.currentTimeMillis();
+        assertEquals(sameDay, dates.contains(Common.AppUtils.formatMillis(now + 3_600_000L))
+                || dates.contains(Common.AppUtils.formatMillis(after + 3_600_000L)));
+        assertTrue(!dates.contains(Common.AppUtils.formatMillis(now + 604_800_000L)));
     }
 
     @Test
