@@ -164,7 +164,7 @@ public class DoctorListAdapter extends BaseAdapter implements StickyListHeadersA
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         String text = this.doctors.get(position).getDoctorSpecialityId1();
         View row_view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.header_item, null);
-        MyTextView_Regular textView = (MyTextView_Regular) row_view.findViewById(R.id.textItem);
+        TextView textView = (MyTextView_Bold) row_view.findViewById(R.id.textItem);
         textView.setTextColor(Color.parseColor(ColorPrefs.getDarkThemeColor(this.context)));
         textView.setText(text);
         return row_view;
