@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import app.ApiClient;
 import app.database.ClinicDatabase;
+import app.database.SessionPrefs;
 import app.medicine.Medicine;
 import app.medicine2.MedicineReminderData;
 import app.medicine2.MedicineRequest;
@@ -202,6 +203,7 @@ public class ReminderJobsTest {
 
     @Test
     public void addAReminderOfANewOwnMedicineThatTheDayViewThenShows() {
+        SessionPrefs.setPatientId(Patient1.app(), "patient2"); // its own medicines stay out of patient1's lists
         Add_Reminder_Screen screen = open(Add_Reminder_Screen.class, "Flag", "Add");
         screen.findViewById(R.id.MyTextView_Regular_SelectMedication).performClick();
         Dialog pick = ShadowDialog.getLatestDialog();
@@ -226,8 +228,8 @@ public class ReminderJobsTest {
         assertTrue(Backend.await(screen::isFinishing));
         assertEquals("Reminder Added Successfully.", ShadowToast.getTextOfLatestToast());
 
-        Reminder_New dayView = open(Reminder_New.class);
-        assertTrue(Backend.await(() -> dayView.contentLayout.getChildCount() > 0));
+        Reminder_New dayView = open(Reminder_New.class, "ID", "patient2");
+        assertTrue(Backend.await(() -> !dayView.progressDialog19.isShowing()));
         showDay(dayView, start.plusDays(1));
         assertTrue(rows(dayView).contains("9:15 AM|Omega 3 1000 mg\nDosage: 1 capsule\nNotes: "));
     }
