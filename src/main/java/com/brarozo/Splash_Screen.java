@@ -256,11 +256,11 @@ public class Splash_Screen extends Base_Activity {
         String orgID = app.database.SessionPrefs.getOrgId(Splash_Screen.this);
         String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
         app.contact.ContactRequest requestInfo = new app.contact.ContactRequest();
-        requestInfo.setApiKey(Common.AppUtils.environment);
-        requestInfo.setAction("getContactNos");
+        requestInfo.setEnvironment(Common.AppUtils.environment);
+        requestInfo.setProcessId("getContactNos");
         app.contact.OrgData orgInfo = new app.contact.OrgData();
         orgInfo.setOrgId(orgID);
-        requestInfo.setData(orgInfo);
+        requestInfo.setDataJson(orgInfo);
         app.ApiClient.getApiService().getContactNos(requestInfo, userId).enqueue(new SplashEmergencyResponse(this));
     }
 
@@ -270,8 +270,8 @@ public class Splash_Screen extends Base_Activity {
         String orgID = app.database.SessionPrefs.getOrgId(Splash_Screen.this);
         String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
         app.banner.BannerRequest requestInfo = new app.banner.BannerRequest();
-        requestInfo.setApiKey(Common.AppUtils.environment);
-        requestInfo.setAction("getOrgBanner");
+        requestInfo.setEnvironment(Common.AppUtils.environment);
+        requestInfo.setProcessId("getOrgBanner");
         app.banner.OrgRequest requestOrganization = new app.banner.OrgRequest();
         requestOrganization.setOrgId(orgID);
         requestInfo.setData(requestOrganization);
@@ -285,8 +285,8 @@ public class Splash_Screen extends Base_Activity {
         // the call.
         String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
         app.net.model.OrganizationRequest requestInfo = new app.net.model.OrganizationRequest();
-        requestInfo.setApiKey(Common.AppUtils.environment);
-        requestInfo.setAction("getOrgs");
+        requestInfo.setEnvironment(Common.AppUtils.environment);
+        requestInfo.setProcessId("getOrgs");
         String jsonString = new Gson().toJson(requestInfo);
         app.ApiClient.getApiService().getOrgs(requestInfo, userId).enqueue(new SplashOrgCallback(this));
     }
@@ -324,8 +324,8 @@ public class Splash_Screen extends Base_Activity {
         String userId = app.database.SessionPrefs.getSessionToken(Splash_Screen.this);
         String orgId = app.database.SessionPrefs.getOrgId(Splash_Screen.this);
         app.speciality.SpecialityRequest requestInfo = new app.speciality.SpecialityRequest();
-        requestInfo.setApiKey(Common.AppUtils.environment);
-        requestInfo.setAction("getSpeciality");
+        requestInfo.setEnvironment(Common.AppUtils.environment);
+        requestInfo.setProcessId("getSpeciality");
         app.speciality.OrgRef requestOrganization = new app.speciality.OrgRef();
         requestOrganization.setOrgId(orgId);
         requestInfo.setData(requestOrganization);

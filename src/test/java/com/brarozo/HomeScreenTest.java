@@ -59,7 +59,7 @@ public class HomeScreenTest {
         Home_Screen home = home();
         assertEquals("Riverside Medical Centre", ((TextView) home.findViewById(R.id.MyTextView_Regular_HospitalName)).getText().toString());
         assertTrue(Backend.await(() -> !database.queryScalar("select count(*) from org_medication").equals("0")
-                && database.queryScalar("select mdcn_name from org_user_medication").equals("Vitamin D3 1000 IU")));
+                && database.queryScalar("select count(*) from org_user_medication where mdcn_name='Vitamin D3 1000 IU'").equals("1")));
 
         ((ViewGroup) home.findViewById(R.id.SliderLayout_Glid)).getChildAt(0).performClick();
         Intent browser = shadowOf(home).getNextStartedActivity();
