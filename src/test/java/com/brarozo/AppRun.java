@@ -9,8 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The program's start (README): runs the app under Robolectric from its manifest, against the stub server, and prints
  * what each screen shows. Not a test: surefire runs it only when asked (-Dtest=AppRun).
- * -Drun.activity=<class> begins at another Activity, -Drun.extras=key=value,key=value gives it extras.
+ * -Drun.activity=<class> begins at another Activity, -Drun.extras=key=value,key=value gives it extras, and
+ * -Drun.taps=text;text taps, one after another, the shown views (buttons, list rows, dialog buttons) with those texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
@@ -37,17 +43,34 @@ public class AppRun {
                 intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
         }
-        for (int screens = 0; intent != null && screens < 6; screens++) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("run.taps", "").split(";")));
+        taps.removeIf(String::isEmpty);
+        Activity activity = null;
+        for (int steps = 0; steps < 12; steps++) {
+            if (intent != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                activity = Robolectric.buildActivity(type, intent).setup().get();
+                System.out.println("=== " + type.getName() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+            } else if (taps.isEmpty() || activity == null) {
+                break;
+            } else {
+                String text = taps.remove(0);
+                View view = find(dialogView() != null ? dialogView() : activity.getWindow().getDecorView(), text);
+                if (view == null) {
+                    view = find(activity.getWindow().getDecorView(), text);
+                }
+                System.out.println("--- tap \"" + text + "\"" + (view == null ? ": nothing shows it" : ""));
+                if (view == null) {
+                    break;
+                }
+                click(view);
+            }
             settle();
-            System.out.println("=== " + type.getName() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
             print(activity.getWindow().getDecorView(), "  ");
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (dialogView() != null) {
                 System.out.println("  [dialog]");
-                print(dialog.getWindow().getDecorView(), "    ");
+                print(dialogView(), "    ");
             }
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
@@ -56,6 +79,46 @@ public class AppRun {
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("  [opens] " + intent);
                 intent = null;
+            }
+        }
+    }
+
+    private static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** The first shown view whose text is the given one. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest clickable view or list row that holds it. */
+    private static void click(View view) {
+        for (View child = view; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (child.hasOnClickListeners()) {
+                child.performClick();
+                return;
             }
         }
     }
@@ -82,7 +145,8 @@ public class AppRun {
                 text = "[" + ((EditText) view).getHint() + "]";
             }
             if (text.length() > 0) {
-                System.out.println(indent + text.toString().replace("\n", " / "));
+                String line = text.toString().replace("\n", " / ");
+                System.out.println(indent + (line.length() > 160 ? line.substring(0, 160) + " ..." : line));
             }
         }
         if (view instanceof ViewGroup) {
