@@ -24,7 +24,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
                     + "text_1 text,text_2 text,text_3 text,text_4 text)",
             "create table if not exists org_banners(banner_id text primary key,org_id text,banner_url text,"
                     + "banner_seq text,banner_target_type text,banner_target_value text)",
-            "create table if not exists org_speciality(id text primary key,org_id text,speciality_name text)",
+            "create table if not exists org_speciality(id text primary key,org_id text,speciality_name text,resource_type text)",
             "create table if not exists org_doctor_master(doctor_id text primary key,org_id text,doctor_empcode text,"
                     + "doctor_name text,doctor_education text,doctor_speciality_id_1 text,doctor_speciality_id_2 text,"
                     + "doctor_phone_no text,doctor_email_id text,doctor_short_description text,doctor_full_description text,"
