@@ -1,20 +1,5 @@
-// Stand-in for PRDownloader (not served): why a download failed, the server's answer or the connection.
+// Stand-in for PRDownloader (not served): a failed download (the server's answer or the connection).
 package com.downloader;
 
 public class Error {
-    private final boolean serverError;
-    private final boolean connectionError;
-
-    public Error(boolean serverError, boolean connectionError) {
-        this.serverError = serverError;
-        this.connectionError = connectionError;
-    }
-
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return connectionError;
-    }
 }

@@ -1,12 +1,10 @@
-// Stand-in for PRDownloader (not served): bytes received so far and the expected total (-1 if unknown).
+// Stand-in for PRDownloader (not served): bytes received so far.
 package com.downloader;
 
 public class Progress {
     public final long currentBytes;
-    public final long totalBytes;
 
-    public Progress(long currentBytes, long totalBytes) {
+    public Progress(long currentBytes) {
         this.currentBytes = currentBytes;
-        this.totalBytes = totalBytes;
     }
 }

@@ -33,10 +33,6 @@ public class SwipeMenuListView extends ListView {
     private float downX;
     private float downY;
 
-    public SwipeMenuListView(Context context) {
-        super(context);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -57,39 +57,24 @@ public class DownloadRequest {
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setInstanceFollowRedirects(true);
-                int code = connection.getResponseCode();
-                if (code >= 400) {
-                    main.post(() -> listener.onError(new Error(true, false)));
-                    return;
+                if (connection.getResponseCode() >= 400) {
+                    throw new IOException("HTTP " + connection.getResponseCode());
                 }
-                long total = connection.getContentLengthLong();
                 File dir = target.getParentFile();
                 if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
                     throw new IOException("cannot create " + dir);
                 }
+                long done;
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-                    byte[] buf = new byte[8192];
-                    long done = 0;
-                    long reported = 0;
-                    for (int n; (n = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                        done += n;
-                        if (onProgress != null && done - reported >= 64 * 1024) {
-                            reported = done;
-                            final Progress progress = new Progress(done, total);
-                            main.post(() -> onProgress.onProgress(progress));
-                        }
-                    }
-                    if (onProgress != null) {
-                        final Progress progress = new Progress(done, total);
-                        main.post(() -> onProgress.onProgress(progress));
-                    }
+                    done = in.transferTo(out);
+                }
+                if (onProgress != null) {
+                    main.post(() -> onProgress.onProgress(new Progress(done)));
                 }
                 main.post(listener::onDownloadComplete);
             } catch (IOException e) {
                 target.delete();
-                main.post(() -> listener.onError(new Error(false, true)));
+                main.post(() -> listener.onError(new Error()));
             } finally {
                 if (connection != null) {
                     connection.disconnect();

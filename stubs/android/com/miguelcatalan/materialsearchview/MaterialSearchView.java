@@ -24,10 +24,6 @@ public class MaterialSearchView extends FrameLayout {
     private OnQueryTextListener listener;
     private boolean open;
 
-    public MaterialSearchView(Context context) {
-        this(context, null);
-    }
-
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         searchText = new EditText(context);

@@ -27,9 +27,6 @@ public class Okta {
         }
 
         public WebAuthClient create() {
-            if (config == null || context == null) {
-                throw new IllegalStateException("WebAuthBuilder needs withConfig and withContext");
-            }
             return new WebAuthClient(context, config);
         }
     }

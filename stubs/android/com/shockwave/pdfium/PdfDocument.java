@@ -1,5 +1,5 @@
-// Stand-in for pdfium-android (served, Android native only): the outline entries and the document information
-// that PDFView reads from a PDF file.
+// Stand-in for pdfium-android (served, Android native only): the document information and the outline entries
+// that PDFView hands out (this stand-in reads neither, so the outline is empty).
 package com.shockwave.pdfium;
 
 import java.util.ArrayList;
@@ -7,34 +7,10 @@ import java.util.List;
 
 public class PdfDocument {
     public static class Meta {
-        private final String title;
-        private final String author;
-
-        public Meta(String title, String author) {
-            this.title = title;
-            this.author = author;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
     }
 
     public static class Bookmark {
-        private final String title;
         private final List<Bookmark> children = new ArrayList<>();
-
-        public Bookmark(String title) {
-            this.title = title;
-        }
-
-        public String getTitle() {
-            return title;
-        }
 
         public List<Bookmark> getChildren() {
             return children;

@@ -15,10 +15,6 @@ public class AVLoadingIndicatorView extends View {
     private ValueAnimator animator;
     private float phase;
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);

@@ -1,5 +1,5 @@
 // Stand-in for LovelyDialog (not served): an AlertDialog with a coloured top band holding the icon, a title, a
-// message and buttons laid out as the ButtonLayout says.
+// message and buttons one below the other.
 package com.yarolegovich.lovelydialog;
 
 import android.app.AlertDialog;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 public class LovelyStandardDialog {
     public enum ButtonLayout {
-        HORIZONTAL,
         VERTICAL
     }
 
@@ -26,7 +25,7 @@ public class LovelyStandardDialog {
     private final TextView title;
     private final TextView message;
     private final LinearLayout buttons;
-    private Integer buttonsColor;
+    private int buttonsColor;
 
     public LovelyStandardDialog(Context context, ButtonLayout buttonLayout) {
         this.context = context;
@@ -42,14 +41,12 @@ public class LovelyStandardDialog {
         title = new TextView(context);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setPadding(pad, pad, pad, 0);
-        title.setVisibility(View.GONE);
         root.addView(title);
         message = new TextView(context);
         message.setPadding(pad, pad / 2, pad, pad);
-        message.setVisibility(View.GONE);
         root.addView(message);
         buttons = new LinearLayout(context);
-        buttons.setOrientation(buttonLayout == ButtonLayout.VERTICAL ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        buttons.setOrientation(LinearLayout.VERTICAL);
         buttons.setGravity(Gravity.END);
         root.addView(buttons);
         dialog = new AlertDialog.Builder(context).setView(root).create();
@@ -60,11 +57,9 @@ public class LovelyStandardDialog {
         return this;
     }
 
+    /** For the buttons added after this call. */
     public LovelyStandardDialog setButtonsColorRes(int colorRes) {
         buttonsColor = context.getResources().getColor(colorRes, context.getTheme());
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            ((Button) buttons.getChildAt(i)).setTextColor(buttonsColor);
-        }
         return this;
     }
 
@@ -75,13 +70,11 @@ public class LovelyStandardDialog {
 
     public LovelyStandardDialog setTitle(CharSequence text) {
         title.setText(text);
-        title.setVisibility(View.VISIBLE);
         return this;
     }
 
     public LovelyStandardDialog setMessage(CharSequence text) {
         message.setText(text);
-        message.setVisibility(View.VISIBLE);
         return this;
     }
 
@@ -89,7 +82,7 @@ public class LovelyStandardDialog {
     public LovelyStandardDialog setPositiveButton(int textRes, final View.OnClickListener listener) {
         Button button = new Button(context);
         button.setText(textRes);
-        if (buttonsColor != null) {
+        if (buttonsColor != 0) {
             button.setTextColor(buttonsColor);
         }
         button.setOnClickListener(v -> {

@@ -36,8 +36,4 @@ public abstract class SQLiteOpenHelper {
     public synchronized SQLiteDatabase getWritableDatabase(String password) {
         return wrap(helper.getWritableDatabase());
     }
-
-    public synchronized SQLiteDatabase getReadableDatabase(String password) {
-        return wrap(helper.getReadableDatabase());
-    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class EasyImage {
     public enum ImageSource {
-        GALLERY, DOCUMENTS, CAMERA
+        GALLERY, CAMERA
     }
 
     public interface Callbacks {
@@ -104,10 +104,7 @@ public class EasyImage {
         File file = new File(folder(context), System.currentTimeMillis() + "_" + name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            in.transferTo(out);
         }
         return file;
     }

@@ -1,5 +1,5 @@
 // Stand-in for EasyImage 1.3.x (not served): the picker settings, kept in the default shared preferences.
-// The copies into the public gallery folder are not made here.
+// The copies into the public gallery folder are not made here, so those two settings are not kept.
 package pl.aprilapps.easyphotopicker;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.preference.PreferenceManager;
 public class EasyImageConfiguration {
     private static final String FOLDER = "easyimage.folder_name";
     private static final String MULTIPLE = "easyimage.allow_multiple";
-    private static final String COPY_TAKEN = "easyimage.copy_taken_photos";
-    private static final String COPY_PICKED = "easyimage.copy_picked_images";
 
     private final SharedPreferences prefs;
 
@@ -24,12 +22,10 @@ public class EasyImageConfiguration {
     }
 
     public EasyImageConfiguration setCopyTakenPhotosToPublicGalleryAppFolder(boolean copy) {
-        prefs.edit().putBoolean(COPY_TAKEN, copy).apply();
         return this;
     }
 
     public EasyImageConfiguration setCopyPickedImagesToPublicGalleryAppFolder(boolean copy) {
-        prefs.edit().putBoolean(COPY_PICKED, copy).apply();
         return this;
     }
 
@@ -48,6 +44,6 @@ public class EasyImageConfiguration {
 
     static void clear(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .remove(FOLDER).remove(MULTIPLE).remove(COPY_TAKEN).remove(COPY_PICKED).apply();
+                .remove(FOLDER).remove(MULTIPLE).apply();
     }
 }

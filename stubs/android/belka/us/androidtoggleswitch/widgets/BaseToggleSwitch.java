@@ -28,8 +28,8 @@ public abstract class BaseToggleSwitch extends LinearLayout {
     BaseToggleSwitch(Context context, AttributeSet attrs, String defaultLeft, String defaultRight) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        String left = attrs == null ? null : attrs.getAttributeValue(APP_NS, "textToggleLeft");
-        String right = attrs == null ? null : attrs.getAttributeValue(APP_NS, "textToggleRight");
+        String left = attrs.getAttributeValue(APP_NS, "textToggleLeft");
+        String right = attrs.getAttributeValue(APP_NS, "textToggleRight");
         addToggle(left != null ? left : defaultLeft);
         addToggle(right != null ? right : defaultRight);
     }

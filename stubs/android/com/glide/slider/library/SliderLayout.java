@@ -1,11 +1,8 @@
-// Stand-in for GlideSlider (not served): shows one slide at a time, moves to the next every duration ms while
-// attached, and draws page dots at the preset place.
+// Stand-in for GlideSlider (not served): shows one slide at a time and moves to the next every duration ms while
+// attached.
 package com.glide.slider.library;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -27,15 +24,9 @@ public class SliderLayout extends RelativeLayout {
 
     private final List<BaseSliderView> sliders = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Runnable next = this::showNext;
     private int position;
     private long duration = 4000;
-    private PresetIndicators indicator;
-
-    public SliderLayout(Context context) {
-        this(context, null);
-    }
 
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,9 +44,8 @@ public class SliderLayout extends RelativeLayout {
     public void setPresetTransformer(Transformer transformer) {
     }
 
+    /** No page dots are drawn (the layout's PagerIndicator stays empty). */
     public void setPresetIndicator(PresetIndicators indicator) {
-        this.indicator = indicator;
-        invalidate();
     }
 
     public void setDuration(long duration) {
@@ -75,7 +65,6 @@ public class SliderLayout extends RelativeLayout {
         position = index;
         removeAllViews();
         addView(sliders.get(index).getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        invalidate();
     }
 
     private void showNext() {
@@ -102,19 +91,5 @@ public class SliderLayout extends RelativeLayout {
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(next);
         super.onDetachedFromWindow();
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (indicator == null || sliders.size() < 2) {
-            return;
-        }
-        float radius = 4 * getResources().getDisplayMetrics().density;
-        float left = (getWidth() - (sliders.size() * 3 - 1) * radius) / 2;
-        for (int i = 0; i < sliders.size(); i++) {
-            dotPaint.setColor(i == position ? Color.WHITE : Color.argb(128, 255, 255, 255));
-            canvas.drawCircle(left + i * 3 * radius + radius, getHeight() - 3 * radius, radius, dotPaint);
-        }
     }
 }

@@ -3,7 +3,7 @@
 package com.okta.oidc.util;
 
 public final class AuthorizationException extends Exception {
-    public AuthorizationException(String error, Throwable cause) {
-        super(error, cause);
+    public AuthorizationException(String error) {
+        super(error);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for victor NewtonCradleLoading (not served): five balls in a row whose outer balls swing while the
-// loading animation runs.
+// Stand-in for victor NewtonCradleLoading (not served): five balls in a row whose outer balls swing once the
+// loading animation is started, until the view leaves the window.
 package com.victor.loading.newton;
 
 import android.animation.ValueAnimator;
@@ -15,10 +15,6 @@ public class NewtonCradleLoading extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
     private float swing;
-
-    public NewtonCradleLoading(Context context) {
-        this(context, null);
-    }
 
     public NewtonCradleLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,34 +41,22 @@ public class NewtonCradleLoading extends View {
         animator.start();
     }
 
-    public void stop() {
+    @Override
+    protected void onDetachedFromWindow() {
         if (animator != null) {
             animator.cancel();
             animator = null;
         }
-        swing = 0;
-        invalidate();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        stop();
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getHeight() / 4f, getWidth() / (BALLS * 2f + 4f));
-        float cy = getHeight() / 2f;
         float left = (getWidth() - BALLS * 2 * radius) / 2f + radius;
         for (int i = 0; i < BALLS; i++) {
-            float dx = 0;
-            if (i == 0 && swing < 0) {
-                dx = swing * 2 * radius;
-            } else if (i == BALLS - 1 && swing > 0) {
-                dx = swing * 2 * radius;
-            }
-            canvas.drawCircle(left + i * 2 * radius + dx, cy, radius, paint);
+            boolean swinging = i == 0 && swing < 0 || i == BALLS - 1 && swing > 0;
+            canvas.drawCircle(left + i * 2 * radius + (swinging ? swing * 2 * radius : 0), getHeight() / 2f, radius, paint);
         }
     }
 }

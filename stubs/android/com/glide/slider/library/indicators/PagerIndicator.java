@@ -1,5 +1,4 @@
-// Stand-in for GlideSlider (not served): the layout's place for a slider's page dots; SliderLayout draws its
-// own preset dots.
+// Stand-in for GlideSlider (not served): the layout's place for a slider's page dots (none are drawn here).
 package com.glide.slider.library.indicators;
 
 import android.content.Context;
@@ -7,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class PagerIndicator extends LinearLayout {
-    public PagerIndicator(Context context) {
-        super(context);
-    }
-
     public PagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

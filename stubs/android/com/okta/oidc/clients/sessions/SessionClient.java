@@ -8,9 +8,6 @@ import com.okta.oidc.Tokens;
 import com.okta.oidc.net.response.UserInfo;
 import com.okta.oidc.util.AuthorizationException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 public class SessionClient {
     private final OktaState state;
 
@@ -32,7 +29,7 @@ public class SessionClient {
             if (state.refresh()) {
                 cb.onSuccess(state.tokens());
             } else {
-                cb.onError("No refresh token", new AuthorizationException("invalid_grant", null));
+                cb.onError("No refresh token", new AuthorizationException("invalid_grant"));
             }
         });
     }
@@ -40,15 +37,10 @@ public class SessionClient {
     public void getUserProfile(RequestCallback<UserInfo, AuthorizationException> cb) {
         OktaState.onMainThread(() -> {
             if (!state.isAuthenticated()) {
-                cb.onError("No access token", new AuthorizationException("invalid_token", null));
+                cb.onError("No access token", new AuthorizationException("invalid_token"));
                 return;
             }
-            try {
-                JSONObject claims = new JSONObject().put("sub", state.user()).put("preferred_username", state.user());
-                cb.onSuccess(new UserInfo(claims));
-            } catch (JSONException e) {
-                cb.onError(e.getMessage(), new AuthorizationException("invalid_response", e));
-            }
+            cb.onSuccess(new UserInfo());
         });
     }
 }

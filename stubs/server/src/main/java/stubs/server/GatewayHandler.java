@@ -34,10 +34,6 @@ public final class GatewayHandler implements HttpHandler {
         this.paid = paid;
     }
 
-    boolean isPaid() {
-        return paid;
-    }
-
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try (ex) {

@@ -62,12 +62,10 @@ final class Store {
         } catch (RuntimeException e) {
             return fail("The request is not a JSON object.");
         }
-        JsonObject in = payload(req.has("dataJSON") ? req.get("dataJSON") : req.get("data"));
-        if (in == null) {
-            return fail("dataJSON is not a JSON object.");
-        }
-        String process = str(req, "process_id", "action", "Action", "method");
-        String org = str(in, "org_id", "p_org_id");
+        JsonElement data = req.get("dataJSON");
+        JsonObject in = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        String process = str(req, "process_id");
+        String org = str(in, "org_id");
         String patientId = idOf(str(in, "patient_id", "p_patient_id"));
         switch (process) {
             // organisations and their content
@@ -85,8 +83,8 @@ final class Store {
             case "saveMessageFromPatient": return add("messages", in, "Your message has been sent.");
             // sign-in, registration, verification, passwords
             case "checkUser_V3":
-            case "checkUserSession": return signIn(str(in, "okta_token", "token"));
-            case "checkUser": return checkUser(str(in, "user_id", "patient_user_id"), str(in, "password", "patient_password"));
+            case "checkUserSession": return signIn(str(in, "okta_token"));
+            case "checkUser": return checkUser(str(in, "user_id"), str(in, "password"));
             case "registerPatient": return register(in, "");
             case "addFamilyPatient": return register(in, idOf(str(in, "parent_patient_id")));
             case "loginFamilyPatient": return loginFamily(in);
@@ -94,12 +92,12 @@ final class Store {
             case "getPatientRegDetails": return withPatient(in, p -> ok("Patient details found.", array(p)));
             case "sendVerificationToken": return withPatient(in, this::sendCode);
             // the app sends either id as patient_user_id: the codes are kept under the patient's user id
-            case "checkVerifyToken": return withPatient(in, p -> checkCode(str(p, "patient_user_id"), str(in, "token", "verification_code")));
+            case "checkVerifyToken": return withPatient(in, p -> checkCode(str(p, "patient_user_id"), str(in, "token")));
             case "checkPatientRegVerification": return withPatient(in, p -> codes.containsKey(str(p, "patient_user_id")) || verified.contains(str(p, "patient_user_id"))
                     ? ok("Your registration is verified.", new JsonArray()) : fail("Your registration is not verified yet."));
             case "updatePatientRegPassword":
             case "change_password": return withPatient(in, p -> {
-                p.addProperty("patient_password", str(in, "patient_password", "password"));
+                p.addProperty("patient_password", str(in, "patient_password"));
                 return ok("Your password has been changed.", family(p));
             });
             // profile, family, notifications
@@ -148,18 +146,6 @@ final class Store {
             case "update_patient_order": return updateOrder(in, patientId);
             case "get_invoice_list": return ok(rows("invoices", "patient_id", patientId));
             default: return fail("Unknown process: " + process);
-        }
-    }
-
-    /** The payload: an object, or a JSON string holding one (null if it is neither). */
-    private static JsonObject payload(JsonElement data) {
-        if (data == null || data.isJsonNull() || data.isJsonPrimitive() && data.getAsString().isBlank()) {
-            return new JsonObject();
-        }
-        try {
-            return data.isJsonObject() ? data.getAsJsonObject() : JsonParser.parseString(data.getAsString()).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return null;
         }
     }
 
@@ -268,7 +254,7 @@ final class Store {
 
     /** The patient named by an id or a user id (screens send either under either key). */
     private JsonObject patient(JsonObject in) {
-        for (String value : new String[] {str(in, "patient_id", "p_patient_id"), str(in, "patient_user_id", "user_id")}) {
+        for (String value : new String[] {str(in, "patient_id"), str(in, "patient_user_id")}) {
             JsonObject p = row("patients", "patient_id", value);
             p = p != null ? p : row("patients", "patient_user_id", value);
             if (p != null) {
