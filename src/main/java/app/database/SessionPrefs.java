@@ -239,16 +239,8 @@ public class SessionPrefs {
         putString(context, LICENSE_EXPIRED, expired);
     }
 
-    public static String getLicenseExpired(Context context) {
-        return prefs(context).getString(LICENSE_EXPIRED, "false");
-    }
-
     public static void setLicenseMessage(Context context, String message) {
         putString(context, LICENSE_MESSAGE, message);
-    }
-
-    public static String getLicenseMessage(Context context) {
-        return prefs(context).getString(LICENSE_MESSAGE, "");
     }
 
     // Permission answers: "1" granted, "0" denied, null when never asked.

@@ -391,11 +391,6 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 			SnackbarManager.show(Snackbar.with(this).text("Please select Reminder Time."));
 			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
 		}
-		else if (frequencyText.getText().toString().trim().length() == 0)
-		{
-			SnackbarManager.show(Snackbar.with(this).text("Please select Frequency."));
-			AppUtils.hideKeyboard(Add_Reminder_Screen.this, medicationText);
-		}
 		else flag = true;
 
 		return flag;

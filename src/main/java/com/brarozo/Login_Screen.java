@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import app.ApiClient;
 import app.database.SessionPrefs;
 
 import com.brarozo.login.presenter.LoginPresenterImpl;
@@ -17,8 +18,8 @@ import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
 /**
- * Password sign-in: user id and password are checked by the server (checkUser, through
- * LoginPresenterImpl); LoginResponseCallback stores the patient rows and the login status and calls
+ * Password sign-in: user id and password are checked by the server (checkUser);
+ * LoginResponseCallback stores the patient rows and the login status and calls
  * onLoginSuccess. Also links to Forgot_Password_Screen, Registration_Screen and the emergency
  * numbers (Contact_No_Screen).
  */
@@ -103,7 +104,7 @@ public class Login_Screen extends Base_Activity implements View.OnClickListener 
         patientCredentials.setUserId(userId);
         patientCredentials.setPassword(password);
         patientSubmission.setDataJson(patientCredentials);
-        presenter.checkUser(patientSubmission, SessionPrefs.getSessionToken(this), new LoginResponseCallback(this));
+        ApiClient.getApiService().checkUser(patientSubmission, SessionPrefs.getSessionToken(this)).enqueue(new LoginResponseCallback(this));
     }
 
     /**

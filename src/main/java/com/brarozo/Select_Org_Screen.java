@@ -47,7 +47,6 @@ public class Select_Org_Screen extends Base_Activity implements
      */
     public static Select_Org_Screen instance;
     private String orgId = "", orgName = "", flag = "";
-    private boolean orgsRequested;
     ProgressHudDialog progressDialog21;
     private RecyclerView.LayoutManager layoutManager;
 
@@ -72,20 +71,14 @@ public class Select_Org_Screen extends Base_Activity implements
         flag = intent.getStringExtra("Flag");
     }
 
-    final void loadOrgList() {
-        // Reads the local org_master table. With no rows the organisations are asked for again
-        // (SelectOrgListCallback stores them and calls this again); the list stays empty meanwhile.
+    private void loadOrgList() {
+        // Reads the local org_master table. With no rows, no adapter is set and the list stays
+        // empty.
         organizations = database.queryOrganizations("SELECT * FROM org_master");
 
         if (organizations.size() > 0) {
             adapter = new OrgAdapter(Select_Org_Screen.this, organizations);
             orgList.setAdapter(adapter);
-        } else if (!orgsRequested) {
-            orgsRequested = true;
-            app.net.model.OrganizationRequest orgRequest = new app.net.model.OrganizationRequest();
-            orgRequest.setEnvironment(AppUtils.environment);
-            orgRequest.setProcessId("getOrgs");
-            ApiClient.getApiService().getOrgs(orgRequest, SessionPrefs.getSessionToken(Select_Org_Screen.this)).enqueue(new SelectOrgListCallback(this));
         }
     }
 
@@ -95,9 +88,9 @@ public class Select_Org_Screen extends Base_Activity implements
 
     @Override
     public void onBackPressed() {
-        // Back closes the screen only when it was opened from "Home" or there is nothing to pick.
-        // Otherwise the press is consumed, so the user has to pick an organisation.
-        if (flag.equalsIgnoreCase("Home") || organizations.isEmpty()) {
+        // Back closes the screen only when it was opened from "Home". Otherwise the press is
+        // consumed, so the user has to pick an organisation.
+        if (flag.equalsIgnoreCase("Home")) {
             finish();
         }
 

@@ -78,6 +78,8 @@ public class SignInPathTest {
 
     @Test
     public void pickOrganisationStoresChoiceAndCachesThenOpensTerms() {
+        // The splash has stored the organisations (getOrgs) before it opens the picker.
+        database().executeSql("insert into org_master(org_id,org_name) values('1','Riverside Medical Centre'),('2','Hillview Clinic')");
         Select_Org_Screen screen = start(Select_Org_Screen.class, "Flag", "Splash");
         RecyclerView list = screen.findViewById(R.id.RecyclerView_Org);
         assertTrue(Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));

@@ -87,11 +87,10 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
     }
 
     /**
-     * Has no effect until the first list arrives, because the adapter is created in showInvoices.
+     * Needs adapter, which exists only after the first successful response.
      */
     public void filterInvoices(String query) {
-        if (adapter != null)
-            adapter.getFilter().filter(query);
+        adapter.getFilter().filter(query);
     }
 
     @Override

@@ -2,15 +2,10 @@ package com.brarozo.login.presenter;
 
 import android.app.Activity;
 
-import app.patient3.PatientResponse;
-import app.patient3.PatientSubmission;
-
 import com.brarozo.Login_Screen;
 import com.brarozo.login.model.LoginModelImpl;
 
 import java.lang.ref.WeakReference;
-
-import retrofit2.Callback;
 
 /**
  * Login_Screen must be an Activity, since the view is also stored as activity.
@@ -26,13 +21,5 @@ public class LoginPresenterImpl implements LoginPresenter {
         viewRef = new WeakReference<Login_Screen>(view);
         activity = view;
         model = new LoginModelImpl();
-    }
-
-    /**
-     * The view's callback receives the reply.
-     */
-    public void checkUser(PatientSubmission request, String sessionToken, Callback<PatientResponse> callback){
-
-        model.checkUser(request, sessionToken, callback);
     }
 }
