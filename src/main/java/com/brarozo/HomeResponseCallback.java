@@ -20,7 +20,7 @@ class HomeResponseCallback implements Callback<MedicationResponse> {
 
     @Override
     public void onFailure(Call<MedicationResponse> call, Throwable t) {
-        this.screen.onMedicationsLoaded();
+        this.screen.dismissProgress();
     }
 
     @Override
@@ -36,9 +36,9 @@ class HomeResponseCallback implements Callback<MedicationResponse> {
                         // into it.
                         this.screen.database.executeSql("delete from org_user_medication");
                         this.screen.database.saveUserMedications(medicationList);
-                        this.screen.onMedicationsLoaded();
+                        this.screen.dismissProgress();
                     } else {
-                        this.screen.onMedicationsLoaded();
+                        this.screen.dismissProgress();
                     }
                 }
             } else {

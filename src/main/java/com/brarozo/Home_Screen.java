@@ -1182,27 +1182,6 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         }
     }
 
-    /**
-     * The Okta token was refreshed and stored: the patient session is checked again with it.
-     */
-    final void onTokenRefreshed(){
-        validateSession();
-    }
-
-    /**
-     * The Okta token could not be refreshed; the caller shows the expiry alert next.
-     */
-    final void onRefreshFailed(){
-        dismissProgress();
-    }
-
-    /**
-     * Called once the user's medications have been stored (or could not be fetched).
-     */
-    final void onMedicationsLoaded(){
-        dismissProgress();
-    }
-
     private void makeCall(String contactNumber){
         // Hyphens are stripped before dialling, so "02-555-1234" becomes "025551234" and is
         // dialled as "tel:025551234". A value of "NA", in any case, means there is no number: a

@@ -29,7 +29,7 @@ class SessionTokenCallback implements RequestCallback<Tokens, AuthorizationExcep
         }
         if (activeTokens != null && activeTokens.getAccessToken() != null && !activeTokens.getAccessToken().equalsIgnoreCase("")) {
             SessionPrefs.setAccessToken(this.owner.screen, activeTokens.getAccessToken());
-            this.owner.screen.onTokenRefreshed();
+            this.owner.screen.validateSession();
             return;
         }
         this.owner.screen.showSessionExpired("Your session has expired.");
@@ -38,7 +38,7 @@ class SessionTokenCallback implements RequestCallback<Tokens, AuthorizationExcep
     @Override
     public void onError(String error, AuthorizationException exception) {
         // The screen is told about the failure before the alert appears.
-        this.owner.screen.onRefreshFailed();
+        this.owner.screen.dismissProgress();
         this.owner.screen.showSessionExpired("Your session has expired.");
     }
 }
