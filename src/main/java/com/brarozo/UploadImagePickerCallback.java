@@ -25,7 +25,7 @@ class UploadImagePickerCallback extends DefaultCallback {
 
     @Override
     public void onImagesPicked(List<File> filesPicked, EasyImage.ImageSource source, int requestId) {
-        Upload_User_Report.uploadFiles(report, filesPicked);
+        report.uploadFiles(filesPicked);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
      * Forwards to the private uploadFiles so that code outside this class can hand over a list of
      * picked files.
      */
-    static void uploadFiles(Upload_User_Report report, List<File> list) {
+    static void access$4400(Upload_User_Report report, List list) {
         report.uploadFiles(list);
     }
 
@@ -293,7 +293,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
      * checked for every file, so going offline shows one snackbar per file. An empty list does
      * nothing.
      */
-    private void uploadFiles(List<File> list) {
+    void uploadFiles(List<File> list) {
 
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
