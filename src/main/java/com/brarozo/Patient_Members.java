@@ -63,6 +63,19 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 	 */
 	private int addRequestCode   = 111;
 
+	// Accessors for the callback classes, which cannot reach the private members
+	static int convertDpToPx(Patient_Members screen, int dp) {
+		return screen.dpToPx(dp);
+	}
+
+	static void showMemberList(Patient_Members screen, List<PatientInfo> resultList) {
+		screen.showMembers(resultList);
+	}
+
+	static void removeMember(Patient_Members screen, String memberIDString) {
+		screen.deleteMember(memberIDString);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

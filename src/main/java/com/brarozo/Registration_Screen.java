@@ -334,6 +334,13 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
     }
 
     /**
+     * Lets other classes in the package reach the private checkUserExists.
+     */
+    static void access$3200(Registration_Screen screen, String userId, String password) {
+        screen.checkUserExists(userId, password);
+    }
+
+    /**
      * A timestamped name in the cache directory gives each crop a new output file; asSquare fixes
      * the ratio at 1:1.
      */
