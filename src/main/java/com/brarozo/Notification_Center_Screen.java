@@ -93,6 +93,11 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
         }
     }
 
+    // Static entry point to showNotifications for helper classes.
+    static void runShowNotifications(Notification_Center_Screen screen, List list) {
+        screen.showNotifications(list);
+    }
+
     private void initViews() {
         topbarLayout = (LinearLayout) findViewById(R.id.LinearLayout_Topbar);
         backLayout = (LinearLayout) findViewById(R.id.LinearLayout_Back);
@@ -121,6 +126,11 @@ public class Notification_Center_Screen extends Activity implements View.OnClick
         // Color.parseColor throws IllegalArgumentException for a value that is not #RRGGBB,
         // #AARRGGBB or a known color name.
         topbarLayout.setBackgroundColor(Color.parseColor(topBarColor));
+    }
+
+    // Static entry point to clearAllNotifications for helper classes.
+    static void runClearAllNotifications(Notification_Center_Screen screen, String lastNotificationId) {
+        screen.clearAllNotifications(lastNotificationId);
     }
 
     /**

@@ -88,6 +88,11 @@ public class Profile_Screen extends Base_Activity implements
 
 	private String patientName="",defPatientUserId="";
 
+	// Accessor for the callback classes, which cannot reach the private members
+	static void savePhotoUrl(Profile_Screen screen, String pictureURL) {
+		screen.updatePhoto(pictureURL);
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.profile__screen;
