@@ -198,7 +198,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         holder.dateText.setText(date);
         holder.docNameText.setText(docName);
 
-        if(expiration_time.equalsIgnoreCase("")){
+        if(expiration_time==null || expiration_time.equalsIgnoreCase("")){
             holder.expireDateLayout.setVisibility(View.GONE);
         }
         else{
