@@ -43,6 +43,9 @@ public class AppRun {
                 intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
         }
+        if (System.getProperty("run.activity") != null) {
+            storeOrganizations(app);
+        }
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("run.taps", "").split(";")));
         taps.removeIf(String::isEmpty);
         Activity activity = null;
@@ -81,6 +84,18 @@ public class AppRun {
                 intent = null;
             }
         }
+    }
+
+    /**
+     * A run that begins behind the licence check begins with what the splash stores before it opens the organisation
+     * picker: the organisations that getOrgs returns.
+     */
+    private static void storeOrganizations(Application application) throws Exception {
+        app.net.model.OrganizationRequest request = new app.net.model.OrganizationRequest();
+        request.setEnvironment(Common.AppUtils.environment);
+        request.setProcessId("getOrgs");
+        app.net.model.OrganizationResponse reply = app.ApiClient.getApiService().getOrgs(request, "").execute().body();
+        MyApplication.get(application).getComponent().clinicDatabase().saveOrganizations(reply.getOrganizations());
     }
 
     private static View dialogView() {
