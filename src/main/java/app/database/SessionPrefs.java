@@ -33,6 +33,7 @@ public class SessionPrefs {
     private static final String BROWSER_FLAG = "browser_flag";
     private static final String PHONE_NUMBER = "phone_number";
     private static final String WELCOME_MESSAGE = "welcome_message";
+    private static final String LOGIN_FLAG = "login_flag";
     private static final String PASSCODE = "passcode";
     private static final String PASSCODE_LOCKED = "passcode_locked";
     private static final String LICENSE_EXPIRED = "license_expired";
@@ -149,9 +150,12 @@ public class SessionPrefs {
         return prefs(context).getInt(TERMS_ACCEPTED, 0);
     }
 
-    // 1 while signed in, 0 after sign-out.
+    // 1 while signed in, 0 after sign-out; sign-out also clears the login flag.
     public static void setLoginStatus(Context context, int status) {
         putInt(context, LOGIN_STATUS, status);
+        if (status == 0) {
+            putString(context, LOGIN_FLAG, "");
+        }
     }
 
     public static int getLoginStatus(Context context) {
@@ -212,9 +216,10 @@ public class SessionPrefs {
         return prefs(context).getString(PHONE_NUMBER, "");
     }
 
-    // The server's message of the last sign-in.
+    // The server's message of the last sign-in; saving it sets the login flag "true", so Home welcomes the user.
     public static void setWelcomeMessage(Context context, String message) {
         putString(context, WELCOME_MESSAGE, message);
+        putString(context, LOGIN_FLAG, "true");
     }
 
     public static String getWelcomeMessage(Context context) {
@@ -284,11 +289,12 @@ public class SessionPrefs {
         return prefs(context).getString(LOCATION_PERMISSION, null);
     }
 
-    // Nothing in the app writes these values; their getters return plain defaults.
+    // "true" from the sign-in's welcome message until sign-out, else "".
     public static String getLoginFlag(Context context) {
-        return "";
+        return prefs(context).getString(LOGIN_FLAG, "");
     }
 
+    // Nothing in the app writes these values; their getters return plain defaults.
     public static int getBackFlag(Context context) {
         return 0;
     }

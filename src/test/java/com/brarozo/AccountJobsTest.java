@@ -199,6 +199,16 @@ public class AccountJobsTest {
         screen.findViewById(R.id.LinearLayout_Change_Password).performClick();
         assertTrue(Backend.await(screen::isFinishing));
         assertEquals("Password changed successfully.", ShadowToast.getTextOfLatestToast());
+
+        Login_Screen login = start(Login_Screen.class);
+        fill(login, R.id.EditText_User_id, "patient2");
+        fill(login, R.id.EditText_Password, "Passw0rd2");
+        login.findViewById(R.id.LinearLayout_SignIn).performClick();
+        assertTrue(Backend.await(() -> "Invalid user id or password.".equals(ShadowToast.getTextOfLatestToast())));
+        fill(login, R.id.EditText_Password, "Fresh9");
+        login.findViewById(R.id.LinearLayout_SignIn).performClick();
+        assertEquals(Home_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals("patient2", SessionPrefs.getPatientId(app));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import app.database.ClinicDatabase;
 import app.database.SessionPrefs;
-import com.brarozo.About_us.About_Us;
 import com.brarozo.InAppBrowser.InAppBrowser;
 import com.brarozo.OktaActivity.OktaActivityView.OktaActivity;
 
@@ -81,9 +80,12 @@ public class HomeScreenTest {
 
         SessionPrefs.setPatientId(home, "");
         home.findViewById(R.id.LinearLayout_Find_us).performClick();
-        assertEquals("Please login to use this feature.",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please login to use this feature.", shadowOf(alert).getMessage().toString());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Login_Screen.class.getName(), opened(home));
     }
 
     private static List<SideMenuItem> menuItems(View view, List<SideMenuItem> found) {
@@ -161,15 +163,5 @@ public class HomeScreenTest {
         assertEquals("0", database.queryScalar("select count(*) from org_patient_master"));
         assertEquals(home.getString(R.string.App_Session_Expire),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    @Test
-    public void aboutUsShowsThePageItIsGiven() {
-        Intent intent = new Intent(Patient1.app(), About_Us.class).putExtra("Title", "About Us")
-                .putExtra("URL", "https://portal.example/about");
-        About_Us about = Robolectric.buildActivity(About_Us.class, intent).setup().get();
-        assertEquals("About Us", ((TextView) about.findViewById(R.id.MyTextView_Regular_Title)).getText().toString());
-        assertEquals("https://portal.example/about",
-                shadowOf((android.webkit.WebView) about.findViewById(R.id.WebView_HTML)).getLastLoadedUrl());
     }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.database.SessionPrefs;
 import com.brarozo.InAppBrowser.InAppBrowser;
 import com.brarozo.Services.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -82,6 +81,7 @@ public class NotificationsTest {
     public void aNewTokenIsKeptForSaveUserToken() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onNewToken("push-token-1");
-        assertEquals("push-token-1", SessionPrefs.getDeviceToken(Patient1.app()));
+        Robolectric.buildActivity(Home_Screen.class).setup();
+        assertTrue(Backend.await(() -> Backend.server().tableJson("push_tokens").contains("\"push-token-1\"")));
     }
 }

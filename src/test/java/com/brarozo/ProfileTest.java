@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import app.database.ClinicDatabase;
 import app.database.SessionPrefs;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,18 +38,24 @@ public class ProfileTest {
         return Robolectric.buildActivity(Profile_Screen.class, intent).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void profileIsLoadedStoredAndShownWithItsLinks() {
+    /** Profile_Screen opened with no local row: it shows what the server holds, once stored. */
+    private Profile_Screen reloaded() {
         database.executeSql("delete from org_patient_master");
         Profile_Screen profile = profile();
         // The server's row (an edit test may have changed it) is stored, then shown.
         assertTrue(Backend.await(() -> database.queryScalar("select patient_user_id from org_patient_master").equals("patient1")
                 && text(profile, R.id.MyTextView_Regular_UserName).equals(database.row(
                         "select patient_firstname||' '||patient_lastname from org_patient_master"))));
+        return profile;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileIsLoadedStoredAndShownWithItsLinks() {
+        Profile_Screen profile = reloaded();
         assertEquals(database.row("select patient_email from org_patient_master"), text(profile, R.id.MyTextView_Regular_EmaiID));
         assertEquals("5550101", text(profile, R.id.MyTextView_Regular_PhoneNo));
         assertTrue(text(profile, R.id.MyTextView_Regular_DefaultAddress).startsWith("4 Elm Avenue, Riverside\n"));
@@ -73,9 +77,7 @@ public class ProfileTest {
         profile.findViewById(R.id.RoundedImageView_UserPic).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         File picked = new File(profile.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -83,8 +85,11 @@ public class ProfileTest {
         assertTrue(picked.renameTo(new File(cropped.getPath())));
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
 
-        assertTrue(Backend.await(() -> database.queryScalar("select patient_photo from org_patient_master where patient_id='1001'")
-                .startsWith("http")));
+        String photo = "select patient_photo from org_patient_master where patient_id='1001'";
+        assertTrue(Backend.await(() -> database.queryScalar(photo).startsWith(Backend.server().baseUrl() + "uploads/")));
+        String uploaded = database.queryScalar(photo);
+        reloaded();
+        assertEquals(uploaded, database.queryScalar(photo));
     }
 
     @Test
@@ -105,6 +110,7 @@ public class ProfileTest {
         edit.findViewById(R.id.ActionProcessButton_Save).performClick();
         assertTrue(Backend.await(edit::isFinishing));
         assertEquals("Profile Updated Successfully.", ShadowToast.getTextOfLatestToast());
+        reloaded();
         assertEquals("Johnny~jc@example.com", database.row("select patient_firstname,patient_email from org_patient_master"));
     }
 }

@@ -119,6 +119,7 @@ public class SignInPathTest {
         assertTrue(SessionPrefs.getAccessToken(app).startsWith("at-patient1-"));
         assertEquals("John", database().queryScalar("select patient_firstname from org_patient_master where patient_user_id='patient1'"));
         Robolectric.buildActivity(Home_Screen.class, home).setup();
+        assertEquals("Welcome John", alertMessage());
     }
 
     @Test
@@ -135,6 +136,7 @@ public class SignInPathTest {
     public void signOutClearsLoginAndReturnsToSplash() {
         SessionPrefs.setLoginStatus(app, 1);
         SessionPrefs.setPatientId(app, "patient1");
+        SessionPrefs.setWelcomeMessage(app, "Welcome John");
         database().executeSql("insert into org_patient_master(patient_id,patient_user_id) values('1001','patient1')");
         start(OktaActivity.class, "action", "Logout");
 
@@ -143,6 +145,7 @@ public class SignInPathTest {
         assertEquals("Done", splash.getStringExtra("oktaLogout"));
         assertEquals(0, SessionPrefs.getLoginStatus(app));
         assertEquals("", SessionPrefs.getPatientId(app));
+        assertEquals("", SessionPrefs.getLoginFlag(app));
         assertEquals("0", database().queryScalar("select count(*) from org_patient_master"));
     }
 

@@ -55,6 +55,10 @@ final class Store {
         return lastCode;
     }
 
+    synchronized String tableJson(String name) {
+        return table(name).toString();
+    }
+
     synchronized JsonObject process(String body) {
         JsonObject req;
         try {

@@ -83,6 +83,11 @@ public final class StubServer {
         return store.lastVerificationCode();
     }
 
+    /** The rows of one table as JSON: what the app has written there, for tests. */
+    public String tableJson(String table) {
+        return store.tableJson(table);
+    }
+
     /** Runs alone: port from -Dstub.port (default 8089), data file from -Dstub.data. */
     public static void main(String[] args) {
         StubServer server = start(Integer.getInteger("stub.port", 8089), System.getProperty("stub.data"));
