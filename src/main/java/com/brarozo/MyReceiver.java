@@ -135,10 +135,12 @@ public class MyReceiver extends BroadcastReceiver {
 				// This becomes the next alarm's "Date", which the next onReceive checks against
 				// "Future".
 				String newDateString = AppUtils.formatMillis(millisecondsToAdd);
-				// Rescheduling stops once End_date is no longer in the future, and at the end of the
-				// fired alarm's day: every later day of a reminder has its own alarm, so a chain
-				// crossing into it would post that day's reminders twice.
-				if (AppUtils.getDateStatus(endDate).equalsIgnoreCase("Future") && AppUtils.getDate(newDateString).equals(AppUtils.getDate(date))){
+				// Rescheduling stops at End_date (the last minute of the reminder's last day), and at
+				// the fired day's reminder time ("startingdate") plus one day: every later day of a
+				// reminder has its own alarm, which takes over there, so no dose is posted twice.
+				c.setTimeInMillis(AppUtils.toMillis(startingDate));
+				c.add(java.util.Calendar.DATE, 1);
+				if (millisecondsToAdd <= AppUtils.toMillis(endDate) && millisecondsToAdd < c.getTimeInMillis()){
 					Intent myIntent = new Intent(arg0.getApplicationContext(), MyReceiver.class);
 					myIntent.putExtra("UNIQUE", alarmId);
 					myIntent.putExtra("UNIQUEMsg", message);

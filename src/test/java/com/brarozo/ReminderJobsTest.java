@@ -33,11 +33,13 @@ import com.alamkanak.weekview.WeekViewEvent;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -330,21 +332,35 @@ public class ReminderJobsTest {
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(Medications_Screen.class.getName(), tap.getComponent().getClassName());
         assertEquals("patient1", tap.getStringExtra("ID"));
-        assertEquals(amlodipineAlarmsToCome(), alarms(AMLODIPINE).size()); // once a day: the next day has its own alarm
+        // once a day: the next day has its own alarm, so nothing later is set under this one's code
+        assertEquals(Arrays.asList(next.triggerAtTime), alarms(AMLODIPINE).stream().filter(a ->
+                shadowOf(a.operation).getRequestCode() == shadowOf(next.operation).getRequestCode()).map(a -> a.triggerAtTime).collect(Collectors.toList()));
 
-        // an hourly one fired now comes again in an hour, within its day; a weekly one leaves the next
-        // days to their own alarms
-        long now = System.currentTimeMillis();
-        Intent firedNow = new Intent(fired).putExtra("Date", Common.AppUtils.formatMillis(now));
-        new MyReceiver().onReceive(Patient1.app(), new Intent(firedNow).putExtra("triggerTime", "3600000"));
-        new MyReceiver().onReceive(Patient1.app(), new Intent(firedNow).putExtra("triggerTime", "604800000"));
-        List<String> dates = alarms(AMLODIPINE).stream().map(a -> shadowOf(a.operation).getSavedIntent().getStringExtra("Date"))
-                .collect(Collectors.toList());
-        boolean sameDay = LocalDateTime.now().plusHours(1).toLocalDate().equals(LocalDate.now());
-        long after = System.currentTimeMillis();
-        assertEquals(sameDay, dates.contains(Common.AppUtils.formatMillis(now + 3_600_000L))
-                || dates.contains(Common.AppUtils.formatMillis(after + 3_600_000L)));
-        assertTrue(!dates.contains(Common.AppUtils.formatMillis(now + 604_800_000L)));
+        // twice a day at 20:45 (the clock set there by the time zone): it arms the next morning's dose;
+        // 12 h later that dose posts and arms nothing, as that day's own 20:45 alarm takes over
+        TimeZone zone = TimeZone.getDefault();
+        int evening = (int) Math.floorMod(1245 - System.currentTimeMillis() / 60_000 + 1080, 1440) - 1080; // minutes
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(evening * 60)));
+            String at = LocalDate.now() + " 8:45 PM";
+            Intent twice = new Intent(fired).putExtra("UNIQUE", 1).putExtra("UNIQUEMsg", "twice")
+                    .putExtra("triggerTime", "43200000").putExtra("Date", at).putExtra("startingdate", at);
+            new MyReceiver().onReceive(Patient1.app(), twice);
+            // on a reminder's last day no dose comes after its End_date
+            new MyReceiver().onReceive(Patient1.app(), new Intent(twice).putExtra("UNIQUE", 2).putExtra("UNIQUEMsg", "last day")
+                    .putExtra("End_date", LocalDate.now() + " 11:59 PM"));
+            assertEquals(0, alarms("last day").size());
+            Intent morning = shadowOf(alarms("twice").get(0).operation).getSavedIntent();
+            assertTrue(morning.getStringExtra("Date").startsWith(LocalDate.now().plusDays(1) + " 8:4"));
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(evening * 60 + 43_200)));
+            notifications.cancelAll();
+            new MyReceiver().onReceive(Patient1.app(), morning);
+            assertEquals("twice", shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(Arrays.asList(morning.getStringExtra("Date")), alarms("twice").stream()
+                    .map(a -> shadowOf(a.operation).getSavedIntent().getStringExtra("Date")).collect(Collectors.toList()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
