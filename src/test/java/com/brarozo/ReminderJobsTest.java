@@ -154,6 +154,25 @@ public class ReminderJobsTest {
         return screen;
     }
 
+    /** A reminder of patient1 (Paracetamol, twice a day at 10:00) sent straight to the server, as the add form sends it. */
+    private static void submitReminder(String day, String notes) throws Exception {
+        MedicineRequest request = new MedicineRequest();
+        request.setEnvironment(Common.AppUtils.environment);
+        request.setProcessId("submitPatientMedication");
+        MedicineReminderData data = new MedicineReminderData();
+        data.setPatientId("patient1");
+        data.setMedicineId("601");
+        data.setUserMedicineId("0");
+        data.setDosage("1 tablet");
+        data.setFrequency("Twice a day");
+        data.setNotes(notes);
+        data.setReminderTime("10:00");
+        data.setReminderDate(day);
+        data.setMedicationEndDate(day);
+        request.setDataJson(data);
+        assertTrue(ApiClient.getApiService().submitPatientMedication(request, "test-session").execute().isSuccessful());
+    }
+
     @Test
     public void dayViewStoresADayRowPerReminderDayAndShowsTodayThenAnotherDay() {
         Reminder_New screen = open(Reminder_New.class);
@@ -201,6 +220,18 @@ public class ReminderJobsTest {
         assertEquals(Add_Reminder_Screen.class.getName(), edit.getComponent().getClassName());
         assertEquals("Edit", edit.getStringExtra("Flag"));
         assertEquals("701", ((Medicine) edit.getSerializableExtra("Medication_Class")).getReminderId());
+
+        screen.onEventClick(amlodipine.get(0), new RectF());
+        ShadowDialog.getLatestDialog().findViewById(R.id.Button_Disable).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
+        assertTrue(Backend.await(() -> "Medication Disabled Successfully.".equals(ShadowToast.getTextOfLatestToast())
+                && !screen.progressDialog20.isShowing()));
+        assertEquals(0, alarms(AMLODIPINE).size());
+        screen.onEventClick(amlodipine.get(0), new RectF()); // enabled again, as the other tests find it
+        ShadowDialog.getLatestDialog().findViewById(R.id.Button_Disable).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(Backend.await(() -> "Medication Enabled Successfully.".equals(ShadowToast.getTextOfLatestToast())
+                && !screen.progressDialog20.isShowing()));
     }
 
     @Test
@@ -238,23 +269,7 @@ public class ReminderJobsTest {
 
     @Test
     public void editAReminderPrefillsTheFormSavesAndCancelsTheOldAlarms() throws Exception {
-        String day = LocalDate.now().plusDays(1).toString();
-        MedicineRequest request = new MedicineRequest();
-        request.setEnvironment(Common.AppUtils.environment);
-        request.setProcessId("submitPatientMedication");
-        MedicineReminderData data = new MedicineReminderData();
-        data.setPatientId("patient1");
-        data.setMedicineId("601");
-        data.setUserMedicineId("0");
-        data.setDosage("1 tablet");
-        data.setFrequency("Twice a day");
-        data.setNotes("to edit");
-        data.setReminderTime("10:00");
-        data.setReminderDate(day);
-        data.setMedicationEndDate(day);
-        request.setDataJson(data);
-        assertTrue(ApiClient.getApiService().submitPatientMedication(request, "test-session").execute().isSuccessful());
-
+        submitReminder(LocalDate.now().plusDays(1).toString(), "to edit");
         Medications_Screen list = myMedications();
         String id = list.medications.stream().filter(m -> "to edit".equals(m.getNotes())).findFirst().get().getReminderId();
         assertEquals(1, alarms("Take 1 tablet of Paracetamol 500 mg").size());
@@ -286,7 +301,8 @@ public class ReminderJobsTest {
     }
 
     @Test
-    public void myMedicationsListsNewestFirstWithStatusAndArmsTheActiveOnes() {
+    public void myMedicationsListsNewestFirstWithStatusAndArmsTheActiveOnes() throws Exception {
+        submitReminder("2024-06-01", "newer, sent last"); // past: it arms nothing
         Medications_Screen screen = myMedications();
         for (int i = 1; i < screen.medications.size(); i++) {
             assertTrue(screen.medications.get(i - 1).getReminderDate().compareTo(screen.medications.get(i).getReminderDate()) >= 0);
