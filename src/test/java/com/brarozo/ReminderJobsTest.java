@@ -33,11 +33,13 @@ import com.alamkanak.weekview.WeekViewEvent;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -152,6 +154,25 @@ public class ReminderJobsTest {
         return screen;
     }
 
+    /** A reminder of patient1 (Paracetamol, twice a day at 10:00) sent straight to the server, as the add form sends it. */
+    private static void submitReminder(String day, String notes) throws Exception {
+        MedicineRequest request = new MedicineRequest();
+        request.setEnvironment(Common.AppUtils.environment);
+        request.setProcessId("submitPatientMedication");
+        MedicineReminderData data = new MedicineReminderData();
+        data.setPatientId("patient1");
+        data.setMedicineId("601");
+        data.setUserMedicineId("0");
+        data.setDosage("1 tablet");
+        data.setFrequency("Twice a day");
+        data.setNotes(notes);
+        data.setReminderTime("10:00");
+        data.setReminderDate(day);
+        data.setMedicationEndDate(day);
+        request.setDataJson(data);
+        assertTrue(ApiClient.getApiService().submitPatientMedication(request, "test-session").execute().isSuccessful());
+    }
+
     @Test
     public void dayViewStoresADayRowPerReminderDayAndShowsTodayThenAnotherDay() {
         Reminder_New screen = open(Reminder_New.class);
@@ -199,6 +220,18 @@ public class ReminderJobsTest {
         assertEquals(Add_Reminder_Screen.class.getName(), edit.getComponent().getClassName());
         assertEquals("Edit", edit.getStringExtra("Flag"));
         assertEquals("701", ((Medicine) edit.getSerializableExtra("Medication_Class")).getReminderId());
+
+        screen.onEventClick(amlodipine.get(0), new RectF());
+        ShadowDialog.getLatestDialog().findViewById(R.id.Button_Disable).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
+        assertTrue(Backend.await(() -> "Medication Disabled Successfully.".equals(ShadowToast.getTextOfLatestToast())
+                && !screen.progressDialog20.isShowing()));
+        assertEquals(0, alarms(AMLODIPINE).size());
+        screen.onEventClick(amlodipine.get(0), new RectF()); // enabled again, as the other tests find it
+        ShadowDialog.getLatestDialog().findViewById(R.id.Button_Disable).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(Backend.await(() -> "Medication Enabled Successfully.".equals(ShadowToast.getTextOfLatestToast())
+                && !screen.progressDialog20.isShowing()));
     }
 
     @Test
@@ -236,23 +269,7 @@ public class ReminderJobsTest {
 
     @Test
     public void editAReminderPrefillsTheFormSavesAndCancelsTheOldAlarms() throws Exception {
-        String day = LocalDate.now().plusDays(1).toString();
-        MedicineRequest request = new MedicineRequest();
-        request.setEnvironment(Common.AppUtils.environment);
-        request.setProcessId("submitPatientMedication");
-        MedicineReminderData data = new MedicineReminderData();
-        data.setPatientId("patient1");
-        data.setMedicineId("601");
-        data.setUserMedicineId("0");
-        data.setDosage("1 tablet");
-        data.setFrequency("Twice a day");
-        data.setNotes("to edit");
-        data.setReminderTime("10:00");
-        data.setReminderDate(day);
-        data.setMedicationEndDate(day);
-        request.setDataJson(data);
-        assertTrue(ApiClient.getApiService().submitPatientMedication(request, "test-session").execute().isSuccessful());
-
+        submitReminder(LocalDate.now().plusDays(1).toString(), "to edit");
         Medications_Screen list = myMedications();
         String id = list.medications.stream().filter(m -> "to edit".equals(m.getNotes())).findFirst().get().getReminderId();
         assertEquals(1, alarms("Take 1 tablet of Paracetamol 500 mg").size());
@@ -284,7 +301,8 @@ public class ReminderJobsTest {
     }
 
     @Test
-    public void myMedicationsListsNewestFirstWithStatusAndArmsTheActiveOnes() {
+    public void myMedicationsListsNewestFirstWithStatusAndArmsTheActiveOnes() throws Exception {
+        submitReminder("2024-06-01", "newer, sent last"); // past: it arms nothing
         Medications_Screen screen = myMedications();
         for (int i = 1; i < screen.medications.size(); i++) {
             assertTrue(screen.medications.get(i - 1).getReminderDate().compareTo(screen.medications.get(i).getReminderDate()) >= 0);
@@ -330,21 +348,35 @@ public class ReminderJobsTest {
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(Medications_Screen.class.getName(), tap.getComponent().getClassName());
         assertEquals("patient1", tap.getStringExtra("ID"));
-        assertEquals(amlodipineAlarmsToCome(), alarms(AMLODIPINE).size()); // once a day: the next day has its own alarm
+        // once a day: the next day has its own alarm, so nothing later is set under this one's code
+        assertEquals(Arrays.asList(next.triggerAtTime), alarms(AMLODIPINE).stream().filter(a ->
+                shadowOf(a.operation).getRequestCode() == shadowOf(next.operation).getRequestCode()).map(a -> a.triggerAtTime).collect(Collectors.toList()));
 
-        // an hourly one fired now comes again in an hour, within its day; a weekly one leaves the next
-        // days to their own alarms
-        long now = System.currentTimeMillis();
-        Intent firedNow = new Intent(fired).putExtra("Date", Common.AppUtils.formatMillis(now));
-        new MyReceiver().onReceive(Patient1.app(), new Intent(firedNow).putExtra("triggerTime", "3600000"));
-        new MyReceiver().onReceive(Patient1.app(), new Intent(firedNow).putExtra("triggerTime", "604800000"));
-        List<String> dates = alarms(AMLODIPINE).stream().map(a -> shadowOf(a.operation).getSavedIntent().getStringExtra("Date"))
-                .collect(Collectors.toList());
-        boolean sameDay = LocalDateTime.now().plusHours(1).toLocalDate().equals(LocalDate.now());
-        long after = System.currentTimeMillis();
-        assertEquals(sameDay, dates.contains(Common.AppUtils.formatMillis(now + 3_600_000L))
-                || dates.contains(Common.AppUtils.formatMillis(after + 3_600_000L)));
-        assertTrue(!dates.contains(Common.AppUtils.formatMillis(now + 604_800_000L)));
+        // twice a day at 20:45 (the clock set there by the time zone): it arms the next morning's dose;
+        // 12 h later that dose posts and arms nothing, as that day's own 20:45 alarm takes over
+        TimeZone zone = TimeZone.getDefault();
+        int evening = (int) Math.floorMod(1245 - System.currentTimeMillis() / 60_000 + 1080, 1440) - 1080; // minutes
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(evening * 60)));
+            String at = LocalDate.now() + " 8:45 PM";
+            Intent twice = new Intent(fired).putExtra("UNIQUE", 1).putExtra("UNIQUEMsg", "twice")
+                    .putExtra("triggerTime", "43200000").putExtra("Date", at).putExtra("startingdate", at);
+            new MyReceiver().onReceive(Patient1.app(), twice);
+            // on a reminder's last day no dose comes after its End_date
+            new MyReceiver().onReceive(Patient1.app(), new Intent(twice).putExtra("UNIQUE", 2).putExtra("UNIQUEMsg", "last day")
+                    .putExtra("End_date", LocalDate.now() + " 11:59 PM"));
+            assertEquals(0, alarms("last day").size());
+            Intent morning = shadowOf(alarms("twice").get(0).operation).getSavedIntent();
+            assertTrue(morning.getStringExtra("Date").startsWith(LocalDate.now().plusDays(1) + " 8:4"));
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(evening * 60 + 43_200)));
+            notifications.cancelAll();
+            new MyReceiver().onReceive(Patient1.app(), morning);
+            assertEquals("twice", shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(Arrays.asList(morning.getStringExtra("Date")), alarms("twice").stream()
+                    .map(a -> shadowOf(a.operation).getSavedIntent().getStringExtra("Date")).collect(Collectors.toList()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
