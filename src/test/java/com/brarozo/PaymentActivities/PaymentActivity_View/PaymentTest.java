@@ -97,6 +97,7 @@ public class PaymentTest {
         PaymentActivity_View screen = payScreen();
         assertEquals("85.50", ((EditText) screen.findViewById(R.id.EditText_Amount)).getText().toString());
         Activity fail = open(payOnHostedPage(pay(screen)), TransactionFail_View.class);
+        assertEquals("Payment failed", ((TextView) fail.findViewById(R.id.MyTextView_Regular_Title)).getText().toString());
         assertEquals(0, ((TransactionFail_View) fail).database.queryCards("select * from saved_cards where card_last_digits='1111'").size());
     }
 
@@ -104,6 +105,7 @@ public class PaymentTest {
     public void paidAnswerEndsOnTheSuccessScreenWhichSavesTheCard() throws Exception {
         server.setGatewayPaid(true);
         TransactionSuccess_View success = (TransactionSuccess_View) open(payOnHostedPage(pay(payScreen())), TransactionSuccess_View.class);
+        assertEquals("Payment successful", ((TextView) success.findViewById(R.id.MyTextView_Regular_Title)).getText().toString());
         List<ApiResponse> cards = success.database.queryCards("select * from saved_cards where card_last_digits='1111'");
         assertEquals(1, cards.size());
         assertEquals("VC", cards.get(0).getTitle());
