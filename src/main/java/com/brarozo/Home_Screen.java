@@ -1101,13 +1101,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         clearCacheAlertDialog.setCancelable(true);
         clearCacheAlertDialog.setTitle("Alert!");
         clearCacheAlertDialog.setMessage("Please login to use this feature.");
-        clearCacheAlertDialog.setButton2("Login", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                startActivity(new Intent(Home_Screen.this, Login_Screen.class));
-                overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
-            }
-        });
+        clearCacheAlertDialog.setButton2("Login", new LoginRedirectListener(this));
         clearCacheAlertDialog.setButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 // Opens the login screen
 class LoginRedirectListener implements DialogInterface.OnClickListener {
-    final New_Doc_WeekView_Screen screen;
+    final android.app.Activity screen;
 
-    LoginRedirectListener(New_Doc_WeekView_Screen newDocWeekViewScreen) {
+    LoginRedirectListener(android.app.Activity newDocWeekViewScreen) {
         this.screen = newDocWeekViewScreen;
     }
 
