@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -146,6 +147,18 @@ public class PanelsTest {
         News_Details_Screen story = Robolectric.buildActivity(News_Details_Screen.class, open).setup().get();
         assertEquals("New cardiac wing opens", text(story.getWindow().getDecorView(), R.id.MyTextView_Bold_Title));
         assertEquals("Our new cardiac wing is now open.", text(story.getWindow().getDecorView(), R.id.MyTextView_Regular_TextArea));
+        // The title, painted in the bar's colour, reads only below the bar and above the body.
+        TextView title = story.findViewById(R.id.MyTextView_Bold_Title);
+        View bar = story.findViewById(R.id.LinearLayout_Topbar);
+        int[] titleAt = new int[2], barAt = new int[2], bodyAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        bar.getLocationInWindow(barAt);
+        story.findViewById(R.id.MyTextView_Regular_TextArea).getLocationInWindow(bodyAt);
+        assertTrue(titleAt[1] >= barAt[1] + bar.getHeight() && titleAt[1] + title.getHeight() <= bodyAt[1]);
+        for (View up = title; up.getParent() instanceof View; up = (View) up.getParent()) {
+            assertTrue(!(up.getBackground() instanceof ColorDrawable)
+                    || ((ColorDrawable) up.getBackground()).getColor() != title.getCurrentTextColor());
+        }
     }
 
     @Test
