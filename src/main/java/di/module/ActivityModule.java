@@ -10,21 +10,16 @@ import dagger.Provides;
 import okta.api.ComponentFactory;
 
 /**
- * The module of one screen: its Activity, and the app's ClinicDatabase, which the application
- * component keeps as one instance.
+ * The module of one screen: the app's ClinicDatabase, which the application component keeps as
+ * one instance.
  */
 @Module
 public class ActivityModule {
 
-    private final Activity activity;
-
+    /**
+     * The screen is taken in the form its callers use; nothing here provides it.
+     */
     public ActivityModule(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Provides
-    Activity provideActivity() {
-        return activity;
     }
 
     @Provides

@@ -10,7 +10,7 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 /**
- * The module of the application component: the Application and the offline cache database.
+ * The module of the application component: the offline cache database.
  */
 @Module
 public class ApplicationModule {
@@ -22,11 +22,6 @@ public class ApplicationModule {
 
     public ApplicationModule(Application application) {
         this.application = application;
-    }
-
-    @Provides
-    Application provideApplication() {
-        return application;
     }
 
     @Provides

@@ -51,12 +51,6 @@ public class AccountJobsTest {
         return MyApplication.get(app).getComponent().clinicDatabase();
     }
 
-    private Intent awaitNext() {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -112,7 +106,7 @@ public class AccountJobsTest {
 
         fill(screen, R.id.EditText_Password, "Passw0rd1");
         screen.findViewById(R.id.LinearLayout_SignIn).performClick();
-        assertEquals(Home_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals(1, SessionPrefs.getLoginStatus(app));
         assertEquals("patient1", SessionPrefs.getPatientId(app));
         assertEquals("Carter", database().queryScalar("select patient_lastname from org_patient_master where patient_user_id='patient1'"));
@@ -133,7 +127,7 @@ public class AccountJobsTest {
 
         fill(screen, R.id.EditText_Confirm_Password, "Secret7");
         screen.findViewById(R.id.ActionProcessButton_SignUp).performClick();
-        assertEquals(Home_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals("ada", SessionPrefs.getPatientId(app));
         assertEquals(1, SessionPrefs.getLoginStatus(app));
         assertEquals("Ada", database().queryScalar("select patient_firstname from org_patient_master where patient_user_id='ada'"));
@@ -144,14 +138,14 @@ public class AccountJobsTest {
         Forgot_Password_Screen forgot = start(Forgot_Password_Screen.class);
         fill(forgot, R.id.EditText_Patient_ID, "patient2");
         forgot.findViewById(R.id.LinearLayout_ForgotPassword).performClick();
-        assertEquals(Login_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Login_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals("Your password has been sent to your registered email address.", ShadowToast.getTextOfLatestToast());
 
         SetUp_Screen setUp = start(SetUp_Screen.class);
         fill(setUp, R.id.EditText_Patient_ID, "1001");
         setUp.findViewById(R.id.ActionProcessButton_Next).performClick();
         assertEquals("Patient details found.", okAlert());
-        Confirm_Details_Screen confirm = start(Confirm_Details_Screen.class, awaitNext());
+        Confirm_Details_Screen confirm = start(Confirm_Details_Screen.class, Backend.awaitNext(app));
 
         confirm.findViewById(R.id.MyTextView_Regular_DOB).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -161,7 +155,7 @@ public class AccountJobsTest {
         fill(confirm, R.id.EditText_EmailId, "JOHN.CARTER@example.com");
         confirm.findViewById(R.id.ActionProcessButton_Submit).performClick();
         okAlert();
-        Intent codeIntent = awaitNext();
+        Intent codeIntent = Backend.awaitNext(app);
         assertEquals("1001", codeIntent.getStringExtra("UserID"));
         Verification_Code_Screen code = start(Verification_Code_Screen.class, codeIntent);
 
@@ -173,13 +167,13 @@ public class AccountJobsTest {
         fill(code, R.id.EditText_Code, Backend.server().lastVerificationCode());
         code.findViewById(R.id.ActionProcessButton_Submit).performClick();
         assertEquals("Your registration is verified.", okAlert());
-        Enter_New_Password_Screen password = start(Enter_New_Password_Screen.class, awaitNext());
+        Enter_New_Password_Screen password = start(Enter_New_Password_Screen.class, Backend.awaitNext(app));
 
         fill(password, R.id.EditText_Password, "N3wPass");
         fill(password, R.id.EditText_Confirm_Password, "N3wPass");
         password.findViewById(R.id.ActionProcessButton_Submit).performClick();
         okAlert();
-        assertEquals(Home_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals("patient1", SessionPrefs.getPatientId(app));
         assertEquals(1, SessionPrefs.getLoginStatus(app));
     }
@@ -207,7 +201,7 @@ public class AccountJobsTest {
         assertTrue(Backend.await(() -> "Invalid user id or password.".equals(ShadowToast.getTextOfLatestToast())));
         fill(login, R.id.EditText_Password, "Fresh9");
         login.findViewById(R.id.LinearLayout_SignIn).performClick();
-        assertEquals(Home_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals("patient2", SessionPrefs.getPatientId(app));
     }
 
@@ -218,7 +212,7 @@ public class AccountJobsTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         Login_Screen login = start(Login_Screen.class);
         login.findViewById(R.id.MyTextView_Regular_Emergency).performClick();
-        Contact_No_Screen screen = start(Contact_No_Screen.class, awaitNext());
+        Contact_No_Screen screen = start(Contact_No_Screen.class, Backend.awaitNext(app));
         assertTrue(shows(screen, "Ambulance"));
         assertTrue(shows(screen, "Contact No: 5550100"));
 

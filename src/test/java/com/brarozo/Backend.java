@@ -2,6 +2,8 @@ package com.brarozo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,13 @@ public final class Backend {
             System.setProperty("sdk.gatewayUrl", server.baseUrl() + "gateway/");
         }
         return server;
+    }
+
+    /** The next screen that app starts, awaited as await() does; null if none is started. */
+    public static Intent awaitNext(Application app) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     public static boolean await(BooleanSupplier done) {

@@ -50,12 +50,6 @@ public class SignInPathTest {
         return MyApplication.get(app).getComponent().clinicDatabase();
     }
 
-    private Intent awaitNext() {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static <T extends Activity> T start(Class<T> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) {
@@ -87,7 +81,7 @@ public class SignInPathTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.LinearLayout_MainLay).performClick();
 
-        assertEquals(Terms_Conditions_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Terms_Conditions_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals("1", SessionPrefs.getOrgId(app));
         assertEquals(1, SessionPrefs.getOrgSelection(app));
         assertEquals("2", database().queryScalar("select count(*) from org_banners where org_id='1'"));
@@ -102,7 +96,7 @@ public class SignInPathTest {
         screen.findViewById(R.id.LinearLayout_Book_IAgree).performClick();
         shadowOf(Looper.getMainLooper()).idle();  // the click's debouncing ends on the main looper
         assertEquals(1, SessionPrefs.getTermsAccepted(app));
-        assertEquals(OktaActivity.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(OktaActivity.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
     }
 
     @Test
@@ -111,7 +105,7 @@ public class SignInPathTest {
         OktaActivity screen = start(OktaActivity.class);
         screen.findViewById(R.id.LinearLayout_Login).performClick();
 
-        Intent home = awaitNext();
+        Intent home = Backend.awaitNext(app);
         assertEquals(Home_Screen.class.getName(), home.getComponent().getClassName());
         assertEquals(1, SessionPrefs.getLoginStatus(app));
         assertEquals("patient1", SessionPrefs.getPatientId(app));
@@ -140,7 +134,7 @@ public class SignInPathTest {
         database().executeSql("insert into org_patient_master(patient_id,patient_user_id) values('1001','patient1')");
         start(OktaActivity.class, "action", "Logout");
 
-        Intent splash = awaitNext();
+        Intent splash = Backend.awaitNext(app);
         assertEquals(Splash_Screen.class.getName(), splash.getComponent().getClassName());
         assertEquals("Done", splash.getStringExtra("oktaLogout"));
         assertEquals(0, SessionPrefs.getLoginStatus(app));
@@ -152,18 +146,18 @@ public class SignInPathTest {
     @Test
     public void passcodeIsSetConfirmedThenUnlocksHome() {
         type(start(PassCodeScreen.class, "From", "Home_Screen"), "1234");
-        Intent confirm = awaitNext();
+        Intent confirm = Backend.awaitNext(app);
         assertEquals("1234", confirm.getStringExtra("PinCode"));
         type(Robolectric.buildActivity(PassCodeScreen.class, confirm).setup().get(), "1234");
         assertEquals("1234", SessionPrefs.getPasscode(app));
-        assertEquals(Home_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
 
         PassCodeScreen unlock = start(PassCodeScreen.class, "From", "Splash_Screen");
         type(unlock, "9999");
         assertEquals(app.getString(R.string.PasscodeNotMatch), alertMessage());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         type(unlock, "1234");
-        assertEquals(Home_Screen.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
     }
 
     @Test
@@ -174,7 +168,7 @@ public class SignInPathTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
-        Intent next = awaitNext();
+        Intent next = Backend.awaitNext(app);
         assertEquals(OktaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Logout", next.getStringExtra("action"));
         assertEquals("", SessionPrefs.getPasscode(app));
