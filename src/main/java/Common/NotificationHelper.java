@@ -58,7 +58,7 @@ public class NotificationHelper {
                 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        // From Android 8 a notification is shown only on a channel; the push channel is made once.
+        // From Android 8 a notification is shown only on a channel; making the push channel again does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel(PUSH_CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));

@@ -15,7 +15,6 @@ import android.widget.ScrollView;
 public class SideMenu extends FrameLayout {
 
     public static final int DIRECTION_LEFT = 0;
-    public static final int DIRECTION_RIGHT = 1;
 
     public interface MenuListener {
         void openMenu();

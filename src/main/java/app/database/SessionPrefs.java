@@ -158,10 +158,6 @@ public class SessionPrefs {
         }
     }
 
-    public static int getLoginStatus(Context context) {
-        return prefs(context).getInt(LOGIN_STATUS, 0);
-    }
-
     public static void setLoginType(Context context, int type) {
         putInt(context, LOGIN_TYPE, type);
     }

@@ -120,7 +120,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
         String query = "SELECT * FROM org_master where org_id='" + String.valueOf(orgId).replace("'", "''") + "'";
         // Only the first row is used, and at least one row must come back; an empty list makes
         // get(0) throw here and again in onMapReady.
-        doctors = injector.queryOrganizations(query);
+        doctors = database.queryOrganizations(query);
 
         String orgName = doctors.get(0).getOrgName();
         phoneNumber = doctors.get(0).getOrgPhone();

@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 /**
  * Handles the reply for Doc_Week_View_Screen. A session flag other than "true" runs the license
- * check with ScheduleRefreshCallback and leaves the HUD showing.
+ * check with ScheduleRefreshCallback after closing the HUD.
  */
 class Doc_Week_View_Callback implements Callback<AppointmentResponse> {
     final Doc_Week_View_Screen screen;

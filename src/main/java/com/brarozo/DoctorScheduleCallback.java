@@ -23,18 +23,14 @@ class DoctorScheduleCallback implements Callback<SlotResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getCode().equalsIgnoreCase("true")) {
                     this.event.appointments = response.body().getSlots();
+                    // The cached schedule is wiped before inserting, so the table holds only
+                    // this response's slots (none for an empty list, so the day shows the error
+                    // text). loadSchedule then reads from that table.
+                    this.event.database.executeSql("delete from org_doctor_schedule");
                     if (this.event.appointments.size() > 0) {
-                        // The cached schedule is wiped before inserting, so the table holds only
-                        // this response's slots. loadSchedule then reads from that table.
-                        this.event.database.executeSql("delete from org_doctor_schedule");
                         this.event.database.saveDoctorSchedules(this.event.appointments);
-                        this.event.loadSchedule(this.forDate);
-                    } else {
-                        // An empty slot list empties the cached table too, so the day shows the
-                        // error text and none of the previous day's slots.
-                        this.event.database.executeSql("delete from org_doctor_schedule");
-                        this.event.loadSchedule(this.forDate);
                     }
+                    this.event.loadSchedule(this.forDate);
                     this.event.progressDialog7.dismiss();
                     return;
                 }

@@ -510,7 +510,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         }
     }
 
-    // Static accessor for the private setDatePicker method
+    // Static accessor for the setDatePicker method
     static void access$5000(Doctor_Appointment_Screen screen, MyTextView_Regular regular) {
         screen.setDatePicker(regular);
     }
@@ -560,7 +560,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
 
     }
 
-    // Static accessor for the private updateAppointment method
+    // Static accessor for the updateAppointment method
     static void access$2700(Doctor_Appointment_Screen screen, String s) {
         screen.updateAppointment(s);
     }

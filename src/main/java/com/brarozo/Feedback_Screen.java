@@ -218,12 +218,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
      * animation pair to the back path.
      */
     final void finishAfterSubmit() {
-        submitButton.setEnabled(true);
-        firstNameField.setEnabled(true);
-        lastNameField.setEnabled(true);
-        emailField.setEnabled(true);
-        phoneField.setEnabled(true);
-        feedbackField.setEnabled(true);
+        restoreForm();
         AppUtils.hideKeyboard(this);
         finish();
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);

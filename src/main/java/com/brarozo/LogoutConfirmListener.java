@@ -16,14 +16,13 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         screen.loginLogoutItem.setIcon(R.drawable.login);
         screen.loginLogoutItem.setTitle("Login");
-        // Empty strings, false and 0 are the stored logged-out values.
+        // Empty strings and 0 are the stored logged-out values.
         app.database.SessionPrefs.setPatientId(screen, "");
         app.database.SessionPrefs.setAccessToken(screen, "");
         app.database.SessionPrefs.setLoginStatus(screen, 0);
         app.database.SessionPrefs.setLoginType(screen, 0);
         app.database.SessionPrefs.setSessionToken(screen, "");
         app.database.SessionPrefs.setPhoneNumber(screen, "");
-        app.database.SessionPrefs.setPatientId(screen, "");
         // Drops cached patient rows so none outlive the logout.
         screen.database.executeSql("delete from org_patient_master");
         Intent intent = new Intent(screen, OktaActivity.class);

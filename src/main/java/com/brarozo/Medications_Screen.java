@@ -35,7 +35,7 @@ import java.util.List;
  * My Medications: the patient's reminders, newest reminder date first, each with its edit and
  * enable/disable actions. Every load also arms (or, for a disabled reminder of the user's own,
  * cancels) the alarm of each day of each reminder. Opened with the patient id in the "ID" extra,
- * from Home_Screen, Profile_Screen and every reminder notification.
+ * from Home_Screen, Profile_Screen and every medication reminder notification.
  */
 public class Medications_Screen extends Base_Activity implements View.OnClickListener, MedicationCallback {
 

@@ -63,7 +63,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 	 */
 	private int addRequestCode   = 111;
 
-	// Accessors for the callback classes, which cannot reach the private members
+	// Accessors for the callback classes
 	static int convertDpToPx(Patient_Members screen, int dp) {
 		return screen.dpToPx(dp);
 	}

@@ -88,7 +88,7 @@ public class Profile_Screen extends Base_Activity implements
 
 	private String patientName="",defPatientUserId="";
 
-	// Accessor for the callback classes, which cannot reach the private members
+	// Accessor for the callback classes
 	static void savePhotoUrl(Profile_Screen screen, String pictureURL) {
 		screen.updatePhoto(pictureURL);
 	}

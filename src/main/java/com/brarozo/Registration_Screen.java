@@ -334,7 +334,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
     }
 
     /**
-     * Lets other classes in the package reach the private checkUserExists.
+     * Lets other classes in the package reach checkUserExists.
      */
     static void access$3200(Registration_Screen screen, String userId, String password) {
         screen.checkUserExists(userId, password);

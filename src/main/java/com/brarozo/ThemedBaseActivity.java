@@ -5,18 +5,14 @@ import android.os.Bundle;
 
 import Common.theme.ColorPrefs;
 
-import app.database.ClinicDatabase;
-
 public abstract class ThemedBaseActivity extends Base_Activity {
 
     public int primaryColor, primaryDarkColor, textColor, secondaryColor, backgroundColor, dividerColor;
-    public ClinicDatabase injector;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Base_Activity injects the database, shows the layout and binds the views.
         super.onCreate(savedInstanceState);
-        injector = database;
 
         // Color.parseColor throws on a string it cannot parse, so each stored value must be a
         // color string such as "#RRGGBB".

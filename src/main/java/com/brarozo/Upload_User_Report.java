@@ -251,7 +251,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Forwards to the private uploadFiles so that code outside this class can hand over a list of
+     * Forwards to uploadFiles so that code outside this class can hand over a list of
      * picked files.
      */
     static void access$4400(Upload_User_Report report, List list) {

@@ -102,12 +102,12 @@ public class AccountJobsTest {
         fill(screen, R.id.EditText_Password, "wrong");
         screen.findViewById(R.id.LinearLayout_SignIn).performClick();
         assertTrue(Backend.await(() -> "Invalid user id or password.".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, SessionPrefs.getLoginStatus(app));
+        assertEquals(0, Patient1.loginStatus());
 
         fill(screen, R.id.EditText_Password, "Passw0rd1");
         screen.findViewById(R.id.LinearLayout_SignIn).performClick();
         assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
-        assertEquals(1, SessionPrefs.getLoginStatus(app));
+        assertEquals(1, Patient1.loginStatus());
         assertEquals("patient1", SessionPrefs.getPatientId(app));
         assertEquals("Carter", database().queryScalar("select patient_lastname from org_patient_master where patient_user_id='patient1'"));
     }
@@ -129,7 +129,7 @@ public class AccountJobsTest {
         screen.findViewById(R.id.ActionProcessButton_SignUp).performClick();
         assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals("ada", SessionPrefs.getPatientId(app));
-        assertEquals(1, SessionPrefs.getLoginStatus(app));
+        assertEquals(1, Patient1.loginStatus());
         assertEquals("Ada", database().queryScalar("select patient_firstname from org_patient_master where patient_user_id='ada'"));
     }
 
@@ -175,7 +175,7 @@ public class AccountJobsTest {
         okAlert();
         assertEquals(Home_Screen.class.getName(), Backend.awaitNext(app).getComponent().getClassName());
         assertEquals("patient1", SessionPrefs.getPatientId(app));
-        assertEquals(1, SessionPrefs.getLoginStatus(app));
+        assertEquals(1, Patient1.loginStatus());
     }
 
     @Test

@@ -19,6 +19,11 @@ final class Patient1 {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The login status that sign-in and sign-out store; the app itself does not read it back. */
+    static int loginStatus() {
+        return app().getSharedPreferences("hospital_app", 0).getInt("login_status", 0);
+    }
+
     static ClinicDatabase signIn() {
         String base = Backend.server().baseUrl();
         SessionPrefs.setOrgId(app(), "1");

@@ -107,7 +107,7 @@ public class SignInPathTest {
 
         Intent home = Backend.awaitNext(app);
         assertEquals(Home_Screen.class.getName(), home.getComponent().getClassName());
-        assertEquals(1, SessionPrefs.getLoginStatus(app));
+        assertEquals(1, Patient1.loginStatus());
         assertEquals("patient1", SessionPrefs.getPatientId(app));
         assertEquals("oidc:patient1", SessionPrefs.getIdToken(app));
         assertTrue(SessionPrefs.getAccessToken(app).startsWith("at-patient1-"));
@@ -123,7 +123,7 @@ public class SignInPathTest {
         screen.findViewById(R.id.LinearLayout_Login).performClick();
         assertTrue(Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertEquals("Your session has expired. Please sign in again.", alertMessage());
-        assertEquals(0, SessionPrefs.getLoginStatus(app));
+        assertEquals(0, Patient1.loginStatus());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class SignInPathTest {
         Intent splash = Backend.awaitNext(app);
         assertEquals(Splash_Screen.class.getName(), splash.getComponent().getClassName());
         assertEquals("Done", splash.getStringExtra("oktaLogout"));
-        assertEquals(0, SessionPrefs.getLoginStatus(app));
+        assertEquals(0, Patient1.loginStatus());
         assertEquals("", SessionPrefs.getPatientId(app));
         assertEquals("", SessionPrefs.getLoginFlag(app));
         assertEquals("0", database().queryScalar("select count(*) from org_patient_master"));

@@ -237,7 +237,7 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
                 if (detailType.equalsIgnoreCase("video")) {
                     youTubeView.setVisibility(View.VISIBLE);
                     // Each video entry initializes its own player, which cues that entry's video.
-                    youTubeView.initialize("YOUR_YOUTUBE_API_KEY", new VideoInitializedListener(this, videoId));
+                    youTubeView.initialize("YOUR_YOUTUBE_API_KEY", new VideoInitializedListener(videoId));
                 }
 
                 if (detailType.equalsIgnoreCase("doctor")) {

@@ -8,11 +8,9 @@ import com.google.android.youtube.player.YouTubePlayer;
  * the player view stays visible.
  */
 class VideoInitializedListener implements YouTubePlayer.OnInitializedListener {
-  final Dynamic_Detail_Screen screen;
   final String videoId;
 
-  VideoInitializedListener(Dynamic_Detail_Screen screen, String videoId) {
-    this.screen = screen;
+  VideoInitializedListener(String videoId) {
     this.videoId = videoId;
   }
 

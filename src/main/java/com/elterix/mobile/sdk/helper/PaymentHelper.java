@@ -12,8 +12,6 @@ import com.elterix.mobile.sdk.model.request.mobile.PaymentRequest;
  */
 public class PaymentHelper {
 
-    private PaymentRequest message;
-
     public PaymentHelper() {
     }
 
@@ -28,7 +26,6 @@ public class PaymentHelper {
         if (isEmpty(successClass) || isEmpty(failedClass)) {
             throw new IllegalArgumentException("The success and failed screens must be named.");
         }
-        this.message = message;
     }
 
     /**
@@ -43,13 +40,10 @@ public class PaymentHelper {
     }
 
     /**
-     * The last checks before sending: the request given to init, with its store, key, currency and
-     * an amount that is a number above zero.
+     * The last checks before sending: the request has its store, key, currency and an amount that
+     * is a number above zero.
      */
     public void prepare(PaymentRequest request) {
-        if (request == null || request != message) {
-            throw new IllegalArgumentException("The payment request was not initialised.");
-        }
         if (isEmpty(request.getOrderRef()) || isEmpty(request.getToken())) {
             throw new IllegalArgumentException("The store id and authentication key are required.");
         }

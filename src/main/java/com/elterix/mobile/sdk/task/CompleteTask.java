@@ -30,7 +30,7 @@ public class CompleteTask extends AsyncTask<Object, Void, ResponseEntity<Payment
     @Override
     protected void onPostExecute(ResponseEntity<PaymentDetails> response) {
         PaymentDetails details = response.getBody();
-        if (details != null && details.getPayment() != null && "A".equalsIgnoreCase(details.getPayment().getStatus())) {
+        if (details.getPayment() != null && "A".equalsIgnoreCase(details.getPayment().getStatus())) {
             callback.onSuccess(response);
         } else {
             callback.onFailure(response);

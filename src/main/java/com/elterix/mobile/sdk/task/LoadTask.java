@@ -50,7 +50,7 @@ public class LoadTask extends AsyncTask<Object, Void, ResponseEntity<PaymentResp
         if (context.isFinishing()) {
             return;
         }
-        if (response.getBody() != null && response.getBody().getTransaction() != null) {
+        if (response.getBody().getTransaction() != null) {
             callback.onPaymentLoaded(response);
         } else {
             callback.onError(response);
