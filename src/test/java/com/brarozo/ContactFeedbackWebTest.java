@@ -1,5 +1,6 @@
 package com.brarozo;
 
+import static com.brarozo.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brarozo.InAppBrowser.InAppBrowser;
 
@@ -29,10 +29,6 @@ public class ContactFeedbackWebTest {
     @Before
     public void setUp() {
         Patient1.signIn();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -30,12 +30,12 @@ public class DocDetailScreenTest {
         assertEquals("11", detail.getStringExtra("ID"));
 
         Doc_detail_Screen screen = Robolectric.buildActivity(Doc_detail_Screen.class, detail).setup().get();
-        assertEquals("Dr. Amelia Hart", Booking.text(screen, R.id.MyTextView_Regular_UserName));
-        assertEquals("5550111", Booking.text(screen, R.id.MyTextView_Regular_PhoneNo));
-        assertEquals("amelia.hart@example.com", Booking.text(screen, R.id.MyTextView_Regular_EmaiID));
+        assertEquals("Dr. Amelia Hart", Backend.text(screen, R.id.MyTextView_Regular_UserName));
+        assertEquals("5550111", Backend.text(screen, R.id.MyTextView_Regular_PhoneNo));
+        assertEquals("amelia.hart@example.com", Backend.text(screen, R.id.MyTextView_Regular_EmaiID));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.MaterialRippleLayout_BookAppointment).getVisibility());
-        assertTrue(Backend.await(() -> Booking.text(screen, R.id.MyTextView_Regular_DocTiming).contains("Timing:")));
-        assertEquals("Mon - Sat\nTiming: 09:00 AM - 12:00 PM", Booking.text(screen, R.id.MyTextView_Regular_DocTiming));
+        assertTrue(Backend.await(() -> Backend.text(screen, R.id.MyTextView_Regular_DocTiming).contains("Timing:")));
+        assertEquals("Mon - Sat\nTiming: 09:00 AM - 12:00 PM", Backend.text(screen, R.id.MyTextView_Regular_DocTiming));
 
         screen.findViewById(R.id.LinearLayout_WeekView).performClick();
         Intent book = shadowOf(screen).getNextStartedActivity();

@@ -75,7 +75,7 @@ public class DoctorAppointmentScreenTest {
         Booking.layOut(slots);
         View row = slots.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(AppUtils.formatTime(slot.getApptStartTime()) + " - " + AppUtils.formatTime(slot.getApptEndTime()),
-                Booking.text(row, R.id.MyTextView_Regular_Time));
+                Backend.text(row, R.id.MyTextView_Regular_Time));
         row.findViewById(R.id.LinearLayout_MainLay).performClick();
         screen.popupDialog.findViewById(R.id.Button_Book).performClick();
         assertTrue(Backend.await(DoctorAppointmentScreenTest::confirmed));

@@ -85,10 +85,10 @@ public class MyAppointmentsScreenTest {
         My_Appointments_Screen screen = open("patient2");
         assertTrue(row(screen, late) < row(screen, early));
         View view = tap(screen, early, R.id.Button_Call);
-        assertEquals("Dr. Tom Okafor", Booking.text(view, R.id.MyTextView_Bold_DocName));
-        assertEquals("General Medicine", Booking.text(view, R.id.MyTextView_Regular_DoctorSpec));
-        assertEquals("Booked", Booking.text(view, R.id.MyTextView_Regular_Status));
-        assertEquals("General Appointment", Booking.text(view, R.id.MyTextView_Regular_AppointmentType));
+        assertEquals("Dr. Tom Okafor", Backend.text(view, R.id.MyTextView_Bold_DocName));
+        assertEquals("General Medicine", Backend.text(view, R.id.MyTextView_Regular_DoctorSpec));
+        assertEquals("Booked", Backend.text(view, R.id.MyTextView_Regular_Status));
+        assertEquals("General Appointment", Backend.text(view, R.id.MyTextView_Regular_AppointmentType));
         for (int id : new int[] {R.id.LinearLayout_Confirm, R.id.LinearLayout_Cancel, R.id.LinearLayout_Call, R.id.LinearLayout_Reschedule}) {
             assertEquals(View.VISIBLE, view.findViewById(id).getVisibility());
         }
@@ -151,7 +151,7 @@ public class MyAppointmentsScreenTest {
         Doctor_Appointment_Screen picker = Robolectric.buildActivity(Doctor_Appointment_Screen.class, intent).setup().get();
         Slot slot = Booking.freeSlot(Booking.DOCTOR, 6);
         picker.onBookRequested("Y", slot.getId(), slot.getApptDate() + " " + slot.getApptStartTime(), slot.getApptDate() + " " + slot.getApptEndTime());
-        assertEquals("Reschedule", Booking.text(picker.popupDialog.findViewById(R.id.Button_Book).getRootView(), R.id.Button_Book));
+        assertEquals("Reschedule", Backend.text(picker.popupDialog.findViewById(R.id.Button_Book).getRootView(), R.id.Button_Book));
         picker.popupDialog.findViewById(R.id.Button_Book).performClick();
         assertTrue(Backend.await(DoctorAppointmentScreenTest::confirmed));
         answer("Confirmation!", DialogInterface.BUTTON_NEGATIVE);

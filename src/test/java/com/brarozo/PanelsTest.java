@@ -1,5 +1,6 @@
 package com.brarozo;
 
+import static com.brarozo.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,10 +54,6 @@ public class PanelsTest {
         assertTrue(Backend.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == count
                 && recycler.findViewHolderForAdapterPosition(position) != null));
         return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brarozo;
 
+import static com.brarozo.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.database.ClinicDatabase;
 import app.database.SessionPrefs;
@@ -47,10 +47,6 @@ public class ProfileTest {
                 && text(profile, R.id.MyTextView_Regular_UserName).equals(database.row(
                         "select patient_firstname||' '||patient_lastname from org_patient_master"))));
         return profile;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brarozo;
 
+import static com.brarozo.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,10 +62,6 @@ public class RecordsTest {
         StickyListHeadersListView list = screen.findViewById(R.id.StickyListHeadersListView);
         assertTrue(Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= atLeast));
         return list.getAdapter();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

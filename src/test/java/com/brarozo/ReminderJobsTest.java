@@ -1,5 +1,6 @@
 package com.brarozo;
 
+import static com.brarozo.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,10 +81,6 @@ public class ReminderJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static List<ScheduledAlarm> alarms(String message) {
         AlarmManager manager = (AlarmManager) Patient1.app().getSystemService(Context.ALARM_SERVICE);
         return shadowOf(manager).getScheduledAlarms().stream()
@@ -113,14 +110,6 @@ public class ReminderJobsTest {
             rows.add(line.toString());
         }
         return rows;
-    }
-
-    private static void showDay(Reminder_New screen, LocalDate day) {
-        View strip = screen.findViewById(R.id.calendar_view);
-        if (strip.findViewWithTag(day.toString()) == null) {
-            ((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildAt(2).performClick(); // next month
-        }
-        strip.findViewWithTag(day.toString()).performClick();
     }
 
     private static void pickDate(Activity screen, int field, LocalDate day) {
@@ -188,7 +177,7 @@ public class ReminderJobsTest {
                 + "reminder_time,notes,medication_end_date,active_status,system_generated_flag) values"
                 + "('901','601','0','2 tablets','Once a day','" + day + "','12:00:00','','" + day + "','Y','N'),"
                 + "('902','603','0','1 tablet','Once a day','" + day + "','14:00:00','','" + day + "','Y','N')");
-        showDay(screen, day);
+        Booking.pickDay(screen.findViewById(R.id.calendar_view), day.toString());
         assertEquals(Arrays.asList(amlodipineAndVitamin.get(0), "12:00 PM|Paracetamol 500 mg\nDosage: 2 tablets\nNotes: ",
                 "2:00 PM|Atorvastatin 10 mg\nDosage: 1 tablet\nNotes: ", amlodipineAndVitamin.get(1)), rows(screen));
     }
@@ -263,7 +252,7 @@ public class ReminderJobsTest {
 
         Reminder_New dayView = open(Reminder_New.class, "ID", "patient2");
         assertTrue(Backend.await(() -> !dayView.progressDialog19.isShowing()));
-        showDay(dayView, start.plusDays(1));
+        Booking.pickDay(dayView.findViewById(R.id.calendar_view), start.plusDays(1).toString());
         assertTrue(rows(dayView).contains("9:15 AM|Omega 3 1000 mg\nDosage: 1 capsule\nNotes: "));
     }
 

@@ -1,5 +1,6 @@
 package com.brarozo.My_Activities.My_Activities_View;
 
+import static com.brarozo.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,10 +77,6 @@ public class MyActivitiesTest {
     private void filter(int menuItem) {
         activity.filterButton.performClick();
         activity.popupMenu.getMenu().performIdentifierAction(menuItem, 0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String dialogText(int id) {

@@ -82,9 +82,9 @@ public class PaymentTest {
         Matcher pay = Pattern.compile("href=\"([^\"]+)\">Pay<").matcher(page);
         assertTrue(page, pay.find());
         shadowOf(webView).getWebViewClient().onPageStarted(webView, pay.group(1), null);
-        Intent[] next = new Intent[1];
-        assertTrue(Backend.await(() -> (next[0] = shadowOf(sdk).getNextStartedActivity()) != null));
-        return next[0];
+        Intent next = Backend.awaitNext(sdk.getApplication());
+        assertTrue(next != null);
+        return next;
     }
 
     private static Activity open(Intent intent, Class<? extends Activity> type) {

@@ -18,9 +18,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 final class Store {
 
@@ -34,7 +32,6 @@ final class Store {
 
     private final JsonObject db;
     private final Map<String, String> codes = new HashMap<>();  // patient_user_id -> verification code
-    private final Set<String> verified = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private String lastCode;
     private int nextId = 5000;
@@ -97,7 +94,7 @@ final class Store {
             case "sendVerificationToken": return withPatient(in, this::sendCode);
             // the app sends either id as patient_user_id: the codes are kept under the patient's user id
             case "checkVerifyToken": return withPatient(in, p -> checkCode(str(p, "patient_user_id"), str(in, "token")));
-            case "checkPatientRegVerification": return withPatient(in, p -> codes.containsKey(str(p, "patient_user_id")) || verified.contains(str(p, "patient_user_id"))
+            case "checkPatientRegVerification": return withPatient(in, p -> codes.containsKey(str(p, "patient_user_id"))
                     ? ok("Your registration is verified.", new JsonArray()) : fail("Your registration is not verified yet."));
             case "updatePatientRegPassword":
             case "change_password": return withPatient(in, p -> {
@@ -338,7 +335,6 @@ final class Store {
         if (code.isEmpty() || !code.equals(codes.get(userId))) {
             return fail("The verification code is not valid.");
         }
-        verified.add(userId);
         return ok("Your registration is verified.", new JsonArray());
     }
 
