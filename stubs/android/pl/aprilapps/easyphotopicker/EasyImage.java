@@ -43,7 +43,6 @@ public class EasyImage {
     public static void openGallery(Activity activity, int type) {
         prefs(activity).edit().putInt(KEY_TYPE, type).apply();
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, configuration(activity).allowsMultiplePickingInGallery());
         activity.startActivityForResult(intent, GALLERY);
     }
 
@@ -75,10 +74,6 @@ public class EasyImage {
                 }
                 files.add(photo);
                 prefs(activity).edit().remove(KEY_PHOTO).apply();
-            } else if (data != null && data.getClipData() != null) {
-                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                    files.add(copy(activity, data.getClipData().getItemAt(i).getUri()));
-                }
             } else if (data != null && data.getData() != null) {
                 files.add(copy(activity, data.getData()));
             }

@@ -1,5 +1,5 @@
 // Stand-in for EasyImage 1.3.x (not served): the picker settings, kept in the default shared preferences.
-// The copies into the public gallery folder are not made here, so those two settings are not kept.
+// The copies into the public gallery folder and multiple picks are not made here, so those settings are not kept.
 package pl.aprilapps.easyphotopicker;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 
 public class EasyImageConfiguration {
     private static final String FOLDER = "easyimage.folder_name";
-    private static final String MULTIPLE = "easyimage.allow_multiple";
 
     private final SharedPreferences prefs;
 
@@ -30,7 +29,6 @@ public class EasyImageConfiguration {
     }
 
     public EasyImageConfiguration setAllowMultiplePickInGallery(boolean allowMultiple) {
-        prefs.edit().putBoolean(MULTIPLE, allowMultiple).apply();
         return this;
     }
 
@@ -38,12 +36,8 @@ public class EasyImageConfiguration {
         return prefs.getString(FOLDER, "EasyImage");
     }
 
-    public boolean allowsMultiplePickingInGallery() {
-        return prefs.getBoolean(MULTIPLE, false);
-    }
-
     static void clear(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .remove(FOLDER).remove(MULTIPLE).apply();
+                .remove(FOLDER).apply();
     }
 }

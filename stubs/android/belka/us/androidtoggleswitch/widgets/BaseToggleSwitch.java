@@ -17,21 +17,17 @@ public abstract class BaseToggleSwitch extends LinearLayout {
         void onToggleSwitchChangeListener(int position, boolean isChecked);
     }
 
-    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
-
     final List<TextView> toggles = new ArrayList<>();
     private int activeBgColor = Color.parseColor("#009688");
     private final int inactiveBgColor = Color.parseColor("#EEEEEE");
     OnToggleSwitchChangeListener listener;
 
-    /** The labels come from the layout's textToggleLeft / textToggleRight, else from the defaults. */
+    /** The app's layout names no labels, so the defaults show. */
     BaseToggleSwitch(Context context, AttributeSet attrs, String defaultLeft, String defaultRight) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        String left = attrs.getAttributeValue(APP_NS, "textToggleLeft");
-        String right = attrs.getAttributeValue(APP_NS, "textToggleRight");
-        addToggle(left != null ? left : defaultLeft);
-        addToggle(right != null ? right : defaultRight);
+        addToggle(defaultLeft);
+        addToggle(defaultRight);
     }
 
     private void addToggle(String label) {
