@@ -77,6 +77,8 @@ public class NotificationHelper {
                 } else {
                     buildNotification(mBuilder, R.drawable.push_icon, title, message, resultPendingIntent, soundUri);
                 }
+            } else {
+                buildNotification(mBuilder, R.drawable.push_icon, title, message, resultPendingIntent, soundUri);
             }
         } else {
             buildNotification(mBuilder, R.drawable.push_icon, title, message, resultPendingIntent, soundUri);
@@ -148,18 +150,27 @@ public class NotificationHelper {
 
 
     public Bitmap downloadBitmap(String link) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(link);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             // decodeStream returns null for data that is not an image, and the caller falls back
             // to a plain notification.
-            return BitmapFactory.decodeStream(input);
+            try {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
