@@ -15,6 +15,7 @@ class TokenTask extends AsyncTask<Void, Void, String> {
 
     final GcmHelper GcmHelper;
     final GcmHelper.RegistrationCallback callback;
+    private String errorMessage;
 
     TokenTask(GcmHelper GcmHelper, GcmHelper.RegistrationCallback callback) {
         this.GcmHelper = GcmHelper;
@@ -31,17 +32,19 @@ class TokenTask extends AsyncTask<Void, Void, String> {
             GcmHelper.registrationId = instanceID.getToken(GcmHelper.senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
             GcmHelper.storeRegistrationId(GcmHelper.getContext(), GcmHelper.registrationId);
         } catch (IOException ex) {
-            // onError runs on the background thread, and the method then returns whatever
-            // registrationId already held.
-            callback.onError("Error :" + ex.getMessage());
+            // The error is reported on the main thread from onPostExecute, and no id is returned.
+            errorMessage = "Error :" + ex.getMessage();
+            return null;
         }
         return GcmHelper.registrationId;
     }
 
     @Override
     protected void onPostExecute(String regId) {
-        // onRegistered runs on the main thread and is skipped only for a null id.
-        if (regId != null) {
+        // Both callbacks run on the main thread; onRegistered is skipped for a null id.
+        if (errorMessage != null) {
+            callback.onError(errorMessage);
+        } else if (regId != null) {
             callback.onRegistered(regId, true);
         }
     }
