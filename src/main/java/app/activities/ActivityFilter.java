@@ -17,11 +17,12 @@ class ActivityFilter extends Filter {
     @Override
     protected Filter.FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Object filtered;
         if (charString.isEmpty() || charString.equalsIgnoreCase("")) {
             // A blank query reuses the full list itself, not a copy, so both adapter fields point
             // to one list again.
             ActivityAdapter activityAdapter = this.adapter;
-            activityAdapter.filteredActivities = activityAdapter.activities;
+            filtered = activityAdapter.activities;
         } else {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < this.adapter.activities.size(); i++) {
@@ -32,10 +33,10 @@ class ActivityFilter extends Filter {
                     arrayList.add(this.adapter.activities.get(i));
                 }
             }
-            this.adapter.filteredActivities = arrayList;
+            filtered = arrayList;
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = this.adapter.filteredActivities;
+        filterResults.values = filtered;
         return filterResults;
     }
 
