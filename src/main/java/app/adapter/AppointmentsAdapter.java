@@ -195,7 +195,7 @@ public class AppointmentsAdapter extends BaseAdapter {
             DrawableCompat.setTint(rescheduleDrawable, Color.parseColor(this.rescheduleColor));
             reschedulebtn.setBackground(rescheduleDrawable);
         }
-        if (!(this.iconColor == null || this.iconColor.equalsIgnoreCase(""))) {
+        if (!(this.confirmButtonColor == null || this.confirmButtonColor.equalsIgnoreCase(""))) {
             Drawable confirmDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this.context, R.drawable.confirm_button_back));
             DrawableCompat.setTint(confirmDrawable, Color.parseColor(this.confirmButtonColor));
             confirmbtn.setBackground(confirmDrawable);
@@ -275,8 +275,9 @@ public class AppointmentsAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One type per item, matching getItemViewType.
-        return getCount();
+        // One type per item, matching getItemViewType. An empty list, which My_Appointments_Screen
+        // shows once its last appointment is gone, still needs one type.
+        return Math.max(1, getCount());
     }
 
     /**
