@@ -61,7 +61,15 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         // The name is trimmed and its single quotes are doubled for the SQL literal.
         String query = "select * from org_image_gallery where gallery_name='" + GalleryName.trim().replace("'", "''") + "'";
         galleryItems = queryRunner.queryGalleryImages(query);
-        // With no images, the date and slider views are left as the recycled holder last had them.
+        // The recycled holder's date and slider views are reset before the new row is shown.
+        for (int childIndex = 0; childIndex < holderItem.sliderLayout.getChildCount(); childIndex++) {
+            View oldChild = holderItem.sliderLayout.getChildAt(childIndex);
+            if (oldChild instanceof SliderLayout) {
+                ((SliderLayout) oldChild).stopAutoCycle();
+            }
+        }
+        holderItem.sliderLayout.removeAllViews();
+        holderItem.dateView.setText("");
         if(galleryItems.size() > 0) {
             SliderLayout flipperSlider = new SliderLayout(context);
             // The row's date is taken from the first image only.
