@@ -196,13 +196,13 @@ public class InvestigationAdapter extends BaseAdapter implements StickyListHeade
 	}
 	
 	/**
-	 * Reads a 12-hour "hh:mm:ss" string, so "09:30:00" becomes "09:30 AM". The AM/PM text follows
+	 * Reads a 24-hour "HH:mm:ss" string, so "14:30:00" becomes "02:30 PM". The AM/PM text follows
 	 * the device's default locale.
 	 */
 	private String formatTime(String dateStr) {
 
 		String app_formattedTime = "";
-		DateFormat originalFormat = new SimpleDateFormat("hh:mm:ss");
+		DateFormat originalFormat = new SimpleDateFormat("HH:mm:ss");
 		DateFormat targetFormat = new SimpleDateFormat("hh:mm a");
 
 		try {
