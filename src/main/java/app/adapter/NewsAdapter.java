@@ -45,7 +45,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 	private String formatTime(String dateTime) {
 	    String time = "";
 	    try {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			SimpleDateFormat newSdf = new SimpleDateFormat("hh:mm a");
 			Date date = sdf.parse(dateTime);
 			time = newSdf.format(date);
