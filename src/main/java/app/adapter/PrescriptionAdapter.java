@@ -74,7 +74,7 @@ public class PrescriptionAdapter extends BaseAdapter implements StickyListHeader
 
 	    String sDate = "";
 	    
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		SimpleDateFormat newSdf = new SimpleDateFormat("hh:mm a");
 		Date date;
 		try {
@@ -266,7 +266,7 @@ public class PrescriptionAdapter extends BaseAdapter implements StickyListHeader
 		
 	    // The id is the epoch milliseconds of the joined date and time, read in the device's
 	    // default time zone.
-	    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    
 	    try {	    	
 	    	Date dateTime = f.parse(dateAsString);
