@@ -58,6 +58,9 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else {
+			Glide.with(context).clear(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 		}
 		holder.titleView.setText(title);
 		// The listener gets the extracted id, not the full link, and still gets it when the id is
