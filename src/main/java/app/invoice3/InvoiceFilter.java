@@ -17,11 +17,12 @@ class InvoiceFilter extends Filter {
     @Override
     protected Filter.FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Object filtered;
         // A blank query reuses the full list itself, not a copy, so both adapter fields point to
         // one list again.
         if (charString.isEmpty() || charString.equalsIgnoreCase("")) {
             InvoiceAdapter invoiceAdapter = this.adapter;
-            invoiceAdapter.filteredInvoices = invoiceAdapter.invoices;
+            filtered = invoiceAdapter.invoices;
         } else {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < this.adapter.invoices.size(); i++) {
@@ -32,10 +33,10 @@ class InvoiceFilter extends Filter {
                     arrayList.add(this.adapter.invoices.get(i));
                 }
             }
-            this.adapter.filteredInvoices = arrayList;
+            filtered = arrayList;
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = this.adapter.filteredInvoices;
+        filterResults.values = filtered;
         return filterResults;
     }
 
