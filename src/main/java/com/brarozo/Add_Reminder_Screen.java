@@ -55,8 +55,8 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class Add_Reminder_Screen extends Base_Activity implements View.OnClickListener, MedicationSelectListener, DialogInterface.OnCancelListener
 {
 	/**
-	 * Points at the most recently created screen. It is assigned in initViews and never cleared
-	 * here.
+	 * Points at the most recently created screen. It is assigned in initViews and cleared in
+	 * onDestroy.
 	 */
 	public static Add_Reminder_Screen instance;
 
@@ -796,6 +796,13 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 	{
 		super.onBackPressed();
 		overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (instance == this) instance = null;
+		super.onDestroy();
 	}
 
 	@Override
