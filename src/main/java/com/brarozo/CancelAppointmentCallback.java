@@ -85,6 +85,10 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
                 LicenseManager.checkLicense(screen,
                         new CancelAppointmentRetry(this));
             }
+        } else {
+            screen.progressDialog16.dismiss();
+            SnackbarManager.show(Snackbar.with(screen)
+                    .text("Appointment Cancellation failed. Please try again."));
         }
 
     }
