@@ -306,7 +306,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 			// The choice is stored as "1" or "0" in SessionPrefs, and only a grant goes on to
 			// Crop.pickImage.
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				SessionPrefs.setCameraPermission(Confirm_Details_Screen.this, "1");
 				Crop.pickImage(Confirm_Details_Screen.this);
 			} else {
