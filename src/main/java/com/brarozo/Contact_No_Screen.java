@@ -77,13 +77,15 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 		try
 		{
 			// ACTION_CALL places the call without showing the dialer and needs CALL_PHONE. Any
-			// exception from starting it is ignored and nothing is shown.
+			// exception from starting it shows a message instead.
 			Intent intent = new Intent(Intent.ACTION_CALL);
 			intent.setData(Uri.parse("tel:" + number));
 			startActivity(intent);
 		}
 		catch(Exception e)
-		{}
+		{
+			AppUtils.showMessage("Not able to make call.", Contact_No_Screen.this);
+		}
 	}
 
 	private void loadEmergencyContacts(){
@@ -200,10 +202,11 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 			// runtime permission check on API 23 and above
 			if (Build.VERSION.SDK_INT > 22) {
 
-				// This reads the cached answer in SessionPrefs, not the system permission state.
-				// Null (never asked) or "0" (denied before) triggers a request; any other value
-				// dials at once.
-				String call_permission = SessionPrefs.getCallPermission(Contact_No_Screen.this);
+				// This reads the cached answer in SessionPrefs while the system permission is
+				// granted, else null. Null (never asked or not granted) or "0" (denied before)
+				// triggers a request; any other value dials at once.
+				String call_permission = ActivityCompat.checkSelfPermission(Contact_No_Screen.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+						? SessionPrefs.getCallPermission(Contact_No_Screen.this) : null;
 
 				if (call_permission != null) {
 					if (!call_permission.equalsIgnoreCase("0")) {						
@@ -227,7 +230,8 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 			selectedNumber = contact2Number;
 			if (Build.VERSION.SDK_INT > 22) {
 
-				String call_permission = SessionPrefs.getCallPermission(Contact_No_Screen.this);
+				String call_permission = ActivityCompat.checkSelfPermission(Contact_No_Screen.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+						? SessionPrefs.getCallPermission(Contact_No_Screen.this) : null;
 
 				if (call_permission != null) {
 					if (!call_permission.equalsIgnoreCase("0")) {						
@@ -251,7 +255,8 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 			selectedNumber = contact3Number;
 			if (Build.VERSION.SDK_INT > 22) {
 
-				String call_permission = SessionPrefs.getCallPermission(Contact_No_Screen.this);
+				String call_permission = ActivityCompat.checkSelfPermission(Contact_No_Screen.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+						? SessionPrefs.getCallPermission(Contact_No_Screen.this) : null;
 
 				if (call_permission != null) {
 					if (!call_permission.equalsIgnoreCase("0")) {						
@@ -307,7 +312,7 @@ public class Contact_No_Screen extends Base_Activity implements View.OnClickList
 
 			// A grant is cached as "1" and dials the number chosen before the prompt. A denial is
 			// cached as "0", so the next tap asks again.
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				
 				SessionPrefs.setCallPermission(Contact_No_Screen.this, "1");
 				//call the appropriate number				
