@@ -84,6 +84,8 @@ class DocDetailCallback implements Callback<ScheduleResponse> {
                 LicenseManager.checkLicense(screen,
                         new DocDetailRetryCallback(this));
             }
+        } else {
+            screen.progressDialog6.dismiss();
         }
     }
 
