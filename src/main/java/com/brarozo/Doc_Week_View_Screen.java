@@ -179,9 +179,8 @@ public class Doc_Week_View_Screen extends Base_Activity
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         Calendar clone = (Calendar) calendar.clone();
-        // getMaximum gives the largest day of any month, 31, so for a 30-day month such as April
-        // the lenient calendar rolls the end to the 1st of the next month.
-        clone.set(Calendar.DAY_OF_MONTH, clone.getMaximum(Calendar.DAY_OF_MONTH));
+        // getActualMaximum gives the last day of this month, so the end stays inside the month.
+        clone.set(Calendar.DAY_OF_MONTH, clone.getActualMaximum(Calendar.DAY_OF_MONTH));
         clone.set(Calendar.HOUR_OF_DAY, 23);
         clone.set(Calendar.MINUTE, 59);
         clone.set(Calendar.SECOND, 59);
