@@ -148,7 +148,8 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
 
                 if (detailType.equalsIgnoreCase("video")) {
 
-                    // An empty value is not split, so videoId keeps its previous value.
+                    // An empty value is not split and leaves videoId empty.
+                    videoId = "";
                     if (detailValue.length() > 0) {
                         videoId = AppUtils.getField(detailValue, "/", 4);
                     }
