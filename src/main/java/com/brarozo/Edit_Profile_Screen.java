@@ -311,8 +311,8 @@ public class Edit_Profile_Screen extends Base_Activity implements
 		patient.setCountry(country);
 		patient.setZipcode(zip);
 
-		// State is always sent as "0", whatever value loadProfile read.
-		patient.setState("0");
+		// State is sent as loadProfile read it, or "0" when none is stored.
+		patient.setState(state != null && state.length() > 0 ? state : "0");
 
 		dto.setData(patient);
 
