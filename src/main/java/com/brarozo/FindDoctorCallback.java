@@ -51,6 +51,8 @@ class FindDoctorCallback implements Callback<DoctorResponse> {
                         new SyncDialogCallback(this));
 
             }
+        } else {
+            screen.progressDialog9.dismiss();
         }
 
     }
