@@ -34,6 +34,7 @@ class ForgotPasswordCallback implements Callback<OrgPatientResponse> {
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     screen.startActivity(intent);
                     screen.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+                    screen.progressDialog10.dismiss();
                     // finishAffinity closes this screen and the activities below it that share its
                     // affinity.
                     screen.finishAffinity();
@@ -46,6 +47,9 @@ class ForgotPasswordCallback implements Callback<OrgPatientResponse> {
                 // When the session is not "true", the dialog is dismissed without any message.
                 screen.progressDialog10.dismiss();
             }
+        } else {
+            screen.progressDialog10.dismiss();
+            SnackbarManager.show(Snackbar.with(screen).text("Server is not responding. Please try again."));
         }
     }
 
