@@ -933,8 +933,8 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             sideMenu.close();
         }
         else if(v == loginLogoutItem){
-            // The menu is closed before the confirmation is shown. Every branch below shows the
-            // same logout dialog.
+            // The menu is closed before the dialog is shown. A non-guest without a patient id
+            // gets the login dialog; everyone else gets the logout dialog.
             sideMenu.close();
             String patientId = app.database.SessionPrefs.getPatientId(this);
             if(patientId!=null){
@@ -944,11 +944,15 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
                     if(isGuest){
                         showLogoutAlert();
                     }else{
-                        showLogoutAlert();
+                        showLoginAlert();
                     }
                 }
             }else{
-                showLogoutAlert();
+                if(isGuest){
+                    showLogoutAlert();
+                }else{
+                    showLoginAlert();
+                }
             }
         }else if(v == passcodeItem){
             // This guards against a double tap starting PassCodeScreen twice before this activity
@@ -978,14 +982,13 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
         }
         else if(v == profileItem){
-            // The flag is set before the login checks run, not only when the profile screen
-            // starts. After a login or register alert it stays set, so further profile taps do
+            // The flag is set only when the profile screen starts, so further profile taps do
             // nothing until onResume clears it.
             if(!profileClickPending){
-                profileClickPending = true;
                 String patientId = app.database.SessionPrefs.getPatientId(this);
                 if(patientId!=null){
                     if(!patientId.equalsIgnoreCase("")){
+                        profileClickPending = true;
                         Intent screenIntent = new Intent(this,Profile_Screen.class);
                         screenIntent.putExtra("Flag","Normal");
                         startActivity(screenIntent);
