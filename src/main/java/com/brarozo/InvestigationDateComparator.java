@@ -11,11 +11,11 @@ class InvestigationDateComparator implements Comparator<Investigation> {
         this.screen = investigations_Screen;
     }
 
-    // Newest date first; entries without a date count as equal
+    // Newest date first; entries without a date come last
     @Override
     public int compare(Investigation o1, Investigation o2) {
         if (o1.getDate() == null || o2.getDate() == null) {
-            return 0;
+            return o1.getDate() == null ? (o2.getDate() == null ? 0 : 1) : -1;
         }
         // Comparing o2 to o1 reverses natural order. Comparing o1 to o2 would put the oldest
         // first.
