@@ -12,15 +12,14 @@ class InvestigationDateComparator2 implements Comparator<Investigation> {
     }
 
     /**
-     * Newest first, because the arguments are swapped. If either date is null, the pair counts as
-     * equal.
+     * Newest first, because the arguments are swapped. Investigations without a date come last.
      */
     @Override
     public int compare(Investigation i1, Investigation i2) {
         if (i1.getDate() != null && i2.getDate() != null) {
             return i2.getDate().compareTo(i1.getDate());
         } else {
-            return 0;
+            return (i1.getDate() == null ? 1 : 0) - (i2.getDate() == null ? 1 : 0);
         }
     }
 }
