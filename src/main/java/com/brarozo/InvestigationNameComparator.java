@@ -13,14 +13,14 @@ class InvestigationNameComparator implements Comparator<Investigation> {
 
     /**
      * Sorts lab names ascending and case-sensitively, by char value, so each lab's rows sit together
-     * under its header. A null name makes the pair equal.
+     * under its header. Rows with no lab name sort after all named ones.
      */
     @Override
     public int compare(Investigation i1, Investigation i2) {
         if (i1.getLabName() != null && i2.getLabName() != null) {
             return i1.getLabName().compareTo(i2.getLabName());
         } else {
-            return 0;
+            return i1.getLabName() == null ? (i2.getLabName() == null ? 0 : 1) : -1;
         }
     }
 }
