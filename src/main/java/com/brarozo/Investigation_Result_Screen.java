@@ -365,8 +365,8 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
     private String formatTime(String timeString) {
         String newDate = "";
-        // "hh" is the 12-hour field and no AM/PM is parsed, so "09:05:00" becomes "09:05 AM".
-        DateFormat originalFormat = new SimpleDateFormat("hh:mm:ss");
+        // "HH" is the 24-hour field, so "09:05:00" becomes "09:05 AM" and "12:30:00" becomes "12:30 PM".
+        DateFormat originalFormat = new SimpleDateFormat("HH:mm:ss");
         DateFormat targetFormat = new SimpleDateFormat("hh:mm a");
         Date time;
         try {
@@ -449,13 +449,13 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
     private void dialNumber(String mobileNo) {
 
-        // Any exception from starting the call is swallowed, so a failed call shows nothing to the
-        // user.
+        // Any exception from starting the call is reported to the user with a message.
         try {
             Intent in = new Intent(Intent.ACTION_CALL);
             in.setData(Uri.parse("tel:" + mobileNo));
             startActivity(in);
         } catch (Exception e) {
+            AppUtils.showMessage("Not able to make call.", this);
         }
 
     }
