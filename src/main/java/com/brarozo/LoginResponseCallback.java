@@ -44,6 +44,9 @@ class LoginResponseCallback implements Callback<PatientResponse> {
                     String message = response.body().getMessage();
                     Common.AppUtils.showMessage(message, screen);
                 }
+            } else {
+                screen.dismissProgress();
+                Common.AppUtils.showMessage(response.body().getMessage(), screen);
             }
         } else {
             screen.dismissProgress();
