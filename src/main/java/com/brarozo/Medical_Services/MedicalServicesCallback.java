@@ -30,7 +30,10 @@ class MedicalServicesCallback implements Callback<LantaNorResponse> {
     {
         // Only a successful HTTP response is read any further.
         if(!response.isSuccessful())
+        {
+            screen.progressDialog.dismiss();
             return;
+        }
         // A session value other than "true" triggers a license check. A valid license re-sends the
         // request through RetryListener.
         if(response.body().getSessionId().equalsIgnoreCase("true"))
