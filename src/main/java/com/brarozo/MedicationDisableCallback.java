@@ -27,12 +27,14 @@ class MedicationDisableCallback implements Callback<LookupResponse> {
     @Override
     public void onFailure(Call<LookupResponse> call, Throwable throwable) {
         screen.progressDialog.dismiss();
+        SnackbarManager.show(Snackbar.with(screen).text("Failed to Disable Medication. Please try again."));
     }
 
     @Override
     public void onResponse(Call<LookupResponse> call, Response<LookupResponse> response) {
         screen.progressDialog.dismiss();
         if (!response.isSuccessful()) {
+            SnackbarManager.show(Snackbar.with(screen).text("Failed to Disable Medication. Please try again."));
             return;
         }
         if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
