@@ -40,7 +40,7 @@ class MedicationSearchWatcher implements TextWatcher {
             this.screen.medicationItems.clear();
             // Single quotes are doubled so the input stays inside the SQL string literal
             this.screen.medicationItems = this.screen.database.queryMedications("select * from org_medication where mdcn_name like '%" + searchString.replace("'", "''") + "%'");
-            // When nothing matches, the adapter is not replaced.
+            // When nothing matches, an adapter over the empty result is set so the list shows no rows.
             if (this.screen.medicationItems.size() > 0) {
                 this.screen.medicationListAdapter = new MedicationListAdapter(this.screen, this.screen.medicationItems);
                 this.screen.medicationListAdapter.notifyDataSetChanged();
@@ -48,6 +48,8 @@ class MedicationSearchWatcher implements TextWatcher {
                 this.list.setAdapter(this.screen.medicationListAdapter);
                 return;
             }
+            this.screen.medicationListAdapter = new MedicationListAdapter(this.screen, this.screen.medicationItems);
+            this.list.setAdapter(this.screen.medicationListAdapter);
             return;
         }
         this.screen.medicationItems.clear();
