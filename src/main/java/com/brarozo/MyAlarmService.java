@@ -194,7 +194,7 @@ public class MyAlarmService extends JobIntentService {
 				notificationIntent.setAction("android.intent.action.MAIN");
 				notificationIntent.addCategory("android.intent.category.LAUNCHER");
 
-				 pendingIntent = PendingIntent.getActivity(getApplicationContext(),0, notificationIntent,PendingIntent.FLAG_ONE_SHOT);
+				 pendingIntent = PendingIntent.getActivity(getApplicationContext(),notificationId, notificationIntent,PendingIntent.FLAG_ONE_SHOT);
 
 				 baseNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 				 baseNotification.defaults |= Notification.DEFAULT_SOUND;
