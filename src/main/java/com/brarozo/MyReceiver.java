@@ -109,9 +109,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 			showNotification(arg0, "", message);
 
-			if (Build.VERSION.SDK_INT >= 23) {
-				showNotification(arg0, "", message);
-			}else {
+			if (Build.VERSION.SDK_INT < 23) {
 				if (Build.VERSION.SDK_INT >= 19) {
 					MyAlarmService.enqueueWork(arg0, loadIntent);
 				} else {
