@@ -195,12 +195,12 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
             MenuItem itemCompleted = popupMenu.getMenu().getItem(1);
             MenuItem itemPaid = popupMenu.getMenu().getItem(2);
             if (selectedTab == 2) {
-                fragment2 = (InvoiceFragment) adapter.getItem(selectedTab);
+                fragment2 = (InvoiceFragment) adapter.instantiateItem(viewPager, selectedTab);
 
             } else if (selectedTab == 1) {
-                fragment = (Pending_Activities_View) adapter.getItem(selectedTab);
+                fragment = (Pending_Activities_View) adapter.instantiateItem(viewPager, selectedTab);
             } else if (selectedTab == 0) {
-                fragment = (Pending_Activities_View) adapter.getItem(selectedTab);
+                fragment = (Pending_Activities_View) adapter.instantiateItem(viewPager, selectedTab);
             }
             switch (item.getItemId()) {
                 case R.id.all:
