@@ -32,11 +32,11 @@ public class My_Prescription_Details extends Base_Activity implements View.OnCli
     private String prescDate = "", prescTime = "", doctorName = "", diagnosis = "", investigations = "", medications = "", comments = "", followUpDate = "";
 
     /**
-     * Converts "hh:mm:ss" to "hh:mm a", so "02:30:00" becomes "02:30 AM" with the default locale's
+     * Converts "HH:mm:ss" to "hh:mm a", so "02:30:00" becomes "02:30 AM" with the default locale's
      * AM/PM marker. Returns "" when parsing fails.
      */
     private String formatTime(String time) {
-        String inputPattern = "hh:mm:ss";
+        String inputPattern = "HH:mm:ss";
         String outputPattern = "hh:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
