@@ -40,6 +40,8 @@ class NewDocWeekViewCallback implements Callback<AppointmentResponse> {
                 LicenseManager.checkLicense(screen,
                         new WeekViewActionCallback(this));
             }
+        } else {
+            screen.progressDialog18.dismiss();
         }
     }
 
