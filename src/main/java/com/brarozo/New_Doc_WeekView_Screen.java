@@ -121,8 +121,10 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
         if (AppUtils.isNetworkAvailable(New_Doc_WeekView_Screen.this)) {
             fetchDoctorAppointments(queryDate);
         } else {
-            // The calendar stays on the new day even offline, so the label changes without fresh
-            // slots being loaded.
+            // Offline, the step is undone so the label keeps naming the day whose slots are shown.
+            calendar.add(Calendar.DATE, -1);
+            queryDate = queryFormat.format(calendar.getTime());
+            selectedDateView.setText(displayFormat.format(calendar.getTime()));
             SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text(R.string.Internet_error));
         }
     }
@@ -153,6 +155,10 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
                 if (AppUtils.isNetworkAvailable(New_Doc_WeekView_Screen.this)) {
                     fetchDoctorAppointments(queryDate);
                 } else {
+                    // Offline, the step is undone so the label keeps naming the day whose slots are shown.
+                    calendar.add(Calendar.DATE, 1);
+                    queryDate = queryFormat.format(calendar.getTime());
+                    selectedDateView.setText(displayFormat.format(calendar.getTime()));
                     SnackbarManager.show(Snackbar.with(New_Doc_WeekView_Screen.this).text(R.string.Internet_error));
                 }
             }
