@@ -54,6 +54,10 @@ class NotificationCenterCallback implements Callback<PushResponse> {
                 LicenseManager.checkLicense(screen,
                         new NotificationRetryCallback(this));
             }
+        } else {
+            screen.errorMsgView
+                    .setVisibility(View.VISIBLE);
+            screen.progressDialog.dismiss();
         }
     }
 
