@@ -28,8 +28,9 @@ class DownloadCallback implements Callback<ResponseBody> {
       String name = "ET" + AppUtils.getTimestamp() + ".pdf";
       String dir = AppUtils.getDownloadDirectory();
       screen.downloadedFile = new File(dir + "/" + name);
-      FileOutputStream fOut = new FileOutputStream(screen.downloadedFile);
-      IOUtils.copy(response.body().byteStream(), fOut);
+      try (FileOutputStream fOut = new FileOutputStream(screen.downloadedFile)) {
+        IOUtils.copy(response.body().byteStream(), fOut);
+      }
       screen.displayPdf(screen.downloadedFile);
 
     } catch (Exception e) {
