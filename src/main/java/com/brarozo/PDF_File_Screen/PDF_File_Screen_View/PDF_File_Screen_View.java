@@ -281,9 +281,9 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
     }
 
     void showImagePreview(String url, File document) {
-        pdfView.setVisibility(PDFView.VISIBLE);
+        pdfView.setVisibility(PDFView.GONE);
         documentView.setVisibility(DocumentView.GONE);
-        documentImage.setVisibility(ImageView.GONE);
+        documentImage.setVisibility(ImageView.VISIBLE);
         if (document.exists()) {
             Bitmap bmap = BitmapFactory.decodeFile(document.getAbsolutePath());
             documentImage.setImageBitmap(bmap);
