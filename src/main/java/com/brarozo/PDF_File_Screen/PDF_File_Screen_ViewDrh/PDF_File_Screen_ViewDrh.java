@@ -16,6 +16,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -241,6 +242,7 @@ public class PDF_File_Screen_ViewDrh extends Base_Activity implements OnPageChan
             File f_new = new File(inputPath + newExtDir);
             f_new.delete();
         } catch (Exception fnfe1) {
+            Toast.makeText(PDF_File_Screen_ViewDrh.this, "Unable to save the PDF file.", Toast.LENGTH_LONG).show();
         }
     }
 
