@@ -277,10 +277,10 @@ public class PassCodeScreen extends Base_Activity {
     void showKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // Both calls toggle rather than force-show, so the result depends on whether the keyboard
-        // is already up.
+        // The first call toggles rather than force-shows; the second asks for the keyboard to be
+        // shown for the view, so it ends up shown.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        imm.toggleSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
     private void showMessageDialog(String title, String message) {
