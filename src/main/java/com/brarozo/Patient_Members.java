@@ -209,7 +209,9 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 	 */
 	final void loadMembers() {
 
-
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = ProgressHudDialog.create(Patient_Members.this,
 				true, false, this );
 
