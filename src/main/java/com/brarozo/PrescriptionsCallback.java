@@ -52,6 +52,10 @@ class PrescriptionsCallback implements Callback<PrescriptionResponse> {
                         new CompletionCallbackAdapter(
                                 this));
             }
+        } else {
+            screen.errorMessage
+                    .setVisibility(View.VISIBLE);
+            screen.progressDialog.dismiss();
         }
     }
 
