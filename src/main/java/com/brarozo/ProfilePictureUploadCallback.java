@@ -39,5 +39,6 @@ class ProfilePictureUploadCallback implements Callback<UrlResult> {
     @Override
     public void onFailure(Call<UrlResult> call, Throwable t) {
         this.dialog.dismiss();
+        AppUtils.showMessage("Profile Picture Upload Error.", this.profileScreen);
     }
 }
