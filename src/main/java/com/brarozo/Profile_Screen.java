@@ -705,9 +705,9 @@ public class Profile_Screen extends Base_Activity implements
 		loadingDialog = ProgressHudDialog.create(Profile_Screen.this,
 				true, false, this);
 
-		// Uses the session patient id, so the photo is saved for the signed-in patient even in
-		// member mode.
-		String patientIDString = SessionPrefs.getPatientId(Profile_Screen.this);
+		// Uses the member's id in member mode, otherwise the session patient id.
+		String patientIDString = flag.equalsIgnoreCase("Member") ? patientId
+				: SessionPrefs.getPatientId(Profile_Screen.this);
 		String session_token=SessionPrefs.getSessionToken(this);
 
 		PhotoRequest request = new PhotoRequest();
