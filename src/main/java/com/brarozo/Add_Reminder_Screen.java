@@ -778,12 +778,9 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 				date = sdf.parse(dd);
 				calendar.setTime(date);
 
-				long millis = calendar.getTimeInMillis();
-				// Only the low 32 bits of the epoch milliseconds survive the cast. This value must
-				// equal the request code the alarm was registered with, or nothing matches.
-				int mil = (int) millis;
-
-				Reminder_New.cancelAlarm(Add_Reminder_Screen.this, (int) mil);
+				// This value must equal the request code the alarm was registered with, or nothing
+				// matches.
+				Reminder_New.cancelAlarm(Add_Reminder_Screen.this, Reminder_New.requestCode(calendar, reminderId));
 			}
 			catch (Exception e)
 			{

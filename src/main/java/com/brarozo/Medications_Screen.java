@@ -174,7 +174,7 @@ public class Medications_Screen extends Base_Activity implements View.OnClickLis
                 try {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(timeFormat.parse(startTimeStr));
-                    int requestCode = (int) calendar.getTimeInMillis();
+                    int requestCode = Reminder_New.requestCode(calendar, bean.getReminderId());
                     if (cancel) {
                         Reminder_New.cancelAlarm(this, requestCode);
                     } else {

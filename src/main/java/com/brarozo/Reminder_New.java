@@ -162,6 +162,14 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
 
     }
 
+    /**
+     * The request code of one reminder's alarm at one instant. Every site that schedules or
+     * cancels a reminder alarm uses it, so two reminders at the same time keep separate alarms.
+     */
+    static int requestCode(Calendar calendar, String reminderId) {
+        return 31 * (int) calendar.getTimeInMillis() + reminderId.hashCode();
+    }
+
     static void cancelAlarm(Context context, int unique) {
         Intent intent = new Intent(context,
                 MyReceiver.class);
@@ -242,8 +250,8 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
                                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
                                     Date date1 = formatter.parse(databseDateAndTimne);
                                     calendar.setTime(date1);
-                                    // The alarm's request code is derived from the reminder time
-                                    unique = (int) calendar.getTimeInMillis();
+                                    // The alarm's request code is derived from the reminder time and id
+                                    unique = requestCode(calendar, id);
                                     // Inactive reminders have their alarm cancelled only when they
                                     // are not system generated. Inactive system-generated ones are
                                     // still scheduled.
@@ -337,10 +345,9 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
         intent.putExtra("frequency", frequency);
         intent.putExtra("triggerTime", millisecData);
         intent.putExtra("End_date", end_date_and_time);
-        // With flags 0, a PendingIntent that already exists for this receiver and request code is
-        // returned as it is. Extras are not part of Intent matching, so that existing
-        // PendingIntent keeps its earlier extras.
-        PendingIntent sender = PendingIntent.getBroadcast(context, unique, intent, 0);
+        // A PendingIntent that already exists for this receiver and request code has its extras
+        // replaced with the current ones.
+        PendingIntent sender = PendingIntent.getBroadcast(context, unique, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         // On API 23+ this still fires in Doze. On 19–22, set() is inexact, so setExact is used.
         // Below 19, set() is exact.

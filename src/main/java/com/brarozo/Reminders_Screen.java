@@ -438,10 +438,9 @@ public class Reminders_Screen extends Base_Activity implements
                     SimpleDateFormat formatterr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date value = formatterr.parse(startTimeStr);
                     calendar.setTime(value);
-                    // The request code is the start instant in milliseconds narrowed to int, which
-                    // keeps its low 32 bits. cancelAlarm must be given the same code for the same
-                    // day to find this PendingIntent.
-                    int requestCode = (int) calendar.getTimeInMillis();
+                    // cancelAlarm must be given the same code for the same reminder and day to find
+                    // this PendingIntent.
+                    int requestCode = Reminder_New.requestCode(calendar, reminderId);
                     // Alarms are cancelled only for a reminder that is both inactive and
                     // user-created. Every other combination schedules them, including inactive
                     // system-generated reminders.
