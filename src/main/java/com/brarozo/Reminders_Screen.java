@@ -461,6 +461,10 @@ public class Reminders_Screen extends Base_Activity implements
                     Calendar endTime = Calendar.getInstance();
                     Date endAlarmTime3 = sdfTime.parse(endTimeStr);
                     endTime.setTime(endAlarmTime3);
+                    // An hour that wraps past midnight ends on the next day.
+                    if (!endTime.after(startTime)) {
+                        endTime.add(Calendar.DATE, 1);
+                    }
                     String eventName = myMedicienName + "\n" + myDosage + "\n" + myNotes;
 
                     WeekViewEvent event = new WeekViewEvent(Long.parseLong(reminderId), eventName, startTime, endTime);
