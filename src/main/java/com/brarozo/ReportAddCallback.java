@@ -35,11 +35,15 @@ class ReportAddCallback implements Callback<InvoiceResponse> {
             }
             // Dismissed on every 2xx outcome, including when the retry dialog opens.
             this.report.progressDialog.dismiss();
+        } else {
+            this.report.progressDialog.dismiss();
+            AppUtils.showMessage("Error Occurred while adding report. Please try again.", this.report);
         }
     }
 
     @Override
     public void onFailure(Call<InvoiceResponse> call, Throwable t) {
         this.report.progressDialog.dismiss();
+        AppUtils.showMessage("Error Occurred while adding report. Please try again.", this.report);
     }
 }
