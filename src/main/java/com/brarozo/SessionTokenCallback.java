@@ -26,6 +26,7 @@ class SessionTokenCallback implements RequestCallback<Tokens, AuthorizationExcep
         } catch (AuthorizationException e) {
             e.printStackTrace();
             this.owner.screen.showSessionExpired("Your session has expired.");
+            return;
         }
         if (activeTokens != null && activeTokens.getAccessToken() != null && !activeTokens.getAccessToken().equalsIgnoreCase("")) {
             SessionPrefs.setAccessToken(this.owner.screen, activeTokens.getAccessToken());
