@@ -38,12 +38,15 @@ class SetUpResponseCallback implements Callback<PatientResponse> {
 
                     List<PatientInfo> userInfo = response.body().getReturnData();
 
-                    // A null or empty returnData list throws here. The exception is swallowed, so
-                    // the confirm alert still opens with an empty PatientInfo.
+                    // A null or empty returnData list throws here. The submit button is then reset
+                    // and an alert is shown instead of the confirm alert.
                     try {
                         user = userInfo.get(0);
 
                     } catch (Exception e) {
+                        screen.resetSubmitButton();
+                        screen.showAlert("Server is not responding. Please try again.");
+                        return;
                     }
 
 
