@@ -51,6 +51,9 @@ class SpecialitiesCallback implements Callback<SpecialityResponse> {
                         new RefreshCompletionListener(
                                 this));
             }
+        } else {
+            screen.progressDialog21.dismiss();
+            screen.goToNextScreen();
         }
     }
 
