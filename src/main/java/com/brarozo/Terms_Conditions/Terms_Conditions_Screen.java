@@ -69,7 +69,7 @@ public class Terms_Conditions_Screen extends AppCompatActivity implements Dialog
             "<p>2.2 We do not sell the Service (the App or the Website (or any materials or documents relating to the same)) to you and we remain the owners of such materials at all times.&nbsp;</p>\n" +
             "<p>2.3 You may:&nbsp;</p>\n" +
             "<p>2.3.1 download or stream a copy of the App onto an appropriate Device&nbsp;and view, use and display the App on the Devices for your personal purposes only; and&nbsp;</p>\n" +
-            "<p>2.3.1 use the Website for your personal purposes only.&nbsp;</p>\n" +
+            "<p>2.3.2 use the Website for your personal purposes only.&nbsp;</p>\n" +
             "<p>2.4 Except as expressly set out in these Terms of Use or as permitted by any local law, you agree:&nbsp;</p>\n" +
             "<p>2.4.1 not to copy the App or any element of the Website except where such copying is incidental to normal use of the App or the Website, or where it is necessary for the purpose of back-up or operational security;&nbsp;</p>\n" +
             "<p>2.4.2 not to rent, lease, sub-license, loan, translate, merge, adapt, vary or modify the App or any element of the Website;&nbsp;</p>\n" +
@@ -274,14 +274,14 @@ public class Terms_Conditions_Screen extends AppCompatActivity implements Dialog
 
 
 
-        // The terms are shown only when AppUtils.isNetworkAvailable returns true. Offline, the
-        // text view keeps the text from its layout, and only the snackbar below appears.
+        // The bundled terms are shown whether or not AppUtils.isNetworkAvailable returns true.
+        // Offline, the snackbar below also appears.
         if (AppUtils.isNetworkAvailable(this)) {
             showTerms();
         } else {
-            // Offline the screen gives feedback only through a snackbar. Nothing retries later, so
-            // the terms appear only if the activity is created again while a connection is
-            // available.
+            // Offline the screen still shows the bundled terms and gives feedback through a
+            // snackbar.
+            showTerms();
             SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
         }
 
