@@ -36,7 +36,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -272,7 +271,8 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
                 // The extension test is a case-sensitive substring match. For example, "docx"
                 // passes because it contains "doc", while "Pdf" is rejected.
                 String selectedFilePath = AppUtils.getPath(Upload_User_Report.this, data.getData());
-                String fileExtension = MimeTypeMap.getFileExtensionFromUrl(selectedFilePath);
+                String fileName = selectedFilePath == null ? "" : new File(selectedFilePath).getName();
+                String fileExtension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.') + 1) : "";
                 if (fileExtension.contains("PDF") || fileExtension.contains("pdf") || fileExtension.contains("doc") || fileExtension.contains("DOC") || fileExtension.contains("TXT") || fileExtension.contains("txt")) {
                     uploadFile(new File(selectedFilePath));
                 } else {
@@ -637,13 +637,13 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
     @Override
     public void onMenuItemLongClick(View view, int position) {
         // Position 0 (close) falls through and does nothing. On API 23 and above, a stored "1"
-        // skips the runtime request; null or "0" asks again.
+        // skips the runtime request only while the permission is still granted; null or "0" asks again.
         if (position == 1) {
             EasyImage.openGallery(Upload_User_Report.this, 0);
         } else if (position == 2) {
             if (Build.VERSION.SDK_INT > 22) {
                 String permissionStatus = SessionPrefs.getCameraPermission(this);
-                if (permissionStatus == null || permissionStatus.equalsIgnoreCase("0")) {
+                if (permissionStatus == null || permissionStatus.equalsIgnoreCase("0") || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Marshmallow+
                     String[] CAMERA_WRITE_EXTERNAL_AND_READ_EXTERNAL = {Manifest.permission.CAMERA};
                     ActivityCompat.requestPermissions(
@@ -677,7 +677,7 @@ public class Upload_User_Report extends AppCompatActivity implements View.OnClic
         } else if (position == 2) {
             if (Build.VERSION.SDK_INT > 22) {
                 String permissionStatus = SessionPrefs.getCameraPermission(this);
-                if (permissionStatus == null || permissionStatus.equalsIgnoreCase("0")) {
+                if (permissionStatus == null || permissionStatus.equalsIgnoreCase("0") || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Marshmallow+
                     String[] CAMERA_WRITE_EXTERNAL_AND_READ_EXTERNAL = {Manifest.permission.CAMERA};
                     ActivityCompat.requestPermissions(
