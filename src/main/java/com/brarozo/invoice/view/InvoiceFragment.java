@@ -154,6 +154,8 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
 
     public void showInvoices(ArrayList<Invoice> responseData) {
 
+        // Destroyed or detached while loading: its views and the dialog's window are gone.
+        if (recyclerView == null) return;
         // Relies on loadInvoices having created progressDialog before the request.
         progressDialog.dismiss();
         invoices = responseData;
