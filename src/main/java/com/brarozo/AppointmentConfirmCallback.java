@@ -40,6 +40,8 @@ class AppointmentConfirmCallback implements Callback<AppointmentResponse> {
                 // AppointmentRetryCallback confirms the same appointment again.
                 LicenseManager.checkLicense(screen, new AppointmentRetryCallback(this));
             }
+        } else {
+            screen.progressDialog16.dismiss();
         }
     }
 

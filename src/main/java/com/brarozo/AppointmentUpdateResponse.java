@@ -38,6 +38,8 @@ class AppointmentUpdateResponse implements Callback<AppointmentResponse> {
                 // either outcome, retrying with the same token.
                 LicenseManager.checkLicense(screen, new AppointmentRetryCallback2(this));
             }
+        } else {
+            screen.progressDialog7.dismiss();
         }
     }
 

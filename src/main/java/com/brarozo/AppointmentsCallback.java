@@ -81,6 +81,8 @@ class AppointmentsCallback implements Callback<AppointmentResponse>
                 LicenseManager.checkLicense(screen, new ConfirmOnSuccessCallback(this));
             }
 
+        } else {
+            screen.progressDialog16.dismiss();
         }
     }
 }

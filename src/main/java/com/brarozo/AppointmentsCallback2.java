@@ -37,6 +37,8 @@ class AppointmentsCallback2 implements Callback<SlotResponse> {
             }
             this.screen.progressDialog5.dismiss();
             LicenseManager.checkLicense(this.screen, new NextDayCallback(this));
+        } else {
+            this.screen.progressDialog5.dismiss();
         }
     }
 

@@ -37,6 +37,8 @@ class Doc_Week_View_Callback implements Callback<AppointmentResponse> {
                 screen.progressDialog5.dismiss();
                 LicenseManager.checkLicense(screen, new ScheduleRefreshCallback(this));
             }
+        } else {
+            screen.progressDialog5.dismiss();
         }
     }
 

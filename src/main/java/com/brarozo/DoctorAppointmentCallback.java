@@ -48,6 +48,8 @@ class DoctorAppointmentCallback implements Callback<PatientResponse> {
                 return;
             }
             LicenseManager.checkLicense(this.event, new ReminderRetryCallback(this));
+        } else {
+            this.event.progressDialog7.dismiss();
         }
     }
 

@@ -42,6 +42,8 @@ class DoctorScheduleCallback implements Callback<SlotResponse> {
                 return;
             }
             LicenseManager.checkLicense(this.event, new DoctorScheduleRetryListener(this));
+        } else {
+            this.event.progressDialog7.dismiss();
         }
     }
 

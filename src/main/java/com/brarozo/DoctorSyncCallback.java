@@ -50,6 +50,8 @@ class DoctorSyncCallback implements Callback<DoctorResponse> {
             } else {
                 LicenseManager.checkLicense(screen, new ScreenCallback(this));
             }
+        } else {
+            screen.progressDialog4.dismiss();
         }
 
     }

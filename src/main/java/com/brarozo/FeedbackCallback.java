@@ -58,6 +58,9 @@ class FeedbackCallback implements Callback<ProfileResponse>
                 LicenseManager.checkLicense(screen, new DismissAndConfirmCallback(this));
 
             }
+        } else {
+            screen.loadingDialog.dismiss();
+            screen.restoreForm();
         }
     }
 }

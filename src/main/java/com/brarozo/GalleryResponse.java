@@ -50,6 +50,8 @@ class GalleryResponse implements Callback<GalleryApiResponse> {
                 screen.progressDialog11.dismiss();
                 LicenseManager.checkLicense(screen, new GalleryRetryCallback2(this));
             }
+        } else {
+            screen.progressDialog11.dismiss();
         }
     }
 

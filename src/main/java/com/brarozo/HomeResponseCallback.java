@@ -46,6 +46,8 @@ class HomeResponseCallback implements Callback<MedicationResponse> {
                 // request again.
                 Common.LicenseManager.checkLicense(this.screen, new HomeRetryCallback(this));
             }
+        } else {
+            this.screen.dismissProgress();
         }
     }
 }

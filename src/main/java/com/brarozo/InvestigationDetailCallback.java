@@ -41,6 +41,8 @@ class InvestigationDetailCallback implements Callback<DashboardResponse> {
             this.screen.progressDialog12.dismiss();
             // Retry repeats fetchTypeRDetails.
             LicenseManager.checkLicense(this.screen, new InvestigationResultRetryListener(this));
+        } else {
+            this.screen.progressDialog12.dismiss();
         }
     }
 

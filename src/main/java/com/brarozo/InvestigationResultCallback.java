@@ -36,6 +36,8 @@ class InvestigationResultCallback implements Callback<InvestigationResponse> {
             }
             this.screen.progressDialog12.dismiss();
             LicenseManager.checkLicense(this.screen, new MemberSpecialityRetryCallback(this));
+        } else {
+            this.screen.progressDialog12.dismiss();
         }
     }
 

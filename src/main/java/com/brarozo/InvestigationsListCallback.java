@@ -41,6 +41,8 @@ class InvestigationsListCallback implements Callback<InvestigationListResponse> 
             // The progress dialog closes before the retry dialog opens. Retry refetches the
             // investigation list.
             LicenseManager.checkLicense(this.screen, new InvestigationsRetryListener(this));
+        } else {
+            this.screen.progressDialog13.dismiss();
         }
     }
 

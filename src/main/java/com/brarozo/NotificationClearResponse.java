@@ -43,6 +43,8 @@ class NotificationClearResponse implements Callback<NotificationResponse> {
                 // to show its own.
                 LicenseManager.checkLicense(screen, new NotificationClearedCallback(this));
             }
+        } else {
+            screen.progressDialog.dismiss();
         }
     }
 

@@ -46,6 +46,8 @@ class PatientMembersCallback implements Callback<MemberResponse> {
             }
             this.members.loadingDialog.dismiss();
             LicenseManager.checkLicense(this.members, new MemberRetryCallback(this));
+        } else {
+            this.members.loadingDialog.dismiss();
         }
     }
 

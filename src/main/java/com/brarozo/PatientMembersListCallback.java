@@ -43,6 +43,8 @@ class PatientMembersListCallback implements Callback<PatientListResponse> {
             }
             this.members.loadingDialog.dismiss();
             LicenseManager.checkLicense(this.members, new PatientMembersRetryListener(this));
+        } else {
+            this.members.loadingDialog.dismiss();
         }
     }
 

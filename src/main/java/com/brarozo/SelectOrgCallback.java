@@ -48,6 +48,9 @@ class SelectOrgCallback implements Callback<BannerResponse> {
                 // check, which retries through GalleryRetryCallback.
                 LicenseManager.checkLicense(screen, new GalleryRetryCallback(this));
             }
+        } else {
+            screen.progressDialog21.dismiss();
+            screen.loadContactNos();
         }
     }
 

@@ -34,6 +34,8 @@ class UploadUserReportCallback implements Callback<LookupResponse> {
             // categories.
             this.report.progressDialog.dismiss();
             LicenseManager.checkLicense(this.report, new UploadUserRetryListener(this));
+        } else {
+            this.report.progressDialog.dismiss();
         }
     }
 

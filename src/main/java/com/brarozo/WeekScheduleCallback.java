@@ -60,6 +60,8 @@ class WeekScheduleCallback implements Callback<SlotResponse> {
                 // callback.
                 Common.LicenseManager.checkLicense(screen, new ReloadAppointmentsCallback(this));
             }
+        } else {
+            screen.progressDialog18.dismiss();
         }
     }
 

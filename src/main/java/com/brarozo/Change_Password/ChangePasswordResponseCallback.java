@@ -49,6 +49,8 @@ class ChangePasswordResponseCallback implements Callback<LoginResponse> {
         screen.progressDialog.dismiss();
         LicenseManager.checkLicense(screen, new ChangePasswordRetryCallback(this));
       }
+    } else {
+      screen.progressDialog.dismiss();
     }
   }
 

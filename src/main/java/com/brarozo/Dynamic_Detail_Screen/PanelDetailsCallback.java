@@ -42,6 +42,8 @@ class PanelDetailsCallback implements Callback<PanelResponse> {
         // The dialog stays up here; DetailRetryCallback dismisses it.
         LicenseManager.checkLicense(screen, new DetailRetryCallback(this));
       }
+    } else {
+      screen.progressDialog.dismiss();
     }
   }
 

@@ -44,6 +44,8 @@ class NewsFetchCallback implements Callback<NewsResponse>{
                 LicenseManager.checkLicense(screen, new RetryListener(NewsFetchCallback.this));
 
             }
+        } else {
+            screen. progressDialog.dismiss();
         }
     }
 
