@@ -85,7 +85,8 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     Common.ProgressHudDialog progressDialog7;
 
     /**
-     * Assigned in initViews, so it holds the most recently created instance of this screen.
+     * Assigned in initViews, so it holds the most recently created instance of this screen, and
+     * cleared in onDestroy.
      */
     public static Doctor_Appointment_Screen instance;
     private OneLineCalendarView calendarView;
@@ -105,6 +106,12 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     Calendar currentDate, selectedDate;
     DatePickerDialog.OnDateSetListener dateSetListener;
     String apiDate = "";
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnClickListener, DialogInterface.OnCancelListener, RequestCompleteListener {
     /**
-     * Set in initViews to the most recently created screen.
+     * Set in initViews to the most recently created screen and cleared in onDestroy.
      */
     public static New_Doc_WeekView_Screen instance = null;
     MyTextView_Regular errorMsgView;
@@ -210,6 +210,12 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
     private void applyColors() {
         topbarLayout.setBackgroundColor(accentColor);
         dateLayout.setBackgroundColor(accentColor);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     @Override

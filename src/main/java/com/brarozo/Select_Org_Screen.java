@@ -43,7 +43,7 @@ public class Select_Org_Screen extends Base_Activity implements
     private RecyclerView orgList;
     private RecyclerView.Adapter adapter;
     /**
-     * Points to the most recently created screen; nothing here clears it.
+     * Points to the most recently created screen; onDestroy clears it.
      */
     public static Select_Org_Screen instance;
     private String orgId = "", orgName = "", flag = "";
@@ -84,6 +84,12 @@ public class Select_Org_Screen extends Base_Activity implements
 
     private void applyTopbarColor() {
         topbarLayout.setBackgroundColor(accentColor);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     @Override
