@@ -1028,7 +1028,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // The stored "1" or "0" records the user's answer. On a grant the call goes ahead with
             // whatever number phoneNumber holds at that moment.
             case callPermissionRequestCode: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     app.database.SessionPrefs.setCallPermission(this,"1");
                     makeCall(phoneNumber);
                 }
