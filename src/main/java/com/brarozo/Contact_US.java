@@ -89,6 +89,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
             dialIntent.setData(Uri.parse("tel:" + number));
             startActivity(dialIntent);
         } catch (Exception e) {
+            AppUtils.showMessage("Not able to make call.", Contact_US.this);
         }
     }
 

@@ -1152,11 +1152,12 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
     private void dialCall(String contactNumber){
         try{
             // ACTION_CALL places the call directly and needs the CALL_PHONE permission. Any
-            // exception from starting it, including a SecurityException, is swallowed here.
+            // exception from starting it, including a SecurityException, shows a message instead.
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:"+contactNumber));
             startActivity(callIntent);
         }catch(Exception ae){
+            AppUtils.showMessage("Not able to make call.", this);
         }
     }
 
