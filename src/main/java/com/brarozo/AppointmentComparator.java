@@ -19,11 +19,10 @@ class AppointmentComparator
     @Override
     public int compare(AppointmentItem appointmentitem, AppointmentItem appointmentitem1)
     {
-        // Sorts by start time, latest first. If either start time is null, the pair counts as
-        // equal.
+        // Sorts by start time, latest first. Items without a start time come last.
         if(appointmentitem.getApptStartTime() != null && appointmentitem1.getApptStartTime() != null)
             return appointmentitem1.getApptStartTime().compareTo(appointmentitem.getApptStartTime());
         else
-            return 0;
+            return appointmentitem.getApptStartTime() == null ? (appointmentitem1.getApptStartTime() == null ? 0 : 1) : -1;
     }
 }

@@ -17,11 +17,11 @@ class DoctorNameComparator implements Comparator<Doctor> {
 
         if ((rhs.getDoctorName() != null) && (lhs.getDoctorName() != null)) {
 
-            // String.compareTo is case-sensitive, so "Zed" sorts before "adam". A null name on
-            // either side makes the pair equal.
+            // String.compareTo is case-sensitive, so "Zed" sorts before "adam". Doctors without a
+            // name come last.
             return lhs.getDoctorName().compareTo(rhs.getDoctorName());
         } else {
-            return 0;
+            return lhs.getDoctorName() == null ? (rhs.getDoctorName() == null ? 0 : 1) : -1;
         }
     }
 }

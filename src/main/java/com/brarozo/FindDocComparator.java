@@ -13,11 +13,10 @@ class FindDocComparator implements Comparator<Doctor> {
 
     @Override
     public int compare(Doctor lhs, Doctor rhs) {
-        // Doctors are ordered by their first speciality id. A pair where either id is null
-        // compares as equal.
+        // Doctors are ordered by their first speciality id. Doctors without one come last.
         if (rhs.getDoctorSpecialityId1() != null &&
                 lhs.getDoctorSpecialityId1() != null)
             return lhs.getDoctorSpecialityId1().compareTo(rhs.getDoctorSpecialityId1());
-        return 0;
+        return lhs.getDoctorSpecialityId1() == null ? (rhs.getDoctorSpecialityId1() == null ? 0 : 1) : -1;
     }
 }

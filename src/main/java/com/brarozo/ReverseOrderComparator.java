@@ -15,13 +15,12 @@ class ReverseOrderComparator implements Comparator<AppointmentItem> {
     @Override
     public int compare(final AppointmentItem lhs, final AppointmentItem rhs) {
 
-        // Comparing rhs against lhs puts later dates first. If either date is null, the pair
-        // counts as equal.
+        // Comparing rhs against lhs puts later dates first. Items without a date come last.
         if ((lhs.getApptDate() != null) && (rhs.getApptDate() != null)) {
 
             return rhs.getApptDate().compareTo(lhs.getApptDate());
         } else {
-            return 0;
+            return lhs.getApptDate() == null ? (rhs.getApptDate() == null ? 0 : 1) : -1;
         }
     }
 }
