@@ -43,8 +43,9 @@ class PatientPhotoUploadCallback implements Callback<UrlResult> {
     @Override
     public void onFailure(Call<UrlResult> call,
                   Throwable throwable) {
-        // A request failure dismisses the dialog without any message.
+        // A request failure dismisses the dialog and shows the error message.
         dialog.dismiss();
+        AppUtils.showMessage("Profile Picture Upload Error.", screen);
     }
 
 }

@@ -35,7 +35,8 @@ class RegistrationPhotoUploadCallback implements Callback<UrlResult> {
 
     @Override
     public void onFailure(Call<UrlResult> call, Throwable t) {
-        // Network failures close the dialog without any message.
+        // Network failures close the dialog and show the error message.
         dialog.dismiss();
+        Common.AppUtils.showMessage("Profile Picture Upload Error.", screen);
     }
 }

@@ -31,6 +31,7 @@ class ReminderDisableCallback
     public void onFailure(Call<LookupResponse> call, Throwable throwable)
     {
         screen.progressDialog20.dismiss();
+        SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
     }
 
     @Override
@@ -39,6 +40,7 @@ class ReminderDisableCallback
         if(!response.isSuccessful())
         {
             screen.progressDialog20.dismiss();
+            SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
             return;
         }
         // Any value other than "true" (case ignored) skips the result check and runs a license

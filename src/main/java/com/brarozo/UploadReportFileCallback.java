@@ -46,7 +46,8 @@ class UploadReportFileCallback implements Callback<UrlResult> {
 
     @Override
     public void onFailure(Call<UrlResult> call, Throwable t) {
-        // Network failures only close the dialog, and no message is shown.
+        // Network failures close the dialog and show the error message.
         dialog.dismiss();
+        Common.AppUtils.showMessage("File Upload Error.", report);
     }
 }
