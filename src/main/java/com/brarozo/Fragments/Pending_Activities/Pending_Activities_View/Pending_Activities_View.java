@@ -162,6 +162,8 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
      * screen keeps showing the last loaded list.
      */
     public void showError(String error) {
+        // Destroyed or detached while loading: its views and the dialog's window are gone.
+        if (mRecyclerView == null) return;
         dismissProgress();
         if (error != null && !error.equalsIgnoreCase(""))
             showErrorDialog(error);
@@ -394,6 +396,8 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
      * list. An empty list shows the no-activities text instead of the RecyclerView.
      */
     public void setActivities(ArrayList<Investigation> activities) {
+        // Destroyed or detached while loading: its views and the dialog's window are gone.
+        if (mRecyclerView == null) return;
         dismissProgress();
         this.activities.clear();
         this.activities = activities;
