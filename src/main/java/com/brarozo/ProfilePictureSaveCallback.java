@@ -23,9 +23,11 @@ class ProfilePictureSaveCallback implements Callback<PhotoResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    // The URL is saved locally under the patient's id (the patient_id of the stored
-                    // row, which updatePatientPhoto matches), even when it is empty.
-                    String entityId = this.screen.database.queryScalar("select patient_id from org_patient_master");
+                    // The URL is saved locally under the member's id in member mode, else under the
+                    // patient's id (the patient_id of the stored row, which updatePatientPhoto
+                    // matches), even when it is empty.
+                    String memberId = Profile_Screen.memberPatientId(this.screen);
+                    String entityId = memberId != null ? memberId : this.screen.database.queryScalar("select patient_id from org_patient_master");
                     this.screen.database.updatePatientPhoto(entityId, this.url);
                     // Only a non-empty URL is loaded into profileImage.
                     if (this.url.length() > 0) {

@@ -93,6 +93,10 @@ public class Profile_Screen extends Base_Activity implements
 		screen.updatePhoto(pictureURL);
 	}
 
+	static String memberPatientId(Profile_Screen screen) {
+		return screen.flag.equalsIgnoreCase("Member") ? screen.patientId : null;
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.profile__screen;
