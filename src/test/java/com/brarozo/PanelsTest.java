@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.adapter.NewsAdapter;
+import app.news.NewsItem;
+
 import com.brarozo.Dynamic_Detail_Screen.Dynamic_Detail_Screen;
 import com.brarozo.Insurance_screen.Insurance_List_screen;
 import com.brarozo.Medical_Services.Medical_Services_Screen;
@@ -23,6 +26,9 @@ import com.brarozo.New_screen.News_Details_Screen;
 import com.brarozo.New_screen.News_Screen;
 import com.brarozo.Video_Gallery.Video_Gallery;
 import com.daimajia.slider.library.SliderLayout;
+import com.google.gson.Gson;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +162,10 @@ public class PanelsTest {
             assertTrue(!(up.getBackground() instanceof ColorDrawable)
                     || ((ColorDrawable) up.getBackground()).getColor() != title.getCurrentTextColor());
         }
+        // A story of a quarter past noon, as the reply carries it, reads PM.
+        NewsItem noon = new Gson().fromJson("{\"news_datetime\":\"2024-05-20 12:15:00\"}", NewsItem.class);
+        ((RecyclerView) news.findViewById(R.id.RecyclerView_News)).setAdapter(new NewsAdapter(news, List.of(noon), null));
+        assertEquals("May 20, 2024 12:15 PM", text(row(news, R.id.RecyclerView_News, 1, 0), R.id.MyTextView_Regular_Date));
     }
 
     @Test
