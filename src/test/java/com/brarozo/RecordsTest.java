@@ -96,6 +96,7 @@ public class RecordsTest {
         assertEquals("Twice a day", text(medicines.getChildAt(1), R.id.MyTextView_Regular_Frequency));
         assertEquals("2024-10-01", text(page.getWindow().getDecorView(), R.id.MyTextView_Regular_Follow_Up));
         assertEquals("Prescription (John Carter)", text(page.getWindow().getDecorView(), R.id.MyTextView_Regular_DocNameTitle));
+        assertEquals("12:15 PM", text(start(My_Prescription_Details.class, open.putExtra("presc_time", "12:15:00")), R.id.MyTextView_Regular_Time));
     }
 
     @Test
@@ -231,6 +232,13 @@ public class RecordsTest {
         shadowOf(upload).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertTrue(Backend.await(() -> upload.docLayout.getVisibility() == View.VISIBLE));
         assertTrue(upload.selectedReport.contains("uploads/"));
+        // A document whose name holds a space is taken too, and replaces the photo.
+        upload.onMenuItemClick(null, 3);
+        File document = new File(upload.getCacheDir(), "Blood test.pdf");
+        java.nio.file.Files.write(document.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(document)));
+        assertTrue(Backend.await(() -> upload.selectedReport.endsWith("-Blood_test.pdf")));
 
         upload.findViewById(R.id.ActionProcessButton_Save).performClick();
         assertTrue(Backend.await(upload::isFinishing));
