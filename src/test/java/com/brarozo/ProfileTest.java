@@ -107,6 +107,7 @@ public class ProfileTest {
         assertTrue(Backend.await(edit::isFinishing));
         assertEquals("Profile Updated Successfully.", ShadowToast.getTextOfLatestToast());
         reloaded();
-        assertEquals("Johnny~jc@example.com", database.row("select patient_firstname,patient_email from org_patient_master"));
+        assertEquals("Johnny~jc@example.com~North",
+                database.row("select patient_firstname,patient_email,patient_state from org_patient_master"));
     }
 }
