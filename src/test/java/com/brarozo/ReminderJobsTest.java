@@ -183,6 +183,20 @@ public class ReminderJobsTest {
     }
 
     @Test
+    public void twoRemindersAtTheSameTimeEachArmTheirOwnAlarm() {
+        Reminder_New screen = open(Reminder_New.class);
+        assertTrue(Backend.await(() -> screen.contentLayout.getChildCount() > 0));
+        LocalDate tomorrow = LocalDate.now().plusDays(1); // 701's Amlodipine is due at 08:00, and so is this Paracetamol
+        database.executeSql("insert into patient_reminders(row_id,medicine_id,user_medicine_id,dosage,frequency,reminder_date,"
+                + "reminder_time,notes,medication_end_date,active_status,system_generated_flag) values"
+                + "('903','601','0','2 tablets','Once a day','" + tomorrow + "','08:00:00','','" + tomorrow + "','Y','N')");
+        Booking.pickDay(screen.findViewById(R.id.calendar_view), tomorrow.toString());
+        List<ScheduledAlarm> paracetamol = alarms("Take 2 tablets of Paracetamol 500 mg");
+        assertEquals(1, paracetamol.size());
+        assertTrue(alarms(AMLODIPINE).stream().anyMatch(a -> a.triggerAtTime == paracetamol.get(0).triggerAtTime));
+    }
+
+    @Test
     public void weeklyCalendarShowsEveryReminderDayAndItsDetailsWithEditAndDisable() {
         Reminders_Screen screen = open(Reminders_Screen.class);
         assertTrue(Backend.await(() -> !screen.events.isEmpty() && !screen.progressDialog20.isShowing()));
@@ -230,7 +244,11 @@ public class ReminderJobsTest {
         screen.findViewById(R.id.MyTextView_Regular_SelectMedication).performClick();
         Dialog pick = ShadowDialog.getLatestDialog();
         ((EditText) pick.findViewById(R.id.EditText_SearchText)).setText("amlo"); // live search of org_medication
-        assertEquals(1, ((ListView) pick.findViewById(R.id.ListView_MedicationList)).getAdapter().getCount());
+        ListView found = pick.findViewById(R.id.ListView_MedicationList);
+        assertEquals(1, found.getAdapter().getCount());
+        Booking.layOut(found);
+        ((EditText) pick.findViewById(R.id.EditText_SearchText)).setText("Omega"); // not in the list: no row is left shown
+        assertEquals(0, found.getChildCount());
         pick.findViewById(R.id.LinearLayout_Add).performClick(); // own medicines
         Dialog own = ShadowDialog.getLatestDialog();
         ((EditText) own.findViewById(R.id.EditText_Med_Name)).setText("Omega 3 1000 mg");
