@@ -24,6 +24,7 @@ import app.slot.Slot;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -92,6 +93,8 @@ public class MyAppointmentsScreenTest {
         for (int id : new int[] {R.id.LinearLayout_Confirm, R.id.LinearLayout_Cancel, R.id.LinearLayout_Call, R.id.LinearLayout_Reschedule}) {
             assertEquals(View.VISIBLE, view.findViewById(id).getVisibility());
         }
+        screen.showAppointments(new ArrayList<>()); // the last one gone: the list is empty
+        assertEquals(0, screen.listView.getCount());
         My_Appointments_Screen member = open("1004");
         assertEquals(View.VISIBLE, member.findViewById(R.id.MyTextView_ErrorMsg).getVisibility());
     }
