@@ -75,6 +75,12 @@ public class NotificationsTest {
         assertEquals("Riverside", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your results are ready.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(Splash_Screen.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        manager.cancelAll(); // an "image" that is no image URL: shown plain as well
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Riverside")
+                .addData("message", "Your invoice is ready.").addData("image", "none").build());
+        assertEquals(1, shadowOf(manager).size());
+        assertEquals("Your invoice is ready.", shadowOf(manager).getNotification(100).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
