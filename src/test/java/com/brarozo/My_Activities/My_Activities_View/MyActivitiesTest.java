@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My activities (from the Home menu, by intent): orders per tab, acting on an order, invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivitiesTest {
+    private ActivityController<My_Activities_View> controller;
     private My_Activities_View activity;
 
     @Before
@@ -49,7 +52,8 @@ public class MyActivitiesTest {
         SessionPrefs.setSessionToken(context, "session-1");
         SessionPrefs.setPatientId(context, patient);
         SessionPrefs.setOrgId(context, org);
-        activity = Robolectric.buildActivity(My_Activities_View.class, new Intent().putExtra("Flag", "Home")).setup().get();
+        controller = Robolectric.buildActivity(My_Activities_View.class, new Intent().putExtra("Flag", "Home")).setup();
+        activity = controller.get();
         assertTrue(Backend.await(() -> activity.viewPager.getVisibility() == View.VISIBLE));
     }
 
@@ -59,7 +63,9 @@ public class MyActivitiesTest {
         View[] page = new View[1];
         assertTrue(Backend.await(() -> {
             layout();
-            page[0] = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(index).getView();
+            // the page the pager shows: after a recreation the restored fragment, not getItem's new instance
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.ViewPager + ":" + index);
+            page[0] = shown == null ? null : shown.getView();
             RecyclerView list = page[0] == null ? null : page[0].findViewById(R.id.RecyclerView);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows
                     && list.getChildCount() == rows;
@@ -171,5 +177,25 @@ public class MyActivitiesTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity_View.class.getName(), pay.getComponent().getClassName());
         assertEquals("INV-2024-002", ((Invoice) pay.getSerializableExtra("invoiceData")).getInvoiceNumber());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheInvoicesTabStillFilters() {
+        open("patient1", "1");
+        tab(2, 2);
+        activity = controller.recreate().get(); // e.g. the phone turned: the invoices tab is shown again
+        tab(2, 2);
+        filter(R.id.unpaid);
+        assertEquals("INV-2024-002", text(tab(2, 1).getChildAt(0), R.id.MyTextView_Bold_InvoiceNo));
+    }
+
+    @Test
+    public void leavingBeforeTheInvoicesCameThenComingBackListsThem() {
+        open("patient1", "1");
+        activity.viewPager.setCurrentItem(2, false);
+        layout(); // the invoices page asks for its list
+        controller.pause().stop().destroy(); // left before the reply came
+        open("patient1", "1");
+        tab(2, 2);
     }
 }
