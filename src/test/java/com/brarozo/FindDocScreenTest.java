@@ -73,6 +73,23 @@ public class FindDocScreenTest {
     }
 
     @Test
+    public void clearingASearchShowsTheDoctorsOfAllCheckedSpecialities() {
+        Find_Doc_Screen screen = open("");
+        screen.findViewById(R.id.LinearLayout_Filter).performClick();
+        ListView filters = screen.findViewById(R.id.ListView_FilterList);
+        filters.getAdapter().getView(0, null, filters).findViewById(R.id.LinearLayout_MainLay).performClick();
+        filters.getAdapter().getView(2, null, filters).findViewById(R.id.LinearLayout_MainLay).performClick();
+        screen.findViewById(R.id.LinearLayout_ApplyLay).performClick();
+        screen.findViewById(R.id.LinearLayout_Search).performClick();
+        EditText field = (EditText) ((MaterialSearchView) screen.findViewById(R.id.search_view)).getChildAt(0);
+        field.setText("hart");
+        field.setText("");
+        assertEquals(List.of(
+                "Cardiology | Dr. Amelia Hart | 5550111 | amelia.hart@example.com | doctor-11.png",
+                "Paediatrics | Dr. Rahul Mehta | 5550112 | rahul.mehta@example.com | doctor-12.png"), rows(screen));
+    }
+
+    @Test
     public void nameSearchNarrowsTheListWithinTheGivenSpeciality() {
         Find_Doc_Screen screen = open("2");
         assertEquals(1, rows(screen).size());
