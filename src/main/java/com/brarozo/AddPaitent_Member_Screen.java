@@ -48,7 +48,7 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
     private EditText firstNameField, lastNameField, emailField, phoneField, passwordField, confirmPasswordField, userIdField;
     private ActionProcessButton signUpButton;
     private MyTextView_Regular alreadyRegisteredText;
-    private ProgressHudDialog progressDialog2;
+    private ProgressHudDialog loadingDialog;
     private CircularImageView profileImage;
     /**
      * Must match the case checked in onRequestPermissionsResult.
@@ -167,7 +167,7 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        progressDialog2.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
 
     private EditText codeField;
     private ActionProcessButton submitButton;
-    private ProgressHudDialog progressDialog3;
+    private ProgressHudDialog loadingDialog;
     private String firstName="";
     private String lastName="";
     private String emailAddress="";
@@ -185,7 +185,7 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        progressDialog3.dismiss();
+        loadingDialog.dismiss();
     }
 
 

@@ -27,27 +27,27 @@ class AppointmentConfirmCallback implements Callback<AppointmentResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    screen.progressDialog16.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.loadAppointments();
                     SnackbarManager.show(Snackbar.with(screen).text("Appointment Confirmed."));
                 } else {
                     SnackbarManager.show(Snackbar.with(screen).text("Appointment Confirmation failed. Please try again."));
-                    screen.progressDialog16.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
-                screen.progressDialog16.dismiss();
+                screen.loadingDialog.dismiss();
                 // When the session is not "true", the license check runs and
                 // AppointmentRetryCallback confirms the same appointment again.
                 LicenseManager.checkLicense(screen, new AppointmentRetryCallback(this));
             }
         } else {
-            screen.progressDialog16.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<AppointmentResponse> call, Throwable t) {
         // On network failure the dialog is only dismissed and no message is shown.
-        screen.progressDialog16.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

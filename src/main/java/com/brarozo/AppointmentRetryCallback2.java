@@ -15,7 +15,7 @@ class AppointmentRetryCallback2 implements LicenseManager.LicenseCallback {
      */
     @Override
     public void onLicenseValid() {
-        parent.screen.progressDialog7.dismiss();
+        parent.screen.loadingDialog.dismiss();
         parent.screen.updateAppointment(parent.token);
     }
 
@@ -24,6 +24,6 @@ class AppointmentRetryCallback2 implements LicenseManager.LicenseCallback {
      */
     @Override
     public void error() {
-        parent.screen.progressDialog7.dismiss();
+        parent.screen.loadingDialog.dismiss();
     }
 }

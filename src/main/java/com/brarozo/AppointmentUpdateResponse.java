@@ -24,12 +24,12 @@ class AppointmentUpdateResponse implements Callback<AppointmentResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    screen.progressDialog7.dismiss();
+                    screen.loadingDialog.dismiss();
                     // The reminder is set before the confirmation is shown.
                     screen.setReminder();
                     screen.showConfirmation();
                 } else {
-                    screen.progressDialog7.dismiss();
+                    screen.loadingDialog.dismiss();
                     // The server's failure text is shown as given.
                     AppUtils.showMessage(response.body().getFailureMessage(), screen);
                 }
@@ -39,7 +39,7 @@ class AppointmentUpdateResponse implements Callback<AppointmentResponse> {
                 LicenseManager.checkLicense(screen, new AppointmentRetryCallback2(this));
             }
         } else {
-            screen.progressDialog7.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 
@@ -48,6 +48,6 @@ class AppointmentUpdateResponse implements Callback<AppointmentResponse> {
      */
     @Override
     public void onFailure(Call<AppointmentResponse> call, Throwable t) {
-        screen.progressDialog7.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

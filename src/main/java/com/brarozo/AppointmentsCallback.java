@@ -27,7 +27,7 @@ class AppointmentsCallback implements Callback<AppointmentResponse>
     @Override
     public void onFailure(Call<AppointmentResponse> call, Throwable throwable)
     {
-        screen.progressDialog16.dismiss();
+        screen.loadingDialog.dismiss();
     }
 
     @Override
@@ -61,7 +61,7 @@ class AppointmentsCallback implements Callback<AppointmentResponse>
                         }
                         screen.errorMessage.setVisibility(View.VISIBLE);
                     }
-                    screen.progressDialog16.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 }
                 else
@@ -70,19 +70,19 @@ class AppointmentsCallback implements Callback<AppointmentResponse>
                     // one.
                     screen.listView.setVisibility(View.GONE);
                     screen.errorMessage.setVisibility(View.VISIBLE);
-                    screen.progressDialog16.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 }
 
             }
             else
             {
-                screen.progressDialog16.dismiss();
+                screen.loadingDialog.dismiss();
                 LicenseManager.checkLicense(screen, new ConfirmOnSuccessCallback(this));
             }
 
         } else {
-            screen.progressDialog16.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 }

@@ -29,21 +29,21 @@ class AppointmentsCallback2 implements Callback<SlotResponse> {
                     if (this.screen.appointments.size() > 0) {
                         this.screen.addEvents(this.screen.appointments);
                     }
-                    this.screen.progressDialog5.dismiss();
+                    this.screen.loadingDialog.dismiss();
                     return;
                 }
-                this.screen.progressDialog5.dismiss();
+                this.screen.loadingDialog.dismiss();
                 return;
             }
-            this.screen.progressDialog5.dismiss();
+            this.screen.loadingDialog.dismiss();
             LicenseManager.checkLicense(this.screen, new NextDayCallback(this));
         } else {
-            this.screen.progressDialog5.dismiss();
+            this.screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<SlotResponse> call, Throwable t) {
-        this.screen.progressDialog5.dismiss();
+        this.screen.loadingDialog.dismiss();
     }
 }

@@ -49,7 +49,7 @@ public class Book_Appointment_Screen extends Base_Activity implements View.OnCli
 	private static final String DOCTOR_COLUMNS = "SELECT o.doctor_id,o.org_id,o.doctor_empcode,o.doctor_name,o.doctor_education,s.speciality_name,o.doctor_phone_no,o.doctor_email_id,o.doctor_short_description,o.doctor_full_description,o.doctor_opd_schedule,o.doctor_image_url,o.doctor_languages FROM org_doctor_master as o inner join org_speciality as s on s.id=";
 
 	List<Doctor> doctors = new ArrayList<Doctor>();
-	ProgressHudDialog progressDialog4;
+	ProgressHudDialog loadingDialog;
 	CustomAutoCompleteView searchView;
 	ArrayList<String> specialityNames = new ArrayList<String>();
 	String[] specialityArray;
@@ -106,7 +106,7 @@ public class Book_Appointment_Screen extends Base_Activity implements View.OnCli
 	 * it.
 	 */
 	final void loadDoctors() {
-		progressDialog4 = ProgressHudDialog.create(this, true, false, this);
+		loadingDialog = ProgressHudDialog.create(this, true, false, this);
 		DoctorRequest request = new DoctorRequest();
 		request.setEnvironment(AppUtils.environment);
 		request.setProcessId("getDoctors");
@@ -188,6 +188,6 @@ public class Book_Appointment_Screen extends Base_Activity implements View.OnCli
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		progressDialog4.dismiss();
+		loadingDialog.dismiss();
 	}
 }

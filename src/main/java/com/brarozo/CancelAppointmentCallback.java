@@ -44,7 +44,7 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
                 if (response.body().getReturnCode()
                         .equalsIgnoreCase("true")) {
 
-                    screen.progressDialog16.dismiss();
+                    screen.loadingDialog.dismiss();
                     // The appointment list is reloaded before the alarm for position is cancelled.
                     screen.loadAppointments();
                     SnackbarManager.show(Snackbar.with(screen)
@@ -75,18 +75,18 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
                     SnackbarManager.show(Snackbar.with(screen)
                             .text(errorMessage));
 
-                    screen.progressDialog16.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 }
             } else {
                 // Session flag not "true": close the progress dialog first, then offer a retry
                 // with the same details.
-                screen.progressDialog16.dismiss();
+                screen.loadingDialog.dismiss();
                 LicenseManager.checkLicense(screen,
                         new CancelAppointmentRetry(this));
             }
         } else {
-            screen.progressDialog16.dismiss();
+            screen.loadingDialog.dismiss();
             SnackbarManager.show(Snackbar.with(screen)
                     .text("Appointment Cancellation failed. Please try again."));
         }
@@ -98,6 +98,6 @@ class CancelAppointmentCallback implements Callback<BookingResponse> {
      */
     @Override
     public void onFailure(final Call<BookingResponse> call, final Throwable t) {
-        screen.progressDialog16.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

@@ -73,25 +73,25 @@ class DocDetailCallback implements Callback<ScheduleResponse> {
                                     .trim()));
                         }
                     }
-                    screen.progressDialog6.dismiss();
+                    screen.loadingDialog.dismiss();
                 } else {
-                    screen.progressDialog6.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
-                screen.progressDialog6.dismiss();
+                screen.loadingDialog.dismiss();
                 // A session flag other than "true" runs a license check, which then retries the
                 // schedule fetch.
                 LicenseManager.checkLicense(screen,
                         new DocDetailRetryCallback(this));
             }
         } else {
-            screen.progressDialog6.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<ScheduleResponse> call,
                   Throwable throwable) {
-        screen.progressDialog6.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

@@ -28,22 +28,22 @@ class Doc_Week_View_Callback implements Callback<AppointmentResponse> {
                 // Only a "true" return code shows the confirmation; any other code just closes the
                 // HUD.
                 if (responseCode.equalsIgnoreCase("true")) {
-                    screen.progressDialog5.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.showConfirmationDialog();
                 } else {
-                    screen.progressDialog5.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
-                screen.progressDialog5.dismiss();
+                screen.loadingDialog.dismiss();
                 LicenseManager.checkLicense(screen, new ScheduleRefreshCallback(this));
             }
         } else {
-            screen.progressDialog5.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<AppointmentResponse> call, Throwable t) {
-        screen.progressDialog5.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

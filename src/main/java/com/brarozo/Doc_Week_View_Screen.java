@@ -51,7 +51,7 @@ public class Doc_Week_View_Screen extends Base_Activity
     private MyTextView_Regular docNameText;
     private WeekView weekView;
     private ArrayList<WeekViewEvent> bookedEvents;
-    ProgressHudDialog progressDialog5;
+    ProgressHudDialog loadingDialog;
     List<Slot> appointments = new ArrayList<>();
     String selectedDate = "";
 
@@ -81,7 +81,7 @@ public class Doc_Week_View_Screen extends Base_Activity
      * cancelling the progress dialog goes to onCancel.
      */
     final void loadAppointments() {
-        this.progressDialog5 = ProgressHudDialog.create(this, true, false, this);
+        this.loadingDialog = ProgressHudDialog.create(this, true, false, this);
         String str = SessionPrefs.getSessionToken(this);
         SlotRequest slotRequest = new SlotRequest();
         slotRequest.setEnvironment(AppUtils.environment);
@@ -140,9 +140,9 @@ public class Doc_Week_View_Screen extends Base_Activity
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        // progressDialog5 is always set by loadAppointments or updateAppointment before its dialog
+        // loadingDialog is always set by loadAppointments or updateAppointment before its dialog
         // can be cancelled.
-        this.progressDialog5.dismiss();
+        this.loadingDialog.dismiss();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class Doc_Week_View_Screen extends Base_Activity
     }
 
     void updateAppointment(String eventId) {
-        this.progressDialog5 = ProgressHudDialog.create(this, true, false, this);
+        this.loadingDialog = ProgressHudDialog.create(this, true, false, this);
         // AppUtils.patientId is refilled from SessionPrefs.getPatientId only when empty, so a value already held
         // takes precedence.
         if (AppUtils.patientId.length() == 0) {

@@ -52,7 +52,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 	private WebView docWebView;
 	private LinearLayout backLayout, weekViewLayout, topBar;
 	private RoundedImageView userPic;
-	ProgressHudDialog progressDialog6;
+	ProgressHudDialog loadingDialog;
 	private MaterialRippleLayout bookAppointmentButton;
 
 	@Override
@@ -337,7 +337,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 
         // This activity is passed as the cancel listener, which is the only place onCancel gets
         // registered here.
-        progressDialog6 = ProgressHudDialog.create(Doc_detail_Screen.this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(Doc_detail_Screen.this, true, false, this);
 
         String authToken = SessionPrefs.getSessionToken(Doc_detail_Screen.this);
         String orgId = SessionPrefs.getOrgId(Doc_detail_Screen.this);
@@ -361,8 +361,8 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
 
     @Override
 	public void onCancel(DialogInterface dialog) {
-        // progressDialog6 is set in loadDoctorSchedule before the request is enqueued, so it
+        // loadingDialog is set in loadDoctorSchedule before the request is enqueued, so it
         // exists whenever this dialog can be cancelled.
-        progressDialog6.dismiss();
+        loadingDialog.dismiss();
 	}
 }

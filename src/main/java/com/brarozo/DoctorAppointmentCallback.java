@@ -37,24 +37,24 @@ class DoctorAppointmentCallback implements Callback<PatientResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    this.event.progressDialog7.dismiss();
+                    this.event.loadingDialog.dismiss();
                     this.event.setReminder();
                     this.event.showConfirmation();
                     return;
                 }
-                this.event.progressDialog7.dismiss();
+                this.event.loadingDialog.dismiss();
                 // A false return code shows the server's failure message, and no reminder is set.
                 AppUtils.showMessage(response.body().getFailureMessage(), this.event);
                 return;
             }
             LicenseManager.checkLicense(this.event, new ReminderRetryCallback(this));
         } else {
-            this.event.progressDialog7.dismiss();
+            this.event.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<PatientResponse> call, Throwable t) {
-        this.event.progressDialog7.dismiss();
+        this.event.loadingDialog.dismiss();
     }
 }

@@ -26,14 +26,14 @@ class DoctorAppointmentCallback2 implements Callback<AppointmentResponse> {
             // The return code arrives as text, and only "true" in any letter case counts as
             // booked.
             if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                screen.progressDialog7.dismiss();
+                screen.loadingDialog.dismiss();
 
                 // The reminder is set before the confirmation is shown.
                 screen.setReminder();
 
                 screen.showConfirmation();
             } else {
-                screen.progressDialog7.dismiss();
+                screen.loadingDialog.dismiss();
                 Common.AppUtils.showMessage(response.body().getFailureMessage(), screen);
             }
         } else {
@@ -44,7 +44,7 @@ class DoctorAppointmentCallback2 implements Callback<AppointmentResponse> {
 
     @Override
     public void onFailure(Call<AppointmentResponse> call, Throwable t) {
-        screen.progressDialog7.dismiss();
+        screen.loadingDialog.dismiss();
         Common.AppUtils.showMessage(screen.getString(R.string.WentWrong), screen);
     }
 }

@@ -10,17 +10,17 @@ class DoctorAppointmentRetryListener implements LicenseManager.LicenseCallback {
     }
 
     /**
-     * Both paths close progressDialog7. Retry repeats the reschedule with the stored id and
+     * Both paths close loadingDialog. Retry repeats the reschedule with the stored id and
      * slotTime.
      */
     @Override
     public void onLicenseValid() {
-        this.callback.screen.progressDialog7.dismiss();
+        this.callback.screen.loadingDialog.dismiss();
         this.callback.screen.reschedule(this.callback.firstArg, this.callback.secondArg);
     }
 
     @Override
     public void error() {
-        this.callback.screen.progressDialog7.dismiss();
+        this.callback.screen.loadingDialog.dismiss();
     }
 }

@@ -31,10 +31,10 @@ class DoctorScheduleCallback implements Callback<SlotResponse> {
                         this.event.database.saveDoctorSchedules(this.event.appointments);
                     }
                     this.event.loadSchedule(this.forDate);
-                    this.event.progressDialog7.dismiss();
+                    this.event.loadingDialog.dismiss();
                     return;
                 }
-                this.event.progressDialog7.dismiss();
+                this.event.loadingDialog.dismiss();
                 // A false return code and a network failure both clear the cache and reload. This
                 // way the date shows no slots left over from an earlier response.
                 this.event.database.executeSql("delete from org_doctor_schedule");
@@ -43,13 +43,13 @@ class DoctorScheduleCallback implements Callback<SlotResponse> {
             }
             LicenseManager.checkLicense(this.event, new DoctorScheduleRetryListener(this));
         } else {
-            this.event.progressDialog7.dismiss();
+            this.event.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<SlotResponse> call, Throwable t) {
-        this.event.progressDialog7.dismiss();
+        this.event.loadingDialog.dismiss();
         this.event.database.executeSql("delete from org_doctor_schedule");
         this.event.loadSchedule(this.forDate);
     }

@@ -10,16 +10,16 @@ class DoctorScheduleRetryListener implements LicenseManager.LicenseCallback {
     }
 
     /**
-     * Both paths close progressDialog7. Retry reloads the same date the failed request asked for.
+     * Both paths close loadingDialog. Retry reloads the same date the failed request asked for.
      */
     @Override
     public void onLicenseValid() {
-        this.callback.event.progressDialog7.dismiss();
+        this.callback.event.loadingDialog.dismiss();
         this.callback.event.loadAppointments(this.callback.forDate);
     }
 
     @Override
     public void error() {
-        this.callback.event.progressDialog7.dismiss();
+        this.callback.event.loadingDialog.dismiss();
     }
 }

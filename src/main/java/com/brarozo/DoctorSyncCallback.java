@@ -43,15 +43,15 @@ class DoctorSyncCallback implements Callback<DoctorResponse> {
                     }
 
                     // The dialog is closed whichever way the code check goes, and on failure.
-                    screen.progressDialog4.dismiss();
+                    screen.loadingDialog.dismiss();
                 } else {
-                    screen.progressDialog4.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
                 LicenseManager.checkLicense(screen, new ScreenCallback(this));
             }
         } else {
-            screen.progressDialog4.dismiss();
+            screen.loadingDialog.dismiss();
         }
 
     }
@@ -60,7 +60,7 @@ class DoctorSyncCallback implements Callback<DoctorResponse> {
 
     @Override
     public void onFailure(Call<DoctorResponse> call, Throwable t) {
-        screen.progressDialog4.dismiss();
+        screen.loadingDialog.dismiss();
     }
 
 

@@ -82,7 +82,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     private MyTextView_Bold docNameView;
     private MyTextView_Regular eduView, telView;
     private RecyclerView.Adapter scheduleAdapter;
-    Common.ProgressHudDialog progressDialog7;
+    Common.ProgressHudDialog loadingDialog;
 
     /**
      * Assigned in initViews, so it holds the most recently created instance of this screen, and
@@ -125,7 +125,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
      */
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        progressDialog7.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -476,9 +476,9 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     final void loadAppointments(String date) {
 
 
-        // A new HUD replaces progressDialog7 for each load. DoctorScheduleCallback receives the
+        // A new HUD replaces loadingDialog for each load. DoctorScheduleCallback receives the
         // date so the result can be tied to the day requested.
-        progressDialog7 = ProgressHudDialog.create(this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, this);
 
         String sessionId = SessionPrefs.getSessionToken(Doctor_Appointment_Screen.this);
         SlotRequest slotRequest = new SlotRequest();
@@ -579,7 +579,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
     void updateAppointment(final String cancelId) {
 
 
-        progressDialog7 = ProgressHudDialog.create(this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, this);
 
         if (AppUtils.patientId.length() == 0) {
             AppUtils.patientId = SessionPrefs.getPatientId(this);
@@ -663,7 +663,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
      */
     final void bookAsGuest(String name, String mobileNo, String preference, String emailId, String dob, String slot) {
         // DoctorAppointmentCallback receives every input along with the request.
-        progressDialog7 = ProgressHudDialog.create(this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, this);
         String sessionId = SessionPrefs.getSessionToken(Doctor_Appointment_Screen.this);
 
 

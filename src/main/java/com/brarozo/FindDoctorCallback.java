@@ -37,10 +37,10 @@ class FindDoctorCallback implements Callback<DoctorResponse> {
 
                         screen.showDoctors(screen.getDoctorQuery());
                     }
-                    screen.progressDialog9.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 } else {
-                    screen.progressDialog9.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 }
             } else {
@@ -52,13 +52,13 @@ class FindDoctorCallback implements Callback<DoctorResponse> {
 
             }
         } else {
-            screen.progressDialog9.dismiss();
+            screen.loadingDialog.dismiss();
         }
 
     }
 
     @Override
     public void onFailure(final Call<DoctorResponse> call, final Throwable t) {
-        screen.progressDialog9.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

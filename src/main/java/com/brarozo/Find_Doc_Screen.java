@@ -110,15 +110,15 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 		}
 	}
 
-	ProgressHudDialog progressDialog9;
+	ProgressHudDialog loadingDialog;
 
 	/**
 	 * Sends a getDoctors request for the org id stored in SessionPrefs, and FindDoctorCallback
-	 * handles the reply. Each call replaces progressDialog9, so onCancel and SyncDialogCallback
+	 * handles the reply. Each call replaces loadingDialog, so onCancel and SyncDialogCallback
 	 * dismiss only the most recent dialog.
 	 */
 	final void loadDoctors() {
-		progressDialog9 = ProgressHudDialog.create(Find_Doc_Screen.this, true,
+		loadingDialog = ProgressHudDialog.create(Find_Doc_Screen.this, true,
 				false, this);
 		String orgId = SessionPrefs.getOrgId(Find_Doc_Screen.this);
 		String sessionIdentifier = SessionPrefs
@@ -267,12 +267,12 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 	}
 
 	/**
-	 * This listener is passed only to the dialog created in loadDoctors, so progressDialog9 is
+	 * This listener is passed only to the dialog created in loadDoctors, so loadingDialog is
 	 * that dialog.
 	 */
 	@Override
 	public void onCancel(DialogInterface arg0) {
-		progressDialog9.dismiss();
+		loadingDialog.dismiss();
 	}
 
 	@Override

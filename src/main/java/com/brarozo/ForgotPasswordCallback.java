@@ -34,28 +34,28 @@ class ForgotPasswordCallback implements Callback<OrgPatientResponse> {
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     screen.startActivity(intent);
                     screen.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
-                    screen.progressDialog10.dismiss();
+                    screen.loadingDialog.dismiss();
                     // finishAffinity closes this screen and the activities below it that share its
                     // affinity.
                     screen.finishAffinity();
                 } else {
                     alertMsg = response.body().getMessage();
                     AppUtils.showMessage(alertMsg, screen);
-                    screen.progressDialog10.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
                 // When the session is not "true", the dialog is dismissed without any message.
-                screen.progressDialog10.dismiss();
+                screen.loadingDialog.dismiss();
             }
         } else {
-            screen.progressDialog10.dismiss();
+            screen.loadingDialog.dismiss();
             SnackbarManager.show(Snackbar.with(screen).text("Server is not responding. Please try again."));
         }
     }
 
     @Override
     public void onFailure(Call<OrgPatientResponse> call, Throwable t) {
-        screen.progressDialog10.dismiss();
+        screen.loadingDialog.dismiss();
         SnackbarManager.show(Snackbar.with(screen).text("Server is not responding. Please try again."));
     }
 }

@@ -31,7 +31,7 @@ public class Forgot_Password_Screen extends Base_Activity implements
 	private EditText patientIdInput;
 	private LinearLayout forgotPasswordButton;
 	private MyTextView_Regular signInText;
-	ProgressHudDialog progressDialog10;
+	ProgressHudDialog loadingDialog;
 
 	@Override
 	protected int getLayoutId() {
@@ -91,7 +91,7 @@ public class Forgot_Password_Screen extends Base_Activity implements
 	@Override
 	public void onCancel(DialogInterface arg0) {
 		// This listener is passed only to the dialog created in requestPasswordReset.
-		progressDialog10.dismiss();
+		loadingDialog.dismiss();
 	}
 
 	@Override
@@ -114,9 +114,9 @@ public class Forgot_Password_Screen extends Base_Activity implements
 	}
 
 	private void requestPasswordReset(String patientId) {
-		// Each request creates a new progressDialog10, which the callback and onCancel then
+		// Each request creates a new loadingDialog, which the callback and onCancel then
 		// dismiss.
-		progressDialog10 = ProgressHudDialog.create(Forgot_Password_Screen.this,
+		loadingDialog = ProgressHudDialog.create(Forgot_Password_Screen.this,
 				true, false, this);
 		String orgId = SessionPrefs.getOrgId(Forgot_Password_Screen.this);
 		String sessionIdentifier = SessionPrefs

@@ -40,23 +40,23 @@ class GalleryResponse implements Callback<GalleryApiResponse> {
                             screen.showGallery(galleryNames);
                         }
                     }
-                    screen.progressDialog11.dismiss();
+                    screen.loadingDialog.dismiss();
                 } else {
-                    screen.progressDialog11.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
                 // The dialog is dismissed before the refresh, and GalleryRetryCallback2 then calls
                 // fetchGallery again.
-                screen.progressDialog11.dismiss();
+                screen.loadingDialog.dismiss();
                 LicenseManager.checkLicense(screen, new GalleryRetryCallback2(this));
             }
         } else {
-            screen.progressDialog11.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<GalleryApiResponse> call, Throwable t) {
-        screen.progressDialog11.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

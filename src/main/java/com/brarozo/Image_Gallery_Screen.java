@@ -30,7 +30,7 @@ public class Image_Gallery_Screen extends Base_Activity implements
 
     private LinearLayout backButton;
     private LinearLayout topBar;
-    ProgressHudDialog progressDialog11;
+    ProgressHudDialog loadingDialog;
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView galleryView;
 
@@ -38,7 +38,7 @@ public class Image_Gallery_Screen extends Base_Activity implements
 
         // This activity is passed as the cancel listener, so cancelling the dialog reaches
         // onCancel below.
-        progressDialog11 = ProgressHudDialog.create(this,
+        loadingDialog = ProgressHudDialog.create(this,
                 true, false, this);
         final String authToken = SessionPrefs.getSessionToken(this);
         // The stored user id goes into the request params, and the session id is sent separately
@@ -90,7 +90,7 @@ public class Image_Gallery_Screen extends Base_Activity implements
 
     @Override
     public void onCancel(final DialogInterface dialog) {
-        progressDialog11.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -30,24 +30,24 @@ class InvestigationDetailCallback implements Callback<DashboardResponse> {
                     } else {
                         this.screen.headerMainLayout.setVisibility(View.GONE);
                     }
-                    this.screen.progressDialog12.dismiss();
+                    this.screen.loadingDialog.dismiss();
                     return;
                 }
                 // A false return code leaves the rows and header as they were and shows no
                 // message.
-                this.screen.progressDialog12.dismiss();
+                this.screen.loadingDialog.dismiss();
                 return;
             }
-            this.screen.progressDialog12.dismiss();
+            this.screen.loadingDialog.dismiss();
             // Retry repeats fetchTypeRDetails.
             LicenseManager.checkLicense(this.screen, new InvestigationResultRetryListener(this));
         } else {
-            this.screen.progressDialog12.dismiss();
+            this.screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<DashboardResponse> call, Throwable t) {
-        this.screen.progressDialog12.dismiss();
+        this.screen.loadingDialog.dismiss();
     }
 }

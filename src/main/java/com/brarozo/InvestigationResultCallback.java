@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads investigation rows for the result screen and closes progressDialog12 on each handled
+ * Loads investigation rows for the result screen and closes loadingDialog on each handled
  * outcome.
  */
 class InvestigationResultCallback implements Callback<InvestigationResponse> {
@@ -27,22 +27,22 @@ class InvestigationResultCallback implements Callback<InvestigationResponse> {
                     if (this.screen.investigations.size() > 0) {
                         this.screen.addInvestigationRows(this.screen.investigations);
                     }
-                    this.screen.progressDialog12.dismiss();
+                    this.screen.loadingDialog.dismiss();
                     return;
                 }
                 // A false return code is dropped without any message.
-                this.screen.progressDialog12.dismiss();
+                this.screen.loadingDialog.dismiss();
                 return;
             }
-            this.screen.progressDialog12.dismiss();
+            this.screen.loadingDialog.dismiss();
             LicenseManager.checkLicense(this.screen, new MemberSpecialityRetryCallback(this));
         } else {
-            this.screen.progressDialog12.dismiss();
+            this.screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<InvestigationResponse> call, Throwable t) {
-        this.screen.progressDialog12.dismiss();
+        this.screen.loadingDialog.dismiss();
     }
 }

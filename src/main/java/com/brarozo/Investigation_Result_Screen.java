@@ -62,7 +62,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
     List<DashboardTile>               resultItems   = new ArrayList<>();
     private FragmentManager             fragmentManager;
     private ImageView                              timeIcon, calendarIcon;
-    ProgressHudDialog progressDialog12;
+    ProgressHudDialog loadingDialog;
 
     /**
      * Fetch Type R investigation details
@@ -70,7 +70,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
     final void fetchTypeRDetails() {
         // This activity is the cancel listener, so cancelling the progress dialog dismisses it
         // through onCancel.
-        progressDialog12 = ProgressHudDialog.create(this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, this);
         String pid = app.database.SessionPrefs.getSessionToken(this);
         DashboardRequest request = new DashboardRequest();
         request.setEnvironment(AppUtils.environment);
@@ -87,7 +87,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      * Fetch Investigation results
      */
     final void fetchDetails() {
-        progressDialog12 = ProgressHudDialog.create(this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, this);
         String pid = app.database.SessionPrefs.getSessionToken(this);
         DashboardRequest request = new DashboardRequest();
         request.setEnvironment(AppUtils.environment);
@@ -286,7 +286,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
     @Override
     public void onCancel(DialogInterface arg0) {
-        progressDialog12.dismiss();
+        loadingDialog.dismiss();
     }
 
     /**

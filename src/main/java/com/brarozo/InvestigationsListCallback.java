@@ -29,25 +29,25 @@ class InvestigationsListCallback implements Callback<InvestigationListResponse> 
                     } else {
                         this.screen.errorText.setVisibility(View.VISIBLE);
                     }
-                    this.screen.progressDialog13.dismiss();
+                    this.screen.loadingDialog.dismiss();
                     return;
                 }
                 // A false return code also shows errorText and leaves the list as it was.
                 this.screen.errorText.setVisibility(View.VISIBLE);
-                this.screen.progressDialog13.dismiss();
+                this.screen.loadingDialog.dismiss();
                 return;
             }
-            this.screen.progressDialog13.dismiss();
+            this.screen.loadingDialog.dismiss();
             // The progress dialog closes before the retry dialog opens. Retry refetches the
             // investigation list.
             LicenseManager.checkLicense(this.screen, new InvestigationsRetryListener(this));
         } else {
-            this.screen.progressDialog13.dismiss();
+            this.screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<InvestigationListResponse> call, Throwable t) {
-        this.screen.progressDialog13.dismiss();
+        this.screen.loadingDialog.dismiss();
     }
 }

@@ -44,13 +44,13 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
     List<Investigation> investigations = new ArrayList<>();
     MyTextView_Regular errorText;
     private MyTextView_Regular docNameTitleText;
-    ProgressHudDialog progressDialog13;
+    ProgressHudDialog loadingDialog;
 
     /**
      * Fetch Investigations
      */
     final void fetchInvestigations() {
-        progressDialog13 = ProgressHudDialog.create(this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, this);
         String pid = app.database.SessionPrefs.getSessionToken(Investigations_Screen.this);
         InvestigationRequest request = new InvestigationRequest();
         request.setEnvironment(AppUtils.environment);
@@ -125,7 +125,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
      */
     @Override
     public void onCancel(DialogInterface arg0) {
-        progressDialog13.dismiss();
+        loadingDialog.dismiss();
     }
 
     /**

@@ -25,7 +25,7 @@ class MedicationEnableCallback implements Callback<PatientResponse> {
 
     @Override
     public void onFailure(Call<PatientResponse> call, Throwable throwable) {
-        this.screen.progressDialog20.dismiss();
+        this.screen.loadingDialog.dismiss();
     }
 
     @Override
@@ -36,7 +36,7 @@ class MedicationEnableCallback implements Callback<PatientResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     AppUtils.showMessage("Medication Enabled Successfully.", this.screen);
-                    this.screen.progressDialog20.dismiss();
+                    this.screen.loadingDialog.dismiss();
                     // Events are cleared before loadMedications refills them, so entries are not
                     // added twice.
                     this.screen.events.clear();
@@ -47,13 +47,13 @@ class MedicationEnableCallback implements Callback<PatientResponse> {
                 }
                 SnackbarManager.show(Snackbar.with((Context) this.screen)
                         .text("Failed to Enable Medication. Please try again."));
-                this.screen.progressDialog20.dismiss();
+                this.screen.loadingDialog.dismiss();
                 return;
             }
-            this.screen.progressDialog20.dismiss();
+            this.screen.loadingDialog.dismiss();
             LicenseManager.checkLicense(this.screen, new ReminderActionCallback(this));
         } else {
-            this.screen.progressDialog20.dismiss();
+            this.screen.loadingDialog.dismiss();
         }
     }
 }

@@ -50,7 +50,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	private LinearLayout backLayout;
 	ListView listView;
 
-	ProgressHudDialog progressDialog16;
+	ProgressHudDialog loadingDialog;
 	MyTextView_Regular errorMessage;
 	
 	/**
@@ -77,7 +77,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	 * up by patient id with an empty mobile number.
 	 */
 	final void loadAppointments() {
-		progressDialog16 = ProgressHudDialog.create(this, true, false, this);
+		loadingDialog = ProgressHudDialog.create(this, true, false, this);
 
 		String sessId = SessionPrefs.getSessionToken(this);
 		AppointmentRequest req = new AppointmentRequest();
@@ -169,9 +169,9 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		// Each load, confirm or cancel replaces progressDialog16, so only the latest dialog is
+		// Each load, confirm or cancel replaces loadingDialog, so only the latest dialog is
 		// dismissed here.
-		progressDialog16.dismiss();
+		loadingDialog.dismiss();
 	}
 	
 
@@ -246,7 +246,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	}
 	
 	final void confirmAppointment(String pApptID) {
-		progressDialog16 = ProgressHudDialog.create(this, true, false, this);
+		loadingDialog = ProgressHudDialog.create(this, true, false, this);
 
 		String sessId = SessionPrefs.getSessionToken(this);
 		app.appointment2.AppointmentRequest req = new app.appointment2.AppointmentRequest();
@@ -264,7 +264,7 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 
 	
 	final void cancelAppointment(String pApptID, String pDate, String pTime, int pPosition) {
-		progressDialog16 = ProgressHudDialog.create(this, true, false, this);
+		loadingDialog = ProgressHudDialog.create(this, true, false, this);
 
 		// The patient id is filled from session prefs only when it is still empty.
 		if (AppUtils.patientId.length() == 0) {

@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public class My_Prescription_Details extends Base_Activity implements View.OnClickListener, DialogInterface.OnCancelListener {
 
-    ProgressHudDialog progressDialog17;
+    ProgressHudDialog loadingDialog;
     private MyTextView_Bold docNameView;
     private MyTextView_Regular remarksView, followUpView, diagnosisView, docNameTitle, dateView, timeView;
     private WebView investigationWebView;
@@ -170,7 +170,7 @@ public class My_Prescription_Details extends Base_Activity implements View.OnCli
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        progressDialog17.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -28,27 +28,27 @@ class NewDocWeekViewCallback implements Callback<AppointmentResponse> {
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
                 if (returnCode.equalsIgnoreCase("true")) {
-                    screen.progressDialog18.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.showConfirmationDialog();
                 } else {
-                    screen.progressDialog18.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
             } else {
                 // A session flag other than "true" starts a license check that continues in
                 // WeekViewActionCallback.
-                screen.progressDialog18.dismiss();
+                screen.loadingDialog.dismiss();
                 LicenseManager.checkLicense(screen,
                         new WeekViewActionCallback(this));
             }
         } else {
-            screen.progressDialog18.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<AppointmentResponse> call,
                   Throwable throwable) {
-        screen.progressDialog18.dismiss();
+        screen.loadingDialog.dismiss();
     }
 
 }

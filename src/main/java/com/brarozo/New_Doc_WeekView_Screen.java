@@ -61,7 +61,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
     MyTextView_Regular errorMsgView;
     LinearLayout underlineLayout;
     LinearLayout topLayout;
-    ProgressHudDialog progressDialog18;
+    ProgressHudDialog loadingDialog;
     private LinearLayout backLayout, topbarLayout, dateLayout, previousDateLayout, nextDateLayout;
     private RecyclerView appointmentsList;
     private MyTextView_Regular docNameTitle, selectedDateView;
@@ -227,8 +227,8 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
     //LOADER LISTENER
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Each request replaces progressDialog18, so this dismisses only the most recent loader.
-        progressDialog18.dismiss();
+        // Each request replaces loadingDialog, so this dismisses only the most recent loader.
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -370,10 +370,10 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
 
     /**
      * Only doctorId goes into the request; date travels with WeekScheduleCallback. Each call
-     * replaces progressDialog18 with a new loader.
+     * replaces loadingDialog with a new loader.
      */
     final void fetchDoctorAppointments(String date) {
-        progressDialog18 = ProgressHudDialog.create(New_Doc_WeekView_Screen.this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(New_Doc_WeekView_Screen.this, true, false, this);
         String sessionId = SessionPrefs.getSessionToken(New_Doc_WeekView_Screen.this);
         SlotRequest slotRequest = new SlotRequest();
         slotRequest.setEnvironment(AppUtils.environment);
@@ -387,7 +387,7 @@ public class New_Doc_WeekView_Screen extends Base_Activity implements View.OnCli
     }
 
     void updateAppointment(String appointmentId) {
-        progressDialog18 = ProgressHudDialog.create(New_Doc_WeekView_Screen.this, true, false, this);
+        loadingDialog = ProgressHudDialog.create(New_Doc_WeekView_Screen.this, true, false, this);
         // The patient id is cached in AppUtils and reloaded from the session only when empty.
         if (AppUtils.patientId.length() == 0) {
             AppUtils.patientId = SessionPrefs.getPatientId(New_Doc_WeekView_Screen.this);

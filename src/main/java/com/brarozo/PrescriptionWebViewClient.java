@@ -17,15 +17,15 @@ class PrescriptionWebViewClient extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        if (screen.progressDialog17 == null) {
-            screen.progressDialog17 = Common.ProgressHudDialog.create(screen, true, true, screen);
+        if (screen.loadingDialog == null) {
+            screen.loadingDialog = Common.ProgressHudDialog.create(screen, true, true, screen);
         }
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (screen.progressDialog17 != null) {
-            screen.progressDialog17.dismiss();
+        if (screen.loadingDialog != null) {
+            screen.loadingDialog.dismiss();
         }
     }
 }

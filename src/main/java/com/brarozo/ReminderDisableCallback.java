@@ -30,7 +30,7 @@ class ReminderDisableCallback
     @Override
     public void onFailure(Call<LookupResponse> call, Throwable throwable)
     {
-        screen.progressDialog20.dismiss();
+        screen.loadingDialog.dismiss();
         SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
     }
 
@@ -39,7 +39,7 @@ class ReminderDisableCallback
     {
         if(!response.isSuccessful())
         {
-            screen.progressDialog20.dismiss();
+            screen.loadingDialog.dismiss();
             SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
             return;
         }
@@ -50,7 +50,7 @@ class ReminderDisableCallback
             if(response.body().getReturnCode().equalsIgnoreCase("true"))
             {
                 Common.AppUtils.showMessage("Medication Disabled Successfully.", screen);
-                screen.progressDialog20.dismiss();
+                screen.loadingDialog.dismiss();
                 // Events are cleared and the week view refreshed before the medications are loaded
                 // again.
                 screen.events.clear();
@@ -60,12 +60,12 @@ class ReminderDisableCallback
             } else
             {
                 SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
-                screen.progressDialog20.dismiss();
+                screen.loadingDialog.dismiss();
                 return;
             }
         } else
         {
-            screen.progressDialog20.dismiss();
+            screen.loadingDialog.dismiss();
             Common.LicenseManager.checkLicense(screen, new ReminderCallback(this));
             return;
         }

@@ -47,29 +47,29 @@ class ReminderListResponse implements Callback<MedicineResponse> {
                         reminderScreen.errorLayout.setVisibility(View.VISIBLE);
                     }
 
-                    reminderScreen.progressDialog19.dismiss();
+                    reminderScreen.loadingDialog.dismiss();
 
                 } else {
                     // A failed return code hides the content and shows the error view. Stored
                     // reminders are already gone at this point.
                     reminderScreen.contentLayout.setVisibility(View.GONE);
                     reminderScreen.errorLayout.setVisibility(View.VISIBLE);
-                    reminderScreen.progressDialog19.dismiss();
+                    reminderScreen.loadingDialog.dismiss();
                 }
             } else {
-                reminderScreen.progressDialog19.dismiss();
+                reminderScreen.loadingDialog.dismiss();
 
                 // The dialog is dismissed first because the retry reruns loadMedications.
                 Common.LicenseManager.checkLicense(reminderScreen, new ReminderRetryCallback2(this));
             }
         } else {
-            reminderScreen.progressDialog19.dismiss();
+            reminderScreen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<MedicineResponse> call, Throwable t) {
-        reminderScreen.progressDialog19.dismiss();
+        reminderScreen.loadingDialog.dismiss();
 
     }
 

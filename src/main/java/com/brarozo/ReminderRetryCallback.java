@@ -15,12 +15,12 @@ class ReminderRetryCallback implements LicenseManager.LicenseCallback {
      */
     @Override
     public void onLicenseValid() {
-        parent.event.progressDialog7.dismiss();
+        parent.event.loadingDialog.dismiss();
         parent.event.bookAsGuest(parent.patient, parent.doctor, parent.startDate, parent.slotTime, parent.communication, parent.remarks);
     }
 
     @Override
     public void error() {
-        parent.event.progressDialog7.dismiss();
+        parent.event.loadingDialog.dismiss();
     }
 }

@@ -49,7 +49,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
     LinearLayout contentLayout;
     ScrollView scrollView;
     private String times[] = {"6:00 AM", "7:00 AM", "8:00 AM", "9:00 AM", "10:00 AM", "11:00 AM", "12:00 PM", "1:00 PM", "2:00 PM", "3:00 PM", "4:00 PM", "5:00 PM", "6:00 PM", "7:00 PM", "8:00 PM", "9:00 PM", "10:00 PM"};
-    ProgressHudDialog progressDialog19;
+    ProgressHudDialog loadingDialog;
 
     @Override
     protected int getLayoutId() {
@@ -59,7 +59,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
 
     final void loadMedications() {
         try {
-            progressDialog19 = ProgressHudDialog.create(this, true, false, this);
+            loadingDialog = ProgressHudDialog.create(this, true, false, this);
         } catch (Exception e) {
         }
         String session_id = SessionPrefs.getSessionToken(Reminder_New.this);
@@ -116,7 +116,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
     @Override
     public void onCancel(DialogInterface dialog) {
 
-        progressDialog19.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override

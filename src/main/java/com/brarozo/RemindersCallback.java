@@ -31,30 +31,30 @@ class RemindersCallback implements Callback<MedicineResponse> {
                         screen.buildEvents(screen.medications);
 
                     }
-                    screen.progressDialog20.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 } else {
-                    screen.progressDialog20.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
 
             } else {
 
                 // The progress dialog is closed before the retry dialog opens, so the two are
                 // never shown together.
-                screen.progressDialog20.dismiss();
+                screen.loadingDialog.dismiss();
 
                 LicenseManager.checkLicense(screen,
                         new RemindersRetryCallback(this));
 
             }
         } else {
-            screen.progressDialog20.dismiss();
+            screen.loadingDialog.dismiss();
         }
 
     }
 
     @Override
     public void onFailure(final Call<MedicineResponse> call, final Throwable t) {
-        screen.progressDialog20.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

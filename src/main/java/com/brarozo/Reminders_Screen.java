@@ -63,7 +63,7 @@ public class Reminders_Screen extends Base_Activity implements
     private FloatingActionButton addButton;
     private MyTextView_Regular titleView;
     private String patientId = "";
-    ProgressHudDialog progressDialog20;
+    ProgressHudDialog loadingDialog;
     /**
      * Holds every event built so far, across all months; onMonthChange only filters this list.
      */
@@ -73,10 +73,10 @@ public class Reminders_Screen extends Base_Activity implements
 
     /**
      * The reply to this request is handled by RemindersCallback. Each call replaces
-     * progressDialog20, so onCancel dismisses only the most recent HUD.
+     * loadingDialog, so onCancel dismisses only the most recent HUD.
      */
     final void loadMedications() {
-        progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         MedicineRequest request = new MedicineRequest();
         request.setProcessId("getPatientMedications");
@@ -132,7 +132,7 @@ public class Reminders_Screen extends Base_Activity implements
     @Override
     public void onCancel(DialogInterface dialog) {
         // Only the HUD is dismissed here; the request already sent is not cancelled.
-        progressDialog20.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class Reminders_Screen extends Base_Activity implements
      * gets the same ID so it can act on that reminder.
      */
     final void disableMedication(String medicineId) {
-        progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         LookupRequest request = new LookupRequest();
         request.setEnvironment(AppUtils.environment);
@@ -352,7 +352,7 @@ public class Reminders_Screen extends Base_Activity implements
      * Mirrors disableMedication, using the enable process ID and its own request types.
      */
     final void enableMedication(String medicineId) {
-        progressDialog20 = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
+        loadingDialog = ProgressHudDialog.create(this, true, false, Reminders_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Reminders_Screen.this);
         PatientRequest request = new PatientRequest();
         request.setEnvironment(AppUtils.environment);

@@ -34,29 +34,29 @@ class SelectOrgCallback implements Callback<BannerResponse> {
                         screen.database.saveBanners(banners);
                     }
 
-                    screen.progressDialog21.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.loadContactNos();
                 } else {
                     // A return code other than "true" and a network failure both still continue to
                     // loadContactNos.
-                    screen.progressDialog21.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.loadContactNos();
                 }
             } else {
-                screen.progressDialog21.dismiss();
+                screen.loadingDialog.dismiss();
                 // When the session is not "true", the dialog is dismissed before the license
                 // check, which retries through GalleryRetryCallback.
                 LicenseManager.checkLicense(screen, new GalleryRetryCallback(this));
             }
         } else {
-            screen.progressDialog21.dismiss();
+            screen.loadingDialog.dismiss();
             screen.loadContactNos();
         }
     }
 
     @Override
     public void onFailure(Call<BannerResponse> call, Throwable t) {
-        screen.progressDialog21.dismiss();
+        screen.loadingDialog.dismiss();
         screen.loadContactNos();
     }
 }

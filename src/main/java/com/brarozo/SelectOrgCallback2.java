@@ -22,7 +22,7 @@ class SelectOrgCallback2 implements Callback<ContactResponse> {
 
     @Override
     public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
-        screen.progressDialog21.dismiss();
+        screen.loadingDialog.dismiss();
         if (response.isSuccessful() && !response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
             // The contacts are asked for again once the session is renewed.
             LicenseManager.checkLicense(screen, new ReloadAfterRetryCallback(this));
@@ -42,7 +42,7 @@ class SelectOrgCallback2 implements Callback<ContactResponse> {
 
     @Override
     public void onFailure(Call<ContactResponse> call, Throwable t) {
-        screen.progressDialog21.dismiss();
+        screen.loadingDialog.dismiss();
         screen.loadSpecialities();
     }
 }

@@ -47,7 +47,7 @@ public class Select_Org_Screen extends Base_Activity implements
      */
     public static Select_Org_Screen instance;
     private String orgId = "", orgName = "", flag = "";
-    ProgressHudDialog progressDialog21;
+    ProgressHudDialog loadingDialog;
     private RecyclerView.LayoutManager layoutManager;
 
     @Override
@@ -104,7 +104,7 @@ public class Select_Org_Screen extends Base_Activity implements
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        progressDialog21.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class Select_Org_Screen extends Base_Activity implements
     }
 
     final void loadOrgBanner() {
-        // Each load replaces progressDialog21, so onCancel dismisses only the latest HUD.
-        progressDialog21 = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
+        // Each load replaces loadingDialog, so onCancel dismisses only the latest HUD.
+        loadingDialog = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Select_Org_Screen.this);
         String selectedOrgId = SessionPrefs.getOrgId(Select_Org_Screen.this);
         BannerRequest orgBannerRequest = new BannerRequest();
@@ -146,7 +146,7 @@ public class Select_Org_Screen extends Base_Activity implements
     }
 
     final void loadSpecialities() {
-        progressDialog21 = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
+        loadingDialog = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
         String selectedOrgId = SessionPrefs.getOrgId(Select_Org_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Select_Org_Screen.this);
         SpecialityRequest specialityRequest = new SpecialityRequest();
@@ -159,7 +159,7 @@ public class Select_Org_Screen extends Base_Activity implements
     }
 
     final void loadContactNos() {
-        progressDialog21 = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
+        loadingDialog = ProgressHudDialog.create(Select_Org_Screen.this, true, false, Select_Org_Screen.this);
         String selectedOrgId = SessionPrefs.getOrgId(Select_Org_Screen.this);
         String userToken = SessionPrefs.getSessionToken(Select_Org_Screen.this);
         ContactRequest contactRequest = new ContactRequest();

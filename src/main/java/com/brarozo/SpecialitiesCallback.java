@@ -37,22 +37,22 @@ class SpecialitiesCallback implements Callback<SpecialityResponse> {
                         screen.database.executeSql("delete from org_speciality");
                         screen.database.saveSpecialities(specialities);
                     }
-                    screen.progressDialog21.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.goToNextScreen();
                 } else {
-                    screen.progressDialog21.dismiss();
+                    screen.loadingDialog.dismiss();
                     screen.goToNextScreen();
                 }
             } else {
                 // A status other than "true" runs the license check instead of navigating.
-                screen.progressDialog21.dismiss();
+                screen.loadingDialog.dismiss();
                 LicenseManager.checkLicense(
                         screen,
                         new RefreshCompletionListener(
                                 this));
             }
         } else {
-            screen.progressDialog21.dismiss();
+            screen.loadingDialog.dismiss();
             screen.goToNextScreen();
         }
     }
@@ -60,7 +60,7 @@ class SpecialitiesCallback implements Callback<SpecialityResponse> {
     @Override
     public void onFailure(Call<SpecialityResponse> call, Throwable t) {
         // A network failure also proceeds, using whatever specialities are already stored.
-        screen.progressDialog21.dismiss();
+        screen.loadingDialog.dismiss();
         screen.goToNextScreen();
     }
 }

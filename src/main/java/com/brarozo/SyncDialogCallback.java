@@ -1,7 +1,7 @@
 package com.brarozo;
 
 /**
- * Both outcomes close progressDialog9 first, because loadDoctors creates a new dialog when it
+ * Both outcomes close loadingDialog first, because loadDoctors creates a new dialog when it
  * retries.
  */
 class SyncDialogCallback implements Common.LicenseManager.LicenseCallback {
@@ -14,12 +14,12 @@ class SyncDialogCallback implements Common.LicenseManager.LicenseCallback {
 
     @Override
     public void onLicenseValid() {
-        parent.screen.progressDialog9.dismiss();
+        parent.screen.loadingDialog.dismiss();
         parent.screen.loadDoctors();
     }
 
     @Override
     public void error() {
-        parent.screen.progressDialog9.dismiss();
+        parent.screen.loadingDialog.dismiss();
     }
 }

@@ -46,27 +46,27 @@ class WeekScheduleCallback implements Callback<SlotResponse> {
                         screen.database.executeSql("delete from org_doctor_schedule");
                         screen.loadAppointmentsForDay(date);
                     }
-                    screen.progressDialog18.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 } else {
 
-                    screen.progressDialog18.dismiss();
+                    screen.loadingDialog.dismiss();
 
                 }
 
             }else {
-                screen.progressDialog18.dismiss();
+                screen.loadingDialog.dismiss();
                 // Once the license is confirmed, ReloadAppointmentsCallback takes over from this
                 // callback.
                 Common.LicenseManager.checkLicense(screen, new ReloadAppointmentsCallback(this));
             }
         } else {
-            screen.progressDialog18.dismiss();
+            screen.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<SlotResponse> call, Throwable t) {
-        screen.progressDialog18.dismiss();
+        screen.loadingDialog.dismiss();
     }
 }

@@ -38,7 +38,7 @@ public class DocWeekViewTest {
         Booking.signIn("patient2", "2");
         Slot slot = Booking.freeSlot(Booking.DOCTOR, 1);
         Doc_Week_View_Screen screen = Robolectric.buildActivity(Doc_Week_View_Screen.class, doctor(Doc_Week_View_Screen.class)).setup().get();
-        assertTrue(Backend.await(() -> !screen.progressDialog5.isShowing() && !screen.appointments.isEmpty()));
+        assertTrue(Backend.await(() -> !screen.loadingDialog.isShowing() && !screen.appointments.isEmpty()));
         LocalDate day = LocalDate.parse(slot.getApptDate());
         WeekViewEvent event = screen.onMonthChange(day.getYear(), day.getMonthValue()).stream()
                 .filter(e -> e.getId() == Long.parseLong(slot.getId())).findFirst().get();
@@ -54,11 +54,11 @@ public class DocWeekViewTest {
     public void dayGridStepsToADayAndBooksATappedFreeSlot() throws Exception {
         Booking.signIn("patient2", "2");
         New_Doc_WeekView_Screen screen = Robolectric.buildActivity(New_Doc_WeekView_Screen.class, doctor(New_Doc_WeekView_Screen.class)).setup().get();
-        assertTrue(Backend.await(() -> !screen.progressDialog18.isShowing()));
+        assertTrue(Backend.await(() -> !screen.loadingDialog.isShowing()));
         Slot slot = Booking.freeSlot(Booking.DOCTOR, 1);
         for (long d = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(slot.getApptDate())); d > 0; d--) {
             screen.findViewById(R.id.LinearLayout_NextDate).performClick();
-            assertTrue(Backend.await(() -> !screen.progressDialog18.isShowing()));
+            assertTrue(Backend.await(() -> !screen.loadingDialog.isShowing()));
         }
         RecyclerView grid = screen.findViewById(R.id.RecyclerView_Appointments);
         Booking.layOut(grid);

@@ -37,13 +37,13 @@ public class DoctorAppointmentScreenTest {
         Intent intent = new Intent(Booking.app(), Doctor_Appointment_Screen.class).putExtra("ID", Booking.DOCTOR)
                 .putExtra("Name", "Dr. Tom Okafor").putExtra("Qual", "MBBS").putExtra("Tel", "5550222").putExtra("Img", "");
         Doctor_Appointment_Screen screen = Robolectric.buildActivity(Doctor_Appointment_Screen.class, intent).setup().get();
-        assertTrue(Backend.await(() -> !screen.progressDialog7.isShowing()));
+        assertTrue(Backend.await(() -> !screen.loadingDialog.isShowing()));
         return screen;
     }
 
     static void pickDay(Doctor_Appointment_Screen screen, String day) {
         Booking.pickDay(screen.findViewById(R.id.calendar_view), day);
-        assertTrue(Backend.await(() -> !screen.progressDialog7.isShowing()));
+        assertTrue(Backend.await(() -> !screen.loadingDialog.isShowing()));
     }
 
     static boolean confirmed() {

@@ -31,7 +31,7 @@ public class FindDocScreenTest {
                 .putExtra("SpecialityID", specialityId);
         Find_Doc_Screen screen = Robolectric.buildActivity(Find_Doc_Screen.class, intent).setup().get();
         StickyListHeadersListView list = screen.findViewById(R.id.StickyListHeadersListView);
-        assertTrue(Backend.await(() -> list.getAdapter() != null && !screen.progressDialog9.isShowing()));
+        assertTrue(Backend.await(() -> list.getAdapter() != null && !screen.loadingDialog.isShowing()));
         return screen;
     }
 

@@ -41,7 +41,7 @@ public class MyAppointmentsScreenTest {
     private static My_Appointments_Screen open(String id) {
         Intent intent = new Intent(Booking.app(), My_Appointments_Screen.class).putExtra("ID", id);
         My_Appointments_Screen screen = Robolectric.buildActivity(My_Appointments_Screen.class, intent).setup().get();
-        assertTrue(Backend.await(() -> !screen.progressDialog16.isShowing()));
+        assertTrue(Backend.await(() -> !screen.loadingDialog.isShowing()));
         return screen;
     }
 
@@ -121,7 +121,7 @@ public class MyAppointmentsScreenTest {
         My_Appointments_Screen screen = open("patient2");
         tap(screen, slot, R.id.Button_Cancel);
         answer("Confirm Cancellation!", DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(Backend.await(() -> row(screen, slot) < 0 && !screen.progressDialog16.isShowing()));
+        assertTrue(Backend.await(() -> row(screen, slot) < 0 && !screen.loadingDialog.isShowing()));
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
         assertEquals(slot.getId(), Booking.freeSlot(Booking.DOCTOR, 3).getId());
     }
@@ -138,9 +138,9 @@ public class MyAppointmentsScreenTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Cannot cancel appointment before 2 hours of appointment time", shadowOf(alert).getMessage().toString());
         assertEquals(View.GONE, alert.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
-        Object load = screen.progressDialog16;
+        Object load = screen.loadingDialog;
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(load == screen.progressDialog16);
+        assertTrue(load == screen.loadingDialog);
     }
 
     @Test
@@ -160,7 +160,7 @@ public class MyAppointmentsScreenTest {
         answer("Confirmation!", DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, new Intent());
-        assertTrue(Backend.await(() -> row(screen, slot) >= 0 && !screen.progressDialog16.isShowing()));
+        assertTrue(Backend.await(() -> row(screen, slot) >= 0 && !screen.loadingDialog.isShowing()));
         assertEquals(-1, row(screen, old));
     }
 

@@ -199,7 +199,7 @@ public class ReminderJobsTest {
     @Test
     public void weeklyCalendarShowsEveryReminderDayAndItsDetailsWithEditAndDisable() {
         Reminders_Screen screen = open(Reminders_Screen.class);
-        assertTrue(Backend.await(() -> !screen.events.isEmpty() && !screen.progressDialog20.isShowing()));
+        assertTrue(Backend.await(() -> !screen.events.isEmpty() && !screen.loadingDialog.isShowing()));
         List<WeekViewEvent> amlodipine = screen.events.stream().filter(e -> e.getId() == 701).collect(Collectors.toList());
         assertEquals(DAYS_701, amlodipine.size());
         assertEquals("Amlodipine 5 mg\n1 tablet\nAfter breakfast", amlodipine.get(0).getName());
@@ -228,13 +228,13 @@ public class ReminderJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.Button_Disable).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
         assertTrue(Backend.await(() -> "Medication Disabled Successfully.".equals(ShadowToast.getTextOfLatestToast())
-                && !screen.progressDialog20.isShowing()));
+                && !screen.loadingDialog.isShowing()));
         assertEquals(0, alarms(AMLODIPINE).size());
         screen.onEventClick(amlodipine.get(0), new RectF()); // enabled again, as the other tests find it
         ShadowDialog.getLatestDialog().findViewById(R.id.Button_Disable).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(Backend.await(() -> "Medication Enabled Successfully.".equals(ShadowToast.getTextOfLatestToast())
-                && !screen.progressDialog20.isShowing()));
+                && !screen.loadingDialog.isShowing()));
     }
 
     @Test
@@ -269,7 +269,7 @@ public class ReminderJobsTest {
         assertEquals("Reminder Added Successfully.", ShadowToast.getTextOfLatestToast());
 
         Reminder_New dayView = open(Reminder_New.class, "ID", "patient2");
-        assertTrue(Backend.await(() -> !dayView.progressDialog19.isShowing()));
+        assertTrue(Backend.await(() -> !dayView.loadingDialog.isShowing()));
         Booking.pickDay(dayView.findViewById(R.id.calendar_view), start.plusDays(1).toString());
         assertTrue(rows(dayView).contains("9:15 AM|Omega 3 1000 mg\nDosage: 1 capsule\nNotes: "));
     }

@@ -43,21 +43,21 @@ class DoctorsCallback implements Callback<DoctorResponse>{
 
                     }
 
-                    activity.   progressDialog15.dismiss();
+                    activity.   loadingDialog.dismiss();
                 } else {
-                    activity.   progressDialog15.dismiss();
+                    activity.   loadingDialog.dismiss();
                 }
 
             } else {
-                activity.   progressDialog15.dismiss();
+                activity.   loadingDialog.dismiss();
             }
         } else {
-            activity.progressDialog15.dismiss();
+            activity.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<DoctorResponse> call, Throwable t) {
-        activity.  progressDialog15.dismiss();
+        activity.  loadingDialog.dismiss();
     }
 }

@@ -65,7 +65,7 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
     /**
      * Created in loadDoctors and dismissed by DoctorsCallback.
      */
-    ProgressHudDialog progressDialog15;
+    ProgressHudDialog loadingDialog;
     private MyActivitiesPresenterImpl cache;
 
     @Override
@@ -104,7 +104,7 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
         final List[] DoctorsList = new List[]{new ArrayList<>()};
 
         // Created before the request so the callback has a dialog to dismiss.
-        progressDialog15 = ProgressHudDialog.create(My_Activities_View.this, true, false, My_Activities_View.this);
+        loadingDialog = ProgressHudDialog.create(My_Activities_View.this, true, false, My_Activities_View.this);
 
         String orgId = SessionPrefs.getOrgId(this);
         String sessionID =SessionPrefs.getSessionToken(this);
