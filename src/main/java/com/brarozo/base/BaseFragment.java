@@ -41,7 +41,7 @@ import javax.inject.Inject;
 public abstract class BaseFragment extends Fragment {
 
     @Inject
-    public ClinicDatabase presenter;
+    public ClinicDatabase database;
 
     public ApiActions navigator;
 
@@ -137,7 +137,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection runs here so presenter is set before subclass onCreate code that follows
+        // Injection runs here so database is set before subclass onCreate code that follows
         // super.onCreate.
         getComponent().inject(this);
 

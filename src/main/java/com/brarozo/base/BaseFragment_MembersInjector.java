@@ -23,14 +23,14 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
   /**
    * Sets the injected database field directly.
    */
-  public static void injectPresenter(BaseFragment instance, ClinicDatabase paramClinicDatabase)
+  public static void injectDatabase(BaseFragment instance, ClinicDatabase database)
   {
-    instance.presenter = paramClinicDatabase;
+    instance.database = database;
   }
 
   @Override
   public void injectMembers(BaseFragment instance)
   {
-    injectPresenter(instance, databaseProvider.get());
+    injectDatabase(instance, databaseProvider.get());
   }
 }

@@ -190,7 +190,7 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
         this.doctorId = doctorId;
 
         // Quotes are doubled so the id cannot break out of the SQL literal
-        doctorRecord = presenter.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
+        doctorRecord = database.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
         // The row is "~"-delimited, and indexes 1 to 9 follow the SELECT column order. A field
         // equal to "**" becomes "NA". For example, "Dr A~MBBS~**~..." gives name "Dr A", education
         // "MBBS" and phone "NA".
