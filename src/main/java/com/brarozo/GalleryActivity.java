@@ -39,7 +39,7 @@ import javax.inject.Inject;
 public class GalleryActivity extends AppCompatActivity {
 
     @Inject
-    public ClinicDatabase presenter;
+    public ClinicDatabase database;
 
     LinearLayout _closeButton;
     LinearLayout _thumbnails;
@@ -55,7 +55,7 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        // Injection runs first so presenter is set before loadGallery queries it later in this
+        // Injection runs first so database is set before loadGallery queries it later in this
         // same onCreate.
         getComponent().inject(this);
 
@@ -183,7 +183,7 @@ public class GalleryActivity extends AppCompatActivity {
     private void loadGallery() {
         // Doubling each single quote keeps a quote in the name from ending the SQL string literal,
         // so a'b is sent as a''b. The adapter and the thumbnails split each returned entry on "~".
-        imageUrls = presenter.queryDelimitedPairs("select image_url,alt_text from org_image_gallery where gallery_name='" + galleryName.trim().replace("'", "''") + "'");
+        imageUrls = database.queryDelimitedPairs("select image_url,alt_text from org_image_gallery where gallery_name='" + galleryName.trim().replace("'", "''") + "'");
         // With no rows nothing is shown, and the close button gets no listener.
         if (imageUrls.size() > 0) {
             GalleryPagerAdapter adapter = new GalleryPagerAdapter(this, imageUrls);

@@ -18,14 +18,14 @@ public final class GalleryActivity_MembersInjector implements MembersInjector<Ga
     }
 
     /**
-     * Assigns the given ClinicDatabase to the activity's presenter field.
+     * Assigns the given ClinicDatabase to the activity's database field.
      */
-    public static void injectPresenter(GalleryActivity galleryActivity, ClinicDatabase presenter) {
-        galleryActivity.presenter = presenter;
+    public static void injectDatabase(GalleryActivity galleryActivity, ClinicDatabase database) {
+        galleryActivity.database = database;
     }
 
     @Override
     public void injectMembers(GalleryActivity instance) {
-        injectPresenter(instance, databaseProvider.get());
+        injectDatabase(instance, databaseProvider.get());
     }
 }
