@@ -36,7 +36,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
     private String secondArgument;
     private String firstArgument;
 
-    private InvoicePresenterImpl presenter3;
+    private InvoicePresenterImpl presenter;
 
     private RecyclerView recyclerView;
 
@@ -83,7 +83,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
         // Created before the request is sent so showInvoices and onInvoiceError can dismiss it.
         progressDialog = ProgressHudDialog.create(getContext(), true, false, this);
 
-        presenter3.requestInvoices(request, sessionToken);
+        presenter.requestInvoices(request, sessionToken);
     }
 
     /**
@@ -141,7 +141,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
         View rootView = inflater.inflate(R.layout.fragment_invoice__screen__view, container, false);
 
         // The presenter is created here, so loadInvoices must not run before createView.
-        presenter3 = new InvoicePresenterImpl(getActivity(), this);
+        presenter = new InvoicePresenterImpl(getActivity(), this);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.RecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false));

@@ -65,7 +65,7 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
     private String tab = "PENDING";
     private String userId = "";
     private boolean isCompletedTab = false;
-    private PendingActivitiesPresenterImpl presenter2;
+    private PendingActivitiesPresenterImpl presenter;
     private String accessToken = "";
     private String selectedActivityId = "";
     private int selectedPosition;
@@ -112,7 +112,7 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
         // This fragment is passed as cancel listener, so cancelling the dialog only dismisses it,
         // as onCancel shows.
         progressDialog = ProgressHudDialog.create(getContext(), true, false, this);
-        presenter2.updateActivityStatus(request, accessToken);
+        presenter.updateActivityStatus(request, accessToken);
     }
 
     /**
@@ -131,7 +131,7 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
         request.setProcessId(ApiActions.patientOrdersList);
 
         progressDialog = ProgressHudDialog.create(getContext(), true, false, this);
-        presenter2.fetchPendingActivities(request, accessToken);
+        presenter.fetchPendingActivities(request, accessToken);
     }
 
     /**
@@ -386,7 +386,7 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
             isCompletedTab = true;
         }
         // The presenter must exist before initView, which sends the first request through it.
-        presenter2 = new PendingActivitiesPresenterImpl(this, getActivity());
+        presenter = new PendingActivitiesPresenterImpl(this, getActivity());
         initView();
         return aView;
     }
@@ -523,6 +523,6 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
         request.setProcessId(ApiActions.sendMessageFromPatient);
 
         progressDialog = ProgressHudDialog.create(getContext(), true, false, this);
-        presenter2.sendMessage(request, accessToken);
+        presenter.sendMessage(request, accessToken);
     }
 }
