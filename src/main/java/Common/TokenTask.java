@@ -13,30 +13,30 @@ import java.io.IOException;
  */
 class TokenTask extends AsyncTask<Void, Void, String> {
 
-    final GcmHelper GcmHelper;
+    final GcmHelper gcmHelper;
     final GcmHelper.RegistrationCallback callback;
     private String errorMessage;
 
-    TokenTask(GcmHelper GcmHelper, GcmHelper.RegistrationCallback callback) {
-        this.GcmHelper = GcmHelper;
+    TokenTask(GcmHelper gcmHelper, GcmHelper.RegistrationCallback callback) {
+        this.gcmHelper = gcmHelper;
         this.callback = callback;
     }
 
     @Override
     protected String doInBackground(Void... params) {
         try {
-            if (GcmHelper.gcm == null) {
-                GcmHelper.gcm = GoogleCloudMessaging.getInstance(GcmHelper.getContext());
+            if (gcmHelper.gcm == null) {
+                gcmHelper.gcm = GoogleCloudMessaging.getInstance(gcmHelper.getContext());
             }
-            InstanceID instanceID = InstanceID.getInstance(GcmHelper.getContext());
-            GcmHelper.registrationId = instanceID.getToken(GcmHelper.senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
-            GcmHelper.storeRegistrationId(GcmHelper.getContext(), GcmHelper.registrationId);
+            InstanceID instanceID = InstanceID.getInstance(gcmHelper.getContext());
+            gcmHelper.registrationId = instanceID.getToken(gcmHelper.senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+            gcmHelper.storeRegistrationId(gcmHelper.getContext(), gcmHelper.registrationId);
         } catch (IOException ex) {
             // The error is reported on the main thread from onPostExecute, and no id is returned.
             errorMessage = "Error :" + ex.getMessage();
             return null;
         }
-        return GcmHelper.registrationId;
+        return gcmHelper.registrationId;
     }
 
     @Override

@@ -6,22 +6,22 @@ import Common.dialog.TwoButtonDialog;
 import java.io.File;
 
 class SaveCopyCallback implements TwoButtonDialog.TwoButtonCallback {
-  final DownloadClickListener DownloadClickListener;
+  final DownloadClickListener listener;
 
-  SaveCopyCallback(DownloadClickListener DownloadClickListener) {
-    this.DownloadClickListener = DownloadClickListener;
+  SaveCopyCallback(DownloadClickListener listener) {
+    this.listener = listener;
   }
 
   @Override
   public void onPositiveClick() {
-    DownloadClickListener.screen.showProgress();
+    listener.screen.showProgress();
 
     String name = "ET" + AppUtils.getTimestamp() + ".pdf";
     String dir = AppUtils.getDownloadDirectory() + "/" + name;
 
     File newFile = new File(dir);
     try {
-      DownloadClickListener.screen.copyFile(DownloadClickListener.screen.downloadedFile, newFile);
+      listener.screen.copyFile(listener.screen.downloadedFile, newFile);
     } catch (Exception e) {
       e.printStackTrace();
     }
