@@ -271,14 +271,14 @@ public class Dynamic_Detail_Screen extends YouTubeBaseActivity implements Dialog
 
         String sessionToken = SessionPrefs.getSessionToken(Dynamic_Detail_Screen.this);
         SessionPrefs.getOrgId(Dynamic_Detail_Screen.this);
-        PanelRequest PanelRequest = new PanelRequest();
-        PanelRequest.setEnvironment(AppUtils.environment);
-        PanelRequest.setProcessId("get_panel_details");
-        PanelFilter PanelFilter = new PanelFilter();
-        PanelFilter.setLantaNorId(panelId);
-        PanelRequest.setDataJson(PanelFilter);
+        PanelRequest panelRequest = new PanelRequest();
+        panelRequest.setEnvironment(AppUtils.environment);
+        panelRequest.setProcessId("get_panel_details");
+        PanelFilter panelFilter = new PanelFilter();
+        panelFilter.setLantaNorId(panelId);
+        panelRequest.setDataJson(panelFilter);
 
-        ApiClient.getApiService().getPanelDetails(PanelRequest, sessionToken)
+        ApiClient.getApiService().getPanelDetails(panelRequest, sessionToken)
                 .enqueue(new PanelDetailsCallback(this));
     }
 

@@ -98,14 +98,14 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
      */
     private void submitDiscard() {
         InventoryRequest request = new InventoryRequest();
-        InventoryData InventoryData = new InventoryData();
+        InventoryData inventoryData = new InventoryData();
 
-        InventoryData.setGetInvStatus(tab);
-        InventoryData.setInvId(selectedActivityId);
-        InventoryData.setInvStatus("Discarded");
-        InventoryData.setPatientId(userId);
+        inventoryData.setGetInvStatus(tab);
+        inventoryData.setInvId(selectedActivityId);
+        inventoryData.setInvStatus("Discarded");
+        inventoryData.setPatientId(userId);
 
-        request.setDataJson(InventoryData);
+        request.setDataJson(inventoryData);
         request.setEnvironment(AppUtils.environment);
         request.setProcessId(ApiActions.updatePatientOrder);
 
@@ -121,12 +121,12 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
      */
     private void loadActivities() {
         PrescriptionRequest request = new PrescriptionRequest();
-        PrescriptionData PrescriptionData = new PrescriptionData();
+        PrescriptionData prescriptionData = new PrescriptionData();
 
-        PrescriptionData.setPatientId(userId);
-        PrescriptionData.setInvestigationStatus(tab);
+        prescriptionData.setPatientId(userId);
+        prescriptionData.setInvestigationStatus(tab);
 
-        request.setDataJson(PrescriptionData);
+        request.setDataJson(prescriptionData);
         request.setEnvironment(AppUtils.environment);
         request.setProcessId(ApiActions.patientOrdersList);
 
