@@ -21,14 +21,14 @@ class PrescriptionsCallback implements Callback<PrescriptionResponse> {
     }
 
     @Override
-    public void onResponse(Call<PrescriptionResponse> call, Response<PrescriptionResponse> Response) {
-        if (Response.isSuccessful()) {
+    public void onResponse(Call<PrescriptionResponse> call, Response<PrescriptionResponse> response) {
+        if (response.isSuccessful()) {
             // Both flags are strings compared case-insensitively. A status other than "true"
             // triggers the license check. A success other than "true" shows the error message.
-            if (Response.body().getSessionId().equalsIgnoreCase("true")) {
-                if (Response.body().getCode().equalsIgnoreCase("true")) {
+            if (response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (response.body().getCode().equalsIgnoreCase("true")) {
                     // The result replaces the screen's list rather than adding to it.
-                    screen.prescriptions = Response.body().getPrescriptions();
+                    screen.prescriptions = response.body().getPrescriptions();
                     // An empty list shows the error message instead of the list.
                     if (screen.prescriptions.size() > 0) {
                         screen.errorMessage

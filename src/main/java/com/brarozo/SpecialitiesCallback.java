@@ -23,12 +23,12 @@ class SpecialitiesCallback implements Callback<SpecialityResponse> {
     }
 
     @Override
-    public void onResponse(Call<SpecialityResponse> call, Response<SpecialityResponse> Response) {
-        if (Response.isSuccessful()) {
-            if (Response.body().getSessionId().equalsIgnoreCase("true")) {
-                if (Response.body().getCode().equalsIgnoreCase("true")) {
+    public void onResponse(Call<SpecialityResponse> call, Response<SpecialityResponse> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getSessionId().equalsIgnoreCase("true")) {
+                if (response.body().getCode().equalsIgnoreCase("true")) {
                     List<Speciality> specialities = new ArrayList<>();
-                    specialities = Response.body().getSpecialities();
+                    specialities = response.body().getSpecialities();
                     // The table is only replaced when data arrives, so an empty response keeps the
                     // cached specialities.
                     if (specialities.size() > 0) {

@@ -19,9 +19,9 @@ class UploadPictureCallback implements Callback<PhotoResponse> {
     }
 
     @Override
-    public void onResponse(Call<PhotoResponse> call, Response<PhotoResponse> Response) {
-        if (Response.isSuccessful()) {
-            Response.body().getReturnCode().equalsIgnoreCase("true");
+    public void onResponse(Call<PhotoResponse> call, Response<PhotoResponse> response) {
+        if (response.isSuccessful()) {
+            response.body().getReturnCode().equalsIgnoreCase("true");
         }
     }
 
