@@ -12,7 +12,7 @@ class AppointmentExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // A reschedule reports RESULT_OK with an empty intent. Otherwise the default result,
         // RESULT_CANCELED, reaches the caller.
         if (screen.reschedule) {

@@ -18,7 +18,7 @@ class DobClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         AppUtils.hideKeyboard(screen, label);
         // This runs before screen.dateSetListener is read below, so the dialog gets whatever
         // listener this call leaves there.

@@ -136,16 +136,16 @@ public class Edit_Profile_Screen extends Base_Activity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
-		if (arg0 == backLayout) {
+		if (view == backLayout) {
 
 			finish();
 			overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
 
-		} else if (arg0 == phoneEditLayout) {
+		} else if (view == phoneEditLayout) {
 			showAddressDialog();
-		} else if (arg0 == saveButton) {
+		} else if (view == saveButton) {
 
 			// Checks run in this order and only the first failing one is shown. Nothing is sent
 			// until all of them pass.

@@ -88,9 +88,9 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
-		if (arg0 == submitButton) {
+		if (view == submitButton) {
 			// Call API
 			if (validateInputs()) {
 

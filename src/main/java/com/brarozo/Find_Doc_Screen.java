@@ -271,7 +271,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 	 * that dialog.
 	 */
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		loadingDialog.dismiss();
 	}
 

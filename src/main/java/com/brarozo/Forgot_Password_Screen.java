@@ -89,7 +89,7 @@ public class Forgot_Password_Screen extends Base_Activity implements
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		// This listener is passed only to the dialog created in requestPasswordReset.
 		loadingDialog.dismiss();
 	}

@@ -285,7 +285,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      * Dismisses the progress dialog when it is cancelled
      */
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialog) {
         loadingDialog.dismiss();
     }
 
@@ -306,8 +306,8 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         bindViews();
         setListeners();

@@ -124,7 +124,7 @@ public class Investigations_Screen extends Base_Activity implements View.OnClick
      * Dismisses the progress dialog when it is cancelled
      */
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialog) {
         loadingDialog.dismiss();
     }
 

@@ -16,7 +16,7 @@ class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // When offline, only a snackbar appears and no request is sent.
         if (AppUtils.isNetworkAvailable(members)) {
             // members.index is set by the swipe handler, and the element must be a PatientInfo or

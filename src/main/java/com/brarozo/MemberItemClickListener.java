@@ -14,7 +14,7 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(members, Profile_Screen.class);
         // position indexes members.members directly, so its order must match the adapter's. The
         // element must be Serializable, or the cast throws.

@@ -81,25 +81,25 @@ public class MyReceiver extends BroadcastReceiver {
 
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		
 		// Every received alarm is counted, including ones whose date has already passed.
 		AppUtils.alarmCount =AppUtils.alarmCount + 1;
 		// getExtras() is null for a broadcast without extras, which would throw here.
-		alarmId = arg1.getExtras().getInt("UNIQUE");
-		notificationId = arg1.getExtras().getInt("UNIQUE");
-		endDate= arg1.getExtras().getString("End_date");
-		triggerTime= arg1.getExtras().getString("triggerTime");
-		message = (String) arg1.getExtras().getString("UNIQUEMsg");
-		appointmentId = arg1.getExtras().getString("ID");
-		date = arg1.getExtras().getString("Date");
-		startingDate = arg1.getExtras().getString("startingdate");
-		frequency = arg1.getExtras().getString("frequency");
+		alarmId = intent.getExtras().getInt("UNIQUE");
+		notificationId = intent.getExtras().getInt("UNIQUE");
+		endDate= intent.getExtras().getString("End_date");
+		triggerTime= intent.getExtras().getString("triggerTime");
+		message = (String) intent.getExtras().getString("UNIQUEMsg");
+		appointmentId = intent.getExtras().getString("ID");
+		date = intent.getExtras().getString("Date");
+		startingDate = intent.getExtras().getString("startingdate");
+		frequency = intent.getExtras().getString("frequency");
 		
 		// A past "Date" posts nothing and schedules no further alarm.
 		if (AppUtils.getDateStatus(date).equalsIgnoreCase("Future")) {
 			
-			Intent loadIntent = new Intent(arg0, MyAlarmService.class);
+			Intent loadIntent = new Intent(context, MyAlarmService.class);
 			loadIntent.putExtra("UNIQUE", alarmId);
 			loadIntent.putExtra("UNIQUEMsg", message);
 			loadIntent.putExtra("ID", appointmentId);
@@ -107,13 +107,13 @@ public class MyReceiver extends BroadcastReceiver {
 			loadIntent.putExtra("frequency", frequency);
 			loadIntent.putExtra("triggerTime", triggerTime);
 
-			showNotification(arg0, "", message);
+			showNotification(context, "", message);
 
 			if (Build.VERSION.SDK_INT < 23) {
 				if (Build.VERSION.SDK_INT >= 19) {
-					MyAlarmService.enqueueWork(arg0, loadIntent);
+					MyAlarmService.enqueueWork(context, loadIntent);
 				} else {
-					MyAlarmService.enqueueWork(arg0, loadIntent);
+					MyAlarmService.enqueueWork(context, loadIntent);
 				}
 			}
 
@@ -139,7 +139,7 @@ public class MyReceiver extends BroadcastReceiver {
 				c.setTimeInMillis(AppUtils.toMillis(startingDate));
 				c.add(java.util.Calendar.DATE, 1);
 				if (millisecondsToAdd <= AppUtils.toMillis(endDate) && millisecondsToAdd < c.getTimeInMillis()){
-					Intent myIntent = new Intent(arg0.getApplicationContext(), MyReceiver.class);
+					Intent myIntent = new Intent(context.getApplicationContext(), MyReceiver.class);
 					myIntent.putExtra("UNIQUE", alarmId);
 					myIntent.putExtra("UNIQUEMsg", message);
 					myIntent.putExtra("ID", appointmentId);
@@ -152,10 +152,10 @@ public class MyReceiver extends BroadcastReceiver {
 					// The request code is alarmId, which is the value
 					// My_Appointments_Screen.cancelAlarm must pass to cancel this alarm.
 					// FLAG_CANCEL_CURRENT replaces any pending alarm for the same id.
-					PendingIntent pendingIntent = PendingIntent.getBroadcast(arg0, alarmId, myIntent,
+					PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, myIntent,
 							PendingIntent.FLAG_CANCEL_CURRENT);
 					AlarmManager alarmManager;
-					alarmManager = (AlarmManager) arg0.getSystemService(Context.ALARM_SERVICE);
+					alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 
 					if (Build.VERSION.SDK_INT >= 23) {

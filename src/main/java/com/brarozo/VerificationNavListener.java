@@ -15,7 +15,7 @@ class VerificationNavListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(screen, Verification_Code_Screen.class);
         intent.putExtra("UserID", screen.patientId);
         screen.startActivity(intent);
