@@ -383,10 +383,10 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
     /**
      * Opens a SMS application
      */
-    final void openSmsApp(String phone_no2) {
+    final void openSmsApp(String phoneNo) {
         Intent intentSMS = new Intent(Intent.ACTION_VIEW);
         intentSMS.setType("vnd.android-dir/mms-sms");
-        intentSMS.setData(Uri.parse("smsto:" + phone_no2));
+        intentSMS.setData(Uri.parse("smsto:" + phoneNo));
         startActivity(intentSMS);
     }
 
