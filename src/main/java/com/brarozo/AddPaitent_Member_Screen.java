@@ -139,16 +139,16 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
     }
 
     @Override
-    protected void onActivityResult(int i, int i_2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         // Any exception here is only logged, including one from a null intent on the pick result.
         try {
-            super.onActivityResult(i, i_2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
             // 9162: image picked, 6709: crop finished
-            if (i == 9162 && i_2 == RESULT_OK) {
+            if (requestCode == 9162 && resultCode == RESULT_OK) {
                 startCrop(intent.getData());
-            } else if (i == 6709) {
-                handleCropResult(i_2, intent);
+            } else if (requestCode == 6709) {
+                handleCropResult(resultCode, intent);
             }
         }
         catch (Exception e) {e.printStackTrace();
@@ -280,8 +280,8 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
     /**
      * Any result other than OK or 404, such as a cancelled crop, does nothing.
      */
-    private void handleCropResult(int i, Intent intent) {
-        if (i == RESULT_OK) {
+    private void handleCropResult(int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK) {
 
             // The preview is set before the upload. If the path lookup or upload start fails, the
             // preview stays and the error is only logged.
@@ -299,7 +299,7 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
             }
 
 
-        } else if (i == 404) {
+        } else if (resultCode == 404) {
             // 404: cropping failed
             Toast.makeText(this, Crop.getError(intent).getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -239,21 +239,21 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int i2, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         android.net.Uri fromFile;
         try {
-            super.onActivityResult(requestCode, i2, data);
+            super.onActivityResult(requestCode, resultCode, data);
             // A picked image goes on to cropping; the crop's result goes to handleCropResult;
             // other codes are ignored.
             if (requestCode == 9162) {
-                if (i2 != -1) {
+                if (resultCode != -1) {
                     return;
                 }
                 fromFile = data.getData();
                 cropImage(fromFile);
             } else if (requestCode != 6709) {
             } else {
-                handleCropResult(i2, data);
+                handleCropResult(resultCode, data);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,17 +351,17 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
         cropIntent.start(this);
     }
 
-    private void handleCropResult(int i2, Intent data) {
+    private void handleCropResult(int resultCode, Intent data) {
         // The preview is set before uploading, so it stays even if path resolution or the upload
         // throws.
-        if (i2 == -1) {
+        if (resultCode == -1) {
             this.userPicView.setImageURI(Crop.getOutput(data));
             try {
                 uploadImage(new File(AppUtils.getPath(this, Crop.getOutput(data))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i2 == 404) {
+        } else if (resultCode == 404) {
             Toast.makeText(this, Crop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
