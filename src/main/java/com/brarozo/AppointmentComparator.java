@@ -10,19 +10,19 @@ class AppointmentComparator
 
     final My_Appointments_Screen screen;
 
-    AppointmentComparator(My_Appointments_Screen my_appointments_screen)
+    AppointmentComparator(My_Appointments_Screen screen)
     {
         super();
-        screen = my_appointments_screen;
+        this.screen = screen;
     }
 
     @Override
-    public int compare(AppointmentItem appointmentitem, AppointmentItem appointmentitem1)
+    public int compare(AppointmentItem first, AppointmentItem second)
     {
         // Sorts by start time, latest first. Items without a start time come last.
-        if(appointmentitem.getApptStartTime() != null && appointmentitem1.getApptStartTime() != null)
-            return appointmentitem1.getApptStartTime().compareTo(appointmentitem.getApptStartTime());
+        if(first.getApptStartTime() != null && second.getApptStartTime() != null)
+            return second.getApptStartTime().compareTo(first.getApptStartTime());
         else
-            return appointmentitem.getApptStartTime() == null ? (appointmentitem1.getApptStartTime() == null ? 0 : 1) : -1;
+            return first.getApptStartTime() == null ? (second.getApptStartTime() == null ? 0 : 1) : -1;
     }
 }
