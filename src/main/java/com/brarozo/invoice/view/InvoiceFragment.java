@@ -190,14 +190,14 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
 
         @Override
         public void onPayNow(int position) {
-            Invoice invoiceList = new Invoice();
+            Invoice invoice = new Invoice();
 
-            invoiceList = adapter.getItem(position);
+            invoice = adapter.getItem(position);
 
             Intent intent = new Intent(getActivity(), PaymentActivity_View.class);
             // The invoice travels as an Intent extra, so Invoice must be Serializable or
             // Parcelable.
-            intent.putExtra("invoiceData", invoiceList);
+            intent.putExtra("invoiceData", invoice);
             startActivity(intent);
             // Must follow startActivity to apply the slide transition to that launch.
             getActivity().overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
