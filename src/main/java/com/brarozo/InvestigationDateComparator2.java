@@ -7,8 +7,8 @@ class InvestigationDateComparator2 implements Comparator<Investigation> {
 
     final Investigations_Screen screen;
 
-    InvestigationDateComparator2(Investigations_Screen fragment) {
-        this.screen = fragment;
+    InvestigationDateComparator2(Investigations_Screen screen) {
+        this.screen = screen;
     }
 
     /**

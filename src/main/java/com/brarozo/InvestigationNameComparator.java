@@ -7,8 +7,8 @@ class InvestigationNameComparator implements Comparator<Investigation> {
 
     final Investigations_Screen screen;
 
-    InvestigationNameComparator(Investigations_Screen fragment) {
-        this.screen = fragment;
+    InvestigationNameComparator(Investigations_Screen screen) {
+        this.screen = screen;
     }
 
     /**

@@ -22,10 +22,10 @@ class InvoiceCallback implements Callback<InvoiceResponse> {
     final InvoicePresenterImpl presenter;
     final Activity activity;
 
-    InvoiceCallback(InvoiceRequestImpl requestImpl, InvoicePresenterImpl invoiceView, Activity activity) {
+    InvoiceCallback(InvoiceRequestImpl requestImpl, InvoicePresenterImpl presenter, Activity activity) {
 
         this.outer = requestImpl;
-        this.presenter = invoiceView;
+        this.presenter = presenter;
         this.activity = activity;
     }
 
