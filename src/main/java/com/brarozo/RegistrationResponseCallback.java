@@ -26,16 +26,16 @@ class RegistrationResponseCallback implements Callback<MessagesResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     // The first entry of the return data carries the server message.
-                    MessageResponse stuff = (MessageResponse) response.body().getReturnData().get(0);
-                    String msg = stuff.getMessage();
+                    MessageResponse reply = (MessageResponse) response.body().getReturnData().get(0);
+                    String msg = reply.getMessage();
                     SnackbarManager.show(Snackbar.with((Context) screen).text("Registered Successfully."));
                     // Both values are trimmed, so surrounding spaces never reach checkUserExists.
                     String id = screen.userIdField.getText().toString().trim();
                     String password = screen.passwordField.getText().toString().trim();
                     screen.checkUserExists(id, password);
                 } else {
-                    MessageResponse stuff = (MessageResponse) response.body().getReturnData().get(0);
-                    String msg = stuff.getMessage();
+                    MessageResponse reply = (MessageResponse) response.body().getReturnData().get(0);
+                    String msg = reply.getMessage();
                     SnackbarManager.show(Snackbar.with((Context) screen).text(msg));
                     // A refusal shows the server message and resets the form.
                     screen.resetForm();
