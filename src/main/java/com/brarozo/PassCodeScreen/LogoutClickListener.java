@@ -27,9 +27,9 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
         SessionPrefs.setLoginType(screen, 0);
         SessionPrefs.setAccessToken(screen, "");
         screen.database.executeSql("delete from org_patient_master");
-        Intent oknaIntent = new Intent(screen, OktaActivity.class);
-        oknaIntent.putExtra("action", "Logout");
-        screen.startActivity(oknaIntent);
+        Intent oktaIntent = new Intent(screen, OktaActivity.class);
+        oktaIntent.putExtra("action", "Logout");
+        screen.startActivity(oktaIntent);
         screen.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
         // Finishes this screen and the activities below it in the task, leaving OktaActivity.
         screen.finishAffinity();
