@@ -1,7 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
-
 import Common.AppUtils;
 import Common.LicenseManager;
 import app.registration.RegistrationResponse;
@@ -32,7 +30,7 @@ class AddMemberLoginResponse implements Callback<RegistrationResponse> {
                     screen.onSubmitSuccess();
                 } else {
                     String message = response.body().getReturnData().get(0).getMessage();
-                    SnackbarManager.show(Snackbar.with((Context) screen).text(message));
+                    SnackbarManager.show(Snackbar.with(screen).text(message));
                     screen.onSubmitError();
                 }
             } else {

@@ -1,7 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
-
 import Common.AppUtils;
 import app.session.SessionResponse;
 import com.nispok.snackbar.Snackbar;
@@ -31,18 +29,18 @@ class AddMemberVerifyResponse implements Callback<SessionResponse> {
                 screen.onSubmitError();
                 // The server's error text is shown as given.
                 String message = response.body().getError();
-                SnackbarManager.show(Snackbar.with((Context) screen).text(message));
+                SnackbarManager.show(Snackbar.with(screen).text(message));
             }
         } else {
             // An unsuccessful response and a transport failure show the same fixed message.
             screen.onSubmitError();
-            SnackbarManager.show(Snackbar.with((Context) screen).text("Server is not responding. Please try again."));
+            SnackbarManager.show(Snackbar.with(screen).text("Server is not responding. Please try again."));
         }
     }
 
     @Override
     public void onFailure(Call<SessionResponse> call, Throwable t) {
         screen.onSubmitError();
-        SnackbarManager.show(Snackbar.with((Context) screen).text("Server is not responding. Please try again."));
+        SnackbarManager.show(Snackbar.with(screen).text("Server is not responding. Please try again."));
     }
 }

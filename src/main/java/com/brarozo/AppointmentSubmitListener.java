@@ -2,7 +2,6 @@ package com.brarozo;
 
 import Common.AppUtils;
 import Common.MyTextView_Regular;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -83,7 +82,7 @@ class AppointmentSubmitListener implements View.OnClickListener {
                         screen.apiDate, source);
             } else {
                 SnackbarManager.show(Snackbar
-                        .with((Context) screen)
+                        .with(screen)
                         .text(R.string.Internet_error));
             }
         }

@@ -6,7 +6,6 @@ import app.net.model.OrganizationInfo;
 import app.database.SessionPrefs;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -66,14 +65,14 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
             number = number.replaceAll("-", "");
 
         if (!number.equalsIgnoreCase("NA")) {
-            if (!AppUtils.isAirplaneModeOn((Context) Contact_US.this)) {
+            if (!AppUtils.isAirplaneModeOn(Contact_US.this)) {
                 if (AppUtils.isSimAvailable(Contact_US.this))
                     startDialerIntent(number);
                 else
-                    SnackbarManager.show(Snackbar.with((Context) Contact_US.this)
+                    SnackbarManager.show(Snackbar.with(Contact_US.this)
                             .text("Not able to make call because SIM is not available."));
             } else
-                SnackbarManager.show(Snackbar.with((Context) Contact_US.this)
+                SnackbarManager.show(Snackbar.with(Contact_US.this)
                         .text("Not able to make call because phone is on Airplane Mode."));
         } else
             AppUtils.showMessage("Not able to make call.", Contact_US.this);
@@ -265,7 +264,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
                 initMap();
             } else {
                 SessionPrefs.setLocationPermission(this, "0");
-                SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Denied_Permission_error));
+                SnackbarManager.show(Snackbar.with(this).text(R.string.Denied_Permission_error));
             }
 
         } else if (requestCode == callRequestCode) {
@@ -274,7 +273,7 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
                 makeCall(phoneNumber);
             } else {
                 SessionPrefs.setCallPermission(this, "0");
-                SnackbarManager.show(Snackbar.with((Context) this).text("Call Permission Denied."));
+                SnackbarManager.show(Snackbar.with(this).text("Call Permission Denied."));
             }
 
         }

@@ -14,7 +14,6 @@ import app.database.SessionPrefs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.RectF;
@@ -162,7 +161,7 @@ public class Doc_Week_View_Screen extends Base_Activity
         if (AppUtils.isNetworkAvailable(this)) {
             loadAppointments();
         } else
-            SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
     }
 
     /**
@@ -353,7 +352,7 @@ public class Doc_Week_View_Screen extends Base_Activity
         // Booked status is recognised by colour alone, so pocket_color_3 must differ from the
         // open-slot green.
         if (getResources().getColor(R.color.pocket_color_3) == event.getColor()) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Appointment already booked."));
+            SnackbarManager.show(Snackbar.with(this).text("Appointment already booked."));
         } else {
             String fContext = SessionPrefs.getPatientId(this);
             // A null or empty SessionPrefs.getPatientId value leads to the login alert instead of the booking

@@ -1,7 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
-
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
@@ -42,7 +40,7 @@ class EditProfileResponse implements Callback<ProfileResponse> {
                     screen.closeAfterSave();
 
                 } else {
-                    SnackbarManager.show(Snackbar.with((Context) screen)
+                    SnackbarManager.show(Snackbar.with(screen)
                             .text("Update Profile failed. Please try again."));
                     screen.resetSaveButton();
                 }

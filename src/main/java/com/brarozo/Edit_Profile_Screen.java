@@ -6,7 +6,6 @@ import Common.MyTextView_Regular;
 import app.database.SessionPrefs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -196,7 +195,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 				} else {
 
 					SnackbarManager.show(Snackbar
-							.with((Context) this)
+							.with(this)
 							.text(R.string.Internet_error));
 
 				}

@@ -5,7 +5,6 @@ import Common.AppUtils;
 import app.database.SessionPrefs;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
@@ -107,7 +106,7 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 
 				} else {
 					SnackbarManager.show(Snackbar
-							.with((Context) Enter_New_Password_Screen.this)
+							.with(Enter_New_Password_Screen.this)
 							.text(R.string.Internet_error));
 
 				}
@@ -160,14 +159,14 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 
 		if (newPasswordField.getText().toString().trim().length() == 0) {
 			SnackbarManager.show(Snackbar
-					.with((Context) this)
+					.with(this)
 					.text("Please enter Password."));
 			AppUtils.hideKeyboard(this, this.newPasswordField);
 			return false;
 
 		} else if (confirmPasswordField.getText().toString().trim().length() == 0) {
 			SnackbarManager.show(Snackbar
-					.with((Context) this)
+					.with(this)
 					.text("Please enter Confirm Password."));
 			AppUtils.hideKeyboard(this, this.confirmPasswordField);
 			return false;
@@ -176,7 +175,7 @@ public class Enter_New_Password_Screen extends Base_Activity implements
 				.equals(confirmPasswordField.getText().toString()
 						.trim()))) {
 			SnackbarManager.show(Snackbar
-					.with((Context) this)
+					.with(this)
 					.text("Password and Confirm Password are not same."));
 			AppUtils.hideKeyboard(this, this.newPasswordField);
 

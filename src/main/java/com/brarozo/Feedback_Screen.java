@@ -6,7 +6,6 @@ import Common.MyTextView_Regular;
 import Common.My_Edittext;
 import Common.ProgressHudDialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -276,31 +275,31 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
     private boolean validateForm() {
 
         if (firstNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter First Name."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter First Name."));
             AppUtils.hideKeyboard(this, firstNameField);
             return false;
         } else if (lastNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Last Name."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Last Name."));
             AppUtils.hideKeyboard(this, lastNameField);
             return false;
         } else if (emailField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Email."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Email."));
             AppUtils.hideKeyboard(this, emailField);
             return false;
         } else if (AppUtils.isInvalidEmail(emailField.getText().toString().trim())) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Invalid Email."));
+            SnackbarManager.show(Snackbar.with(this).text("Invalid Email."));
             AppUtils.hideKeyboard(this, emailField);
             return false;
         } else if (phoneField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Phone No."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Phone No."));
             AppUtils.hideKeyboard(this, phoneField);
             return false;
         } else if (feedbackField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter your Feedback."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter your Feedback."));
             AppUtils.hideKeyboard(this, feedbackField);
             return false;
         } else if (feedbackField.getText().toString().trim().length() > 0 && htmlChecker.containsHtml(feedbackField.getText().toString().trim())) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Html text is not allowed in suggestion."));
+            SnackbarManager.show(Snackbar.with(this).text("Html text is not allowed in suggestion."));
             AppUtils.hideKeyboard(this, feedbackField);
             return false;
         }
@@ -350,7 +349,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
                 } else {
                     // Without a network nothing is sent, and the form stays enabled for another
                     // try.
-                    SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Internet_error));
+                    SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
                 }
             }
         } else if (v == googleReviewImage) {

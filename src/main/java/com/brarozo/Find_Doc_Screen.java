@@ -7,7 +7,6 @@ import Common.ProgressHudDialog;
 import app.adapter.DocListAdapter;
 import app.adapter.DoctorFilterAdapter;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -105,7 +104,7 @@ public class Find_Doc_Screen extends Base_Activity implements View.OnClickListen
 			loadDoctors();
 		} else {
 			SnackbarManager.show(
-					Snackbar.with((Context) this)
+					Snackbar.with(this)
 							.text(R.string.Internet_error));
 		}
 	}

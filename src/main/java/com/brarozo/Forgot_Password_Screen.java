@@ -4,7 +4,6 @@ import Common.AppUtils;
 import Common.MyTextView_Regular;
 import Common.ProgressHudDialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +74,7 @@ public class Forgot_Password_Screen extends Base_Activity implements
 		if (patientId.length() == 0) {
 			valid = false;
 			SnackbarManager.show(
-					Snackbar.with((Context) this)
+					Snackbar.with(this)
 							.text("Please enter Patient ID."));
 			AppUtils.hideKeyboard(this, patientIdInput);
 		}

@@ -5,7 +5,6 @@ import Common.MyTextView_Regular;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -1035,7 +1034,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
                 else {
                     app.database.SessionPrefs.setCallPermission(this,"0");
 
-                    SnackbarManager.show(Snackbar.with((Context) Home_Screen.this)
+                    SnackbarManager.show(Snackbar.with(Home_Screen.this)
                             .text("Call Permission Denied."));
 
                 }
@@ -1195,14 +1194,14 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             // the airplane message.
             boolean isAirplaneOn = AppUtils.isAirplaneModeOn(Home_Screen.this);
             if(isAirplaneOn){
-                SnackbarManager.show(Snackbar.with((Context) Home_Screen.this)
+                SnackbarManager.show(Snackbar.with(Home_Screen.this)
                         .text("Not able to make call because phone is on Airplane Mode."));
             }else{
                 boolean hasSimCard = AppUtils.isSimAvailable(Home_Screen.this);
                 if(hasSimCard){
                     dialCall(contactNumber);
                 }else{
-                    SnackbarManager.show(Snackbar.with((Context) Home_Screen.this)
+                    SnackbarManager.show(Snackbar.with(Home_Screen.this)
                             .text("Not able to make call because SIM is not available."));
                 }
             }

@@ -4,7 +4,6 @@ import Common.AppUtils;
 import Common.LicenseManager;
 import app.patient7.PatientResponse;
 
-import android.content.Context;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 import retrofit2.Call;
@@ -45,7 +44,7 @@ class MedicationEnableCallback implements Callback<PatientResponse> {
                     AppUtils.needsRefresh = false;
                     return;
                 }
-                SnackbarManager.show(Snackbar.with((Context) this.screen)
+                SnackbarManager.show(Snackbar.with(this.screen)
                         .text("Failed to Enable Medication. Please try again."));
                 this.screen.loadingDialog.dismiss();
                 return;

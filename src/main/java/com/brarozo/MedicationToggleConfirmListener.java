@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.nispok.snackbar.Snackbar;
@@ -32,7 +31,7 @@ class MedicationToggleConfirmListener implements DialogInterface.OnClickListener
                 screen.disableMedication(medicationId);
 
             } else {
-                SnackbarManager.show(Snackbar.with((Context) screen)
+                SnackbarManager.show(Snackbar.with(screen)
                         .text(R.string.Internet_error));
             }
 
@@ -43,7 +42,7 @@ class MedicationToggleConfirmListener implements DialogInterface.OnClickListener
                 screen.enableMedication(medicationId);
 
             } else {
-                SnackbarManager.show(Snackbar.with((Context) screen)
+                SnackbarManager.show(Snackbar.with(screen)
                         .text(R.string.Internet_error));
             }
         }

@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import Common.AppUtils;
@@ -24,7 +23,7 @@ class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
             String recordId = ((PatientInfo) members.members.get(members.index)).getRecordId();
             members.deleteMember(recordId);
         } else {
-            SnackbarManager.show(Snackbar.with((Context) members).text(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(members).text(R.string.Internet_error));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import app.push.PushItem;
@@ -32,7 +31,7 @@ class NotificationRetryListener implements DialogInterface.OnClickListener {
             }
         } else {
             SnackbarManager.show(Snackbar
-                    .with((Context) screen)
+                    .with(screen)
                     .text(R.string.Internet_error));
         }
     }

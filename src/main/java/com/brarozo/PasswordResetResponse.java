@@ -1,7 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
-
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
@@ -66,7 +64,7 @@ class PasswordResetResponse implements Callback<LoginResponse> {
         } else {
             screen.showSubmitState();
 
-            SnackbarManager.show(Snackbar.with((Context) screen)
+            SnackbarManager.show(Snackbar.with(screen)
                     .text("Server is not responding. Please try again."));
         }
     }
@@ -76,7 +74,7 @@ class PasswordResetResponse implements Callback<LoginResponse> {
         // A transport failure restores the submit state, so the user can try again.
         screen.showSubmitState();
 
-        SnackbarManager.show(Snackbar.with((Context) screen)
+        SnackbarManager.show(Snackbar.with(screen)
                 .text("Server is not responding. Please try again."));
     }
 }

@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
 import app.patient3.PatientDetails;
 import app.patient3.PatientResponse;
 import java.util.List;
@@ -43,7 +42,7 @@ class RegistrationLoginCallback implements Callback<PatientResponse> {
                         screen.database.savePatientRecord(details);
                     }
 
-                    SnackbarManager.show(Snackbar.with((Context) screen).text(message));
+                    SnackbarManager.show(Snackbar.with(screen).text(message));
 
                     // Status 1 marks the session logged in, and logout writes 0.
                     SessionPrefs.setLoginStatus(screen, 1);
@@ -53,7 +52,7 @@ class RegistrationLoginCallback implements Callback<PatientResponse> {
                     screen.resetForm();
                     // A refusal shows getError, while success shows getMessage.
                     String message = response.body().getError();
-                    SnackbarManager.show(Snackbar.with((Context) screen).text(message));
+                    SnackbarManager.show(Snackbar.with(screen).text(message));
                 }
             } else {
                 // The form is not reset here. The retry repeats the check with the stored id and
@@ -62,7 +61,7 @@ class RegistrationLoginCallback implements Callback<PatientResponse> {
             }
         } else {
             screen.resetForm();
-            SnackbarManager.show(Snackbar.with((Context) screen)
+            SnackbarManager.show(Snackbar.with(screen)
                     .text("Server is not responding. Please try again."));
         }
     }
@@ -71,7 +70,7 @@ class RegistrationLoginCallback implements Callback<PatientResponse> {
     public void onFailure(Call<PatientResponse> call, Throwable t) {
         // Network failures reset the form and ask the user to try again.
         screen.resetForm();
-        SnackbarManager.show(Snackbar.with((Context) screen)
+        SnackbarManager.show(Snackbar.with(screen)
                 .text("Server is not responding. Please try again."));
     }
 }

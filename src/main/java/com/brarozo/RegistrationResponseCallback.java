@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
 import app.patient4.MessageResponse;
 import app.patient4.MessagesResponse;
 import com.nispok.snackbar.Snackbar;
@@ -28,7 +27,7 @@ class RegistrationResponseCallback implements Callback<MessagesResponse> {
                     // The first entry of the return data carries the server message.
                     MessageResponse reply = (MessageResponse) response.body().getReturnData().get(0);
                     String msg = reply.getMessage();
-                    SnackbarManager.show(Snackbar.with((Context) screen).text("Registered Successfully."));
+                    SnackbarManager.show(Snackbar.with(screen).text("Registered Successfully."));
                     // Both values are trimmed, so surrounding spaces never reach checkUserExists.
                     String id = screen.userIdField.getText().toString().trim();
                     String password = screen.passwordField.getText().toString().trim();
@@ -36,7 +35,7 @@ class RegistrationResponseCallback implements Callback<MessagesResponse> {
                 } else {
                     MessageResponse reply = (MessageResponse) response.body().getReturnData().get(0);
                     String msg = reply.getMessage();
-                    SnackbarManager.show(Snackbar.with((Context) screen).text(msg));
+                    SnackbarManager.show(Snackbar.with(screen).text(msg));
                     // A refusal shows the server message and resets the form.
                     screen.resetForm();
                 }

@@ -4,7 +4,6 @@ import Common.AppUtils;
 import Common.MyTextView_Regular;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -190,50 +189,50 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
      */
     private boolean validateInputs() {
         if (this.firstNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter First Name."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter First Name."));
             AppUtils.hideKeyboard(this, this.firstNameField);
             return false;
         }
         if (this.lastNameField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Last Name."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Last Name."));
             AppUtils.hideKeyboard(this, this.lastNameField);
             return false;
         }
         if (this.userIdField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter User ID."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter User ID."));
             AppUtils.hideKeyboard(this, this.lastNameField);
             return false;
         }
         if (this.emailField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Email."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Email."));
             AppUtils.hideKeyboard(this, this.emailField);
             return false;
         }
         // Runs after the empty check, so an empty email gets its own message.
         if (AppUtils.isInvalidEmail(this.emailField.getText().toString().trim())) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Invalid Email."));
+            SnackbarManager.show(Snackbar.with(this).text("Invalid Email."));
             AppUtils.hideKeyboard(this, this.passwordField);
             return false;
         }
         if (this.phoneField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Phone No."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Phone No."));
             AppUtils.hideKeyboard(this, this.phoneField);
             return false;
         }
         if (this.passwordField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Password."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Password."));
             AppUtils.hideKeyboard(this, this.passwordField);
             return false;
         }
         if (this.confirmPasswordField.getText().toString().trim().length() == 0) {
-            SnackbarManager.show(Snackbar.with((Context) this).text("Please enter Confirm Password."));
+            SnackbarManager.show(Snackbar.with(this).text("Please enter Confirm Password."));
             AppUtils.hideKeyboard(this, this.confirmPasswordField);
             return false;
         }
         if (this.passwordField.getText().toString().trim().equals(this.confirmPasswordField.getText().toString().trim())) {
             return true;
         }
-        SnackbarManager.show(Snackbar.with((Context) this).text("Password and Confirm Password are not same."));
+        SnackbarManager.show(Snackbar.with(this).text("Password and Confirm Password are not same."));
         AppUtils.hideKeyboard(this, this.passwordField);
         return false;
     }
@@ -308,7 +307,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
                     return;
                 }
                 // No request is made and the form stays editable.
-                SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Internet_error));
+                SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
             }
         } else if (view == this.loginLink) {
             startActivity(new Intent(this, Login_Screen.class));
@@ -329,7 +328,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
                 return;
             }
             SessionPrefs.setStoragePermission(this, "0");
-            SnackbarManager.show(Snackbar.with((Context) this).text("Camera Permission Denied."));
+            SnackbarManager.show(Snackbar.with(this).text("Camera Permission Denied."));
         }
     }
 

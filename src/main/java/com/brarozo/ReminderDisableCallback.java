@@ -1,7 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
-
 import app.lookup.LookupResponse;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
@@ -31,7 +29,7 @@ class ReminderDisableCallback
     public void onFailure(Call<LookupResponse> call, Throwable throwable)
     {
         screen.loadingDialog.dismiss();
-        SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
+        SnackbarManager.show(Snackbar.with(screen).text("Failed to Disable Medication. Please try again."));
     }
 
     @Override
@@ -40,7 +38,7 @@ class ReminderDisableCallback
         if(!response.isSuccessful())
         {
             screen.loadingDialog.dismiss();
-            SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
+            SnackbarManager.show(Snackbar.with(screen).text("Failed to Disable Medication. Please try again."));
             return;
         }
         // Any value other than "true" (case ignored) skips the result check and runs a license
@@ -59,7 +57,7 @@ class ReminderDisableCallback
                 Common.AppUtils.needsRefresh = false;
             } else
             {
-                SnackbarManager.show(Snackbar.with((Context) screen).text("Failed to Disable Medication. Please try again."));
+                SnackbarManager.show(Snackbar.with(screen).text("Failed to Disable Medication. Please try again."));
                 screen.loadingDialog.dismiss();
                 return;
             }

@@ -1,7 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
-
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
@@ -84,7 +82,7 @@ class SetUpResponseCallback implements Callback<PatientResponse> {
     public void onFailure(Call<PatientResponse> call, Throwable t) {
 
         screen.resetSubmitButton();
-        SnackbarManager.show(Snackbar.with((Context) screen).text("Server is not responding. Please try again."));
+        SnackbarManager.show(Snackbar.with(screen).text("Server is not responding. Please try again."));
 
     }
 }

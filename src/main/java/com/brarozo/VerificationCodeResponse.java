@@ -1,7 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
-
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
@@ -50,9 +48,7 @@ class VerificationCodeResponse implements Callback<MessageResponse> {
         } else {
             screen.onSubmitFailure();
 
-            // The cast is needed because the snackbar builder takes a Context, and the screen is
-            // passed in as its activity type.
-            SnackbarManager.show(Snackbar.with((Context) screen)
+            SnackbarManager.show(Snackbar.with(screen)
                     .text("Server is not responding. Please try again."));
 
         }
@@ -64,7 +60,7 @@ class VerificationCodeResponse implements Callback<MessageResponse> {
         // user sees one wording for both.
         screen.onSubmitFailure();
 
-        SnackbarManager.show(Snackbar.with((Context) screen)
+        SnackbarManager.show(Snackbar.with(screen)
                 .text("Server is not responding. Please try again."));
 
     }

@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import android.content.Context;
 import app.session3.SessionResponse;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
@@ -39,7 +38,7 @@ class VerificationResponseCallback implements Callback<SessionResponse> {
             }
         } else {
             screen.onSubmitFailure();
-            SnackbarManager.show(Snackbar.with((Context) screen)
+            SnackbarManager.show(Snackbar.with(screen)
                     .text("Server is not responding. Please try again."));
         }
     }
@@ -47,7 +46,7 @@ class VerificationResponseCallback implements Callback<SessionResponse> {
     @Override
     public void onFailure(Call<SessionResponse> call, Throwable t) {
         screen.onSubmitFailure();
-        SnackbarManager.show(Snackbar.with((Context) screen)
+        SnackbarManager.show(Snackbar.with(screen)
                 .text("Server is not responding. Please try again."));
     }
 }

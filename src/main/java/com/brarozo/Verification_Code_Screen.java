@@ -10,7 +10,6 @@ import app.session3.SessionRequest;
 import app.database.SessionPrefs;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
@@ -133,7 +132,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         boolean isValid = true;
         if (value.length() == 0) {
             SnackbarManager.show(Snackbar
-                    .with((Context) this)
+                    .with(this)
                     .text("Please Enter Code."));
             isValid = false;
             AppUtils.hideKeyboard(this, codeEditText);
@@ -195,7 +194,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
                     codeEditText.setEnabled(false);
                 } else {
                     SnackbarManager.show(Snackbar
-                            .with((Context) this)
+                            .with(this)
                             .text(R.string.Internet_error));
                 }
             }
@@ -211,7 +210,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
                 codeEditText.setEnabled(false);
             } else {
                 SnackbarManager.show(Snackbar
-                        .with((Context) this)
+                        .with(this)
                         .text(R.string.Internet_error));
 
             }

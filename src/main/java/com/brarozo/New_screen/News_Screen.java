@@ -6,7 +6,6 @@ import Common.theme.ColorPrefs;
 
 import app.adapter.NewsAdapter;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -109,7 +108,7 @@ public class News_Screen extends AppCompatActivity implements DialogInterface.On
             fetchNews();
         }else {
             // Offline: no request is made, no dialog is created, and the list gets no adapter.
-            SnackbarManager.show(Snackbar.with((Context) this).text(R.string.Internet_error));
+            SnackbarManager.show(Snackbar.with(this).text(R.string.Internet_error));
 
         }
 
