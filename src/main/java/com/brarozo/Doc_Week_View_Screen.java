@@ -361,7 +361,7 @@ public class Doc_Week_View_Screen extends Base_Activity
                 if (!fContext.equalsIgnoreCase("")) {
                     SimpleDateFormat forDate = new SimpleDateFormat("MMM dd,yyyy hh:mm a");
                     Calendar startDate = event.getStartTime();
-                    Calendar endDate = (Calendar) event.getEndTime();
+                    Calendar endDate = event.getEndTime();
                     showBookingPopup(forDate.format(startDate.getTime()), forDate.format(endDate.getTime()), Long.toString(event.getId()));
                 } else
                     showLoginAlert();

@@ -3,7 +3,6 @@ package com.brarozo;
 import Common.LicenseManager;
 import app.patient3.PatientResponse;
 import app.database.SessionPrefs;
-import com.okta.oidc.clients.sessions.SessionClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,7 +42,7 @@ class HomeSessionCallback implements Callback<PatientResponse> {
                         screen.showAlert("Your session has expired.");
                     } else {
                         screen.sessionRefreshTried = true;
-                        ((SessionClient) screen.oktaClient.getSessionClient()).refreshToken(
+                        screen.oktaClient.getSessionClient().refreshToken(
                                 new SessionTokenCallback(this));
                     }
                 }

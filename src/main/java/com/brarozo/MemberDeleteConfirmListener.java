@@ -3,7 +3,6 @@ package com.brarozo;
 import android.content.DialogInterface;
 
 import Common.AppUtils;
-import app.patient.PatientInfo;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
@@ -18,9 +17,8 @@ class MemberDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // When offline, only a snackbar appears and no request is sent.
         if (AppUtils.isNetworkAvailable(members)) {
-            // members.index is set by the swipe handler, and the element must be a PatientInfo or
-            // the cast throws.
-            String recordId = ((PatientInfo) members.members.get(members.index)).getRecordId();
+            // members.index is set by the swipe handler.
+            String recordId = members.members.get(members.index).getRecordId();
             members.deleteMember(recordId);
         } else {
             SnackbarManager.show(Snackbar.with(members).text(R.string.Internet_error));

@@ -70,7 +70,7 @@ public class MyAlarmService extends JobIntentService {
 			// the extra passed on to the screen. If the extras bundle is null, the exception is
 			// swallowed and the fields keep the values from the previous run.
 			notificationId = Integer.parseInt("" + intent.getExtras().getInt("UNIQUE"));
-			message = (String) intent.getExtras().getString("UNIQUEMsg");
+			message = intent.getExtras().getString("UNIQUEMsg");
 			alarmId = intent.getExtras().getString("ID");
 			// A null message is normalised to "", and an empty message later posts nothing.
 			if(message == null){
@@ -168,7 +168,7 @@ public class MyAlarmService extends JobIntentService {
 		
 		try{
 			notificationId = Integer.parseInt("" + intent.getExtras().getInt("UNIQUE"));
-			message = (String) intent.getExtras().getString("UNIQUEMsg");
+			message = intent.getExtras().getString("UNIQUEMsg");
 			alarmId = intent.getExtras().getString("ID");
 			if(message == null){
 				message = "";

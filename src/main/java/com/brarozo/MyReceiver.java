@@ -90,7 +90,7 @@ public class MyReceiver extends BroadcastReceiver {
 		notificationId = intent.getExtras().getInt("UNIQUE");
 		endDate= intent.getExtras().getString("End_date");
 		triggerTime= intent.getExtras().getString("triggerTime");
-		message = (String) intent.getExtras().getString("UNIQUEMsg");
+		message = intent.getExtras().getString("UNIQUEMsg");
 		appointmentId = intent.getExtras().getString("ID");
 		date = intent.getExtras().getString("Date");
 		startingDate = intent.getExtras().getString("startingdate");

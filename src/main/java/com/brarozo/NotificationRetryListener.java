@@ -24,7 +24,7 @@ class NotificationRetryListener implements DialogInterface.OnClickListener {
         if (isConnected) {
             if (screen.notifications.size() > 0) {
                 // The last index is size - 1, so with 3 items index 2 is used.
-                PushItem notification = (PushItem) screen.notifications
+                PushItem notification = screen.notifications
                         .get(screen.notifications.size() - 1);
                 String pushMessageId = notification.getPushMessageId();
                 screen.clearAllNotifications(pushMessageId);

@@ -25,7 +25,7 @@ class RegistrationResponseCallback implements Callback<MessagesResponse> {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     // The first entry of the return data carries the server message.
-                    MessageResponse reply = (MessageResponse) response.body().getReturnData().get(0);
+                    MessageResponse reply = response.body().getReturnData().get(0);
                     String msg = reply.getMessage();
                     SnackbarManager.show(Snackbar.with(screen).text("Registered Successfully."));
                     // Both values are trimmed, so surrounding spaces never reach checkUserExists.
@@ -33,7 +33,7 @@ class RegistrationResponseCallback implements Callback<MessagesResponse> {
                     String password = screen.passwordField.getText().toString().trim();
                     screen.checkUserExists(id, password);
                 } else {
-                    MessageResponse reply = (MessageResponse) response.body().getReturnData().get(0);
+                    MessageResponse reply = response.body().getReturnData().get(0);
                     String msg = reply.getMessage();
                     SnackbarManager.show(Snackbar.with(screen).text(msg));
                     // A refusal shows the server message and resets the form.

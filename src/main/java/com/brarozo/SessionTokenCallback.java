@@ -4,7 +4,6 @@ import app.database.SessionPrefs;
 
 import com.okta.oidc.RequestCallback;
 import com.okta.oidc.Tokens;
-import com.okta.oidc.clients.sessions.SessionClient;
 import com.okta.oidc.util.AuthorizationException;
 
 /**
@@ -22,7 +21,7 @@ class SessionTokenCallback implements RequestCallback<Tokens, AuthorizationExcep
     public void onSuccess(Tokens tokens) {
         Tokens activeTokens = null;
         try {
-            activeTokens = ((SessionClient) this.owner.screen.oktaClient.getSessionClient()).getTokens();
+            activeTokens = this.owner.screen.oktaClient.getSessionClient().getTokens();
         } catch (AuthorizationException e) {
             e.printStackTrace();
             this.owner.screen.showSessionExpired("Your session has expired.");

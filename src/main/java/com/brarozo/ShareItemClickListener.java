@@ -20,7 +20,7 @@ class ShareItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each entry has the form "url~caption".
-        String photoEntry = (String) adapter.urls.get(position);
+        String photoEntry = adapter.urls.get(position);
         String url = AppUtils.getField(photoEntry, "~", 1);
         String text = AppUtils.getField(photoEntry, "~", 2);
         // "**" marks an entry without a caption

@@ -50,10 +50,10 @@ class SplashOrgCallback implements Callback<OrganizationResponse> {
                         // The first test is already implied by size() == 1.
                         if (screen.orgList.size() > 0
                                 && screen.orgList.size() == 1) {
-                            String orgId = ((OrganizationInfo) screen.orgList
-                                    .get(0)).getOrgId();
-                            String orgName = ((OrganizationInfo) screen.orgList
-                                    .get(0)).getOrgName();
+                            String orgId = screen.orgList
+                                    .get(0).getOrgId();
+                            String orgName = screen.orgList
+                                    .get(0).getOrgName();
                             SessionPrefs.setOrgId(screen, orgId);
                             SessionPrefs.setOrgName(screen, orgName);
                             screen.fetchOrgBanner();

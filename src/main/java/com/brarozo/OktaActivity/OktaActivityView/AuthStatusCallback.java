@@ -3,7 +3,6 @@ package com.brarozo.OktaActivity.OktaActivityView;
 import com.okta.oidc.AuthorizationStatus;
 import com.okta.oidc.ResultCallback;
 import com.okta.oidc.Tokens;
-import com.okta.oidc.clients.sessions.SessionClient;
 import com.okta.oidc.util.AuthorizationException;
 
 class AuthStatusCallback implements ResultCallback<AuthorizationStatus, AuthorizationException> {
@@ -24,7 +23,7 @@ class AuthStatusCallback implements ResultCallback<AuthorizationStatus, Authoriz
     Tokens tokens = null;
     try {
       tokens =
-              ((SessionClient) activity.webAuthClient.getSessionClient()).getTokens();
+              activity.webAuthClient.getSessionClient().getTokens();
     } catch (AuthorizationException e) {
       e.printStackTrace();
     }
