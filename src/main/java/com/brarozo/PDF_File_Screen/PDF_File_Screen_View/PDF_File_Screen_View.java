@@ -353,9 +353,9 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
         configurator.defaultPage(currentPage);
         configurator.enableSwipe(true);
         configurator.swipeHorizontal(false);
-        configurator.onPageChange((OnPageChangeListener) this);
+        configurator.onPageChange(this);
         configurator.enableAnnotationRendering(true);
-        configurator.onLoad((OnLoadCompleteListener) this);
+        configurator.onLoad(this);
         configurator.load();
     }
 

@@ -172,9 +172,9 @@ public class PDF_File_Screen_ViewDrh extends Base_Activity implements OnPageChan
             configurator.defaultPage(pageIndex);
             configurator.enableSwipe(true);
             configurator.swipeHorizontal(false);
-            configurator.onPageChange((OnPageChangeListener) this);
+            configurator.onPageChange(this);
             configurator.enableAnnotationRendering(true);
-            configurator.onLoad((OnLoadCompleteListener) this);
+            configurator.onLoad(this);
             configurator.load();
         } else {
             webView.loadUrl(pdfUrl);

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 
@@ -44,9 +42,9 @@ class PdfDownloadReceiver extends BroadcastReceiver {
             configurator.defaultPage(screen.pageIndex);
             configurator.enableSwipe(true);
             configurator.swipeHorizontal(false);
-            configurator.onPageChange((OnPageChangeListener) screen);
+            configurator.onPageChange(screen);
             configurator.enableAnnotationRendering(true);
-            configurator.onLoad((OnLoadCompleteListener) screen);
+            configurator.onLoad(screen);
             configurator.load();
         }
     }
