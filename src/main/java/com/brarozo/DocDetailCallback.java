@@ -6,7 +6,6 @@ import android.text.Html;
 import app.schedule.ScheduleResponse;
 import app.schedule.ScheduleSlot;
 
-import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,8 +31,7 @@ class DocDetailCallback implements Callback<ScheduleResponse> {
             if (returnData.equalsIgnoreCase("true")) {
                 String returnCode = callBackData.getReturnCode();
                 if (returnCode.equalsIgnoreCase("true")) {
-                    List<ScheduleSlot> schedules = new ArrayList<>();
-                    schedules = callBackData.getReturnData();
+                    List<ScheduleSlot> schedules = callBackData.getReturnData();
                     // An empty schedule list leaves the timing text as it was.
                     if (schedules.size() > 0) {
                         // Builds HTML where each slot's days are shown bold in the theme colour,

@@ -498,8 +498,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
      */
     final void loadSchedule(String date) {
 
-        List<Slot> slots = new ArrayList<>();
-        slots = database.querySchedules("select * from org_doctor_schedule where doctor_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(doctorId)) + " and day=" + DatabaseUtils.sqlEscapeString(String.valueOf(date)));
+        List<Slot> slots = database.querySchedules("select * from org_doctor_schedule where doctor_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(doctorId)) + " and day=" + DatabaseUtils.sqlEscapeString(String.valueOf(date)));
 
 
         if (slots.size() > 0) {

@@ -25,7 +25,6 @@ import app.profile.ProfileRequest;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 
-import java.util.ArrayList;
 import java.util.List;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
@@ -335,9 +334,8 @@ public class Edit_Profile_Screen extends Base_Activity implements
 	// Load the profile
 	private void loadProfile() {
 
-		List<PatientDetails> details = new ArrayList<PatientDetails>();
 		// Quotes in the id are escaped for the SQL literal
-		details = database.queryPatients("SELECT * FROM org_patient_master where patient_user_id='"
+		List<PatientDetails> details = database.queryPatients("SELECT * FROM org_patient_master where patient_user_id='"
 				+ String.valueOf(patientId).replace("'", "''") + "'");
 
 		// With no matching row the form stays empty and the address parts keep their "" defaults.

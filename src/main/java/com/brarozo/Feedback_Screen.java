@@ -105,8 +105,7 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
      */
     private void loadSavedPatientInfo() {
 
-        List<PatientDetails> p_info = new ArrayList<PatientDetails>();
-        p_info = database.queryPatients("SELECT * FROM org_patient_master");
+        List<PatientDetails> p_info = database.queryPatients("SELECT * FROM org_patient_master");
         if (p_info.size() > 0) {
             String fname = "";
             String lname = "";

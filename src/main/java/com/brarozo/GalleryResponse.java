@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import Common.LicenseManager;
@@ -25,16 +24,14 @@ class GalleryResponse implements Callback<GalleryApiResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    List<GalleryItem> items = new ArrayList<>();
-                    items = response.body().getReturnData();
+                    List<GalleryItem> items = response.body().getReturnData();
                     // An empty list keeps the cached images and shows nothing new.
                     if (items.size() > 0) {
                         screen.database.executeSql("delete from org_image_gallery");
                         screen.database.saveGalleryImages(items);
-                        List<String> galleryNames = new ArrayList<>();
                         // Names are read back from the table just refilled, one per distinct
                         // gallery_name.
-                        galleryNames = screen.database.queryColumn("SELECT DISTINCT(gallery_name) FROM org_image_gallery");
+                        List<String> galleryNames = screen.database.queryColumn("SELECT DISTINCT(gallery_name) FROM org_image_gallery");
                         // showGallery runs only when at least one name exists.
                         if (galleryNames.size() > 0) {
                             screen.showGallery(galleryNames);

@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,8 +23,7 @@ class HomeMedicationCallback implements Callback<app.medications.MedicationsResp
             if (result.equalsIgnoreCase("true")) {
                 String calc_res = response.body().getReturnCode();
                 if (calc_res.equalsIgnoreCase("true")) {
-                    List medication_list = new ArrayList<>();
-                    medication_list = response.body().getReturnData();
+                    List medication_list = response.body().getReturnData();
                     Common.AppUtils.log("home", "medication_list.size() ", medication_list.size()+"");
                     if (medication_list.size() > 0) {
                         //store medication_list onto local medication master database

@@ -117,10 +117,8 @@ public class MyAlarmService extends JobIntentService {
 
 				 baseNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 				 baseNotification.defaults |= Notification.DEFAULT_SOUND;
-				 Notification.Builder notificationBuilder = null;
-
 				 /* Bind the notification to current context */
-				 notificationBuilder = new Notification.Builder(this);
+				 Notification.Builder notificationBuilder = new Notification.Builder(this);
 
 				 notificationBuilder.setAutoCancel(true);
 				 notificationBuilder.setTicker("Reminder");
@@ -198,10 +196,8 @@ public class MyAlarmService extends JobIntentService {
 
 				 baseNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 				 baseNotification.defaults |= Notification.DEFAULT_SOUND;
-				 Notification.Builder notificationBuilder = null;
-
 				 /* Bind the notification to current context */
-				 notificationBuilder = new Notification.Builder(this);
+				 Notification.Builder notificationBuilder = new Notification.Builder(this);
 
 				 notificationBuilder.setAutoCancel(true);
 				 notificationBuilder.setTicker("Medication Reminder");

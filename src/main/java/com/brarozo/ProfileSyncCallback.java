@@ -2,7 +2,6 @@ package com.brarozo;
 
 import app.patient2.PatientProfile;
 import app.patient2.PatientResponse;
-import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,8 +23,7 @@ class ProfileSyncCallback implements Callback<PatientResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionId().equalsIgnoreCase("true")) {
                 if (response.body().getCode().equalsIgnoreCase("true")) {
-                    List<PatientProfile> profiles = new ArrayList<>();
-                    profiles = response.body().getPatients();
+                    List<PatientProfile> profiles = response.body().getPatients();
                     // An empty list keeps the stored patients instead of wiping them.
                     if (profiles.size() > 0) {
                         // Old rows are deleted first, so the insert replaces the table instead of

@@ -2,7 +2,6 @@ package com.brarozo;
 
 import app.drug.DrugItem;
 import app.drug.DrugResponse;
-import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,8 +26,7 @@ class ReminderDataCallback implements Callback<DrugResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    List<DrugItem> items = new ArrayList<>();
-                    items = response.body().getReturnData();
+                    List<DrugItem> items = response.body().getReturnData();
 
                     // Stays empty when nothing comes back, so selectedMedicineId is then blank.
                     String item_id = "";

@@ -4,7 +4,6 @@ import Common.LicenseManager;
 import app.banner.Banner;
 import app.banner.BannerResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -23,9 +22,7 @@ class SelectOrgCallback implements Callback<BannerResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    List<Banner> banners = new ArrayList<>();
-
-                    banners = response.body().getReturnData();
+                    List<Banner> banners = response.body().getReturnData();
 
                     // Stored banners are replaced only when the list is non-empty, so an empty
                     // result keeps the old banners.

@@ -5,7 +5,6 @@ import app.speciality.SpecialityResponse;
 
 import Common.LicenseManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -27,8 +26,7 @@ class SpecialitiesCallback implements Callback<SpecialityResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionId().equalsIgnoreCase("true")) {
                 if (response.body().getCode().equalsIgnoreCase("true")) {
-                    List<Speciality> specialities = new ArrayList<>();
-                    specialities = response.body().getSpecialities();
+                    List<Speciality> specialities = response.body().getSpecialities();
                     // The table is only replaced when data arrives, so an empty response keeps the
                     // cached specialities.
                     if (specialities.size() > 0) {

@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import Common.LicenseManager;
@@ -25,8 +24,7 @@ class SplashBannerResponse implements Callback<BannerResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    List<Banner> banner = new ArrayList<>();
-                    banner = response.body().getReturnData();
+                    List<Banner> banner = response.body().getReturnData();
                     // An empty list keeps the cached banners, and only a non-empty list replaces
                     // the table.
                     if (banner.size() > 0) {

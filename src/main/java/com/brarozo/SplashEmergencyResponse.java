@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import Common.LicenseManager;
@@ -25,8 +24,7 @@ class SplashEmergencyResponse implements Callback<ContactResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionIdentifier().equalsIgnoreCase("true")) {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
-                    List<Contact> contacts = new ArrayList<>();
-                    contacts = response.body().getContacts();
+                    List<Contact> contacts = response.body().getContacts();
                     // An empty list keeps the cached contacts, and a non-empty list replaces them.
                     if (contacts.size() > 0) {
                         screen.database.executeSql("delete from org_emergency_contacts");

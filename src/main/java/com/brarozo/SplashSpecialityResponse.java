@@ -1,6 +1,5 @@
 package com.brarozo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import Common.LicenseManager;
@@ -26,8 +25,7 @@ class SplashSpecialityResponse implements Callback<SpecialityResponse> {
         if (response.isSuccessful()) {
             if (response.body().getSessionId().equalsIgnoreCase("true")) {
                 if (response.body().getCode().equalsIgnoreCase("true")) {
-                    List<Speciality> speciality = new ArrayList<>();
-                    speciality = response.body().getSpecialities();
+                    List<Speciality> speciality = response.body().getSpecialities();
                     // An empty list keeps the cached specialities, and a non-empty list replaces
                     // them.
                     if (speciality.size() > 0) {

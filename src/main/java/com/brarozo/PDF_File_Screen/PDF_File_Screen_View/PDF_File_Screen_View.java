@@ -77,10 +77,7 @@ public class PDF_File_Screen_View extends Base_Activity implements OnPageChangeL
     private String documentId;
 
     private boolean hasStoragePermission() {
-        boolean isStorageGranted = false;
-
-
-        isStorageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+        boolean isStorageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
 

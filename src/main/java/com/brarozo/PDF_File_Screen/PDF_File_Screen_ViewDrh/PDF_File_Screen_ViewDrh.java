@@ -247,9 +247,7 @@ public class PDF_File_Screen_ViewDrh extends Base_Activity implements OnPageChan
     }
 
     public static String getPdfDirectory(Context context) {
-        File file = null;
-
-        file = new File(Environment.getExternalStorageDirectory() + "/" +
+        File file = new File(Environment.getExternalStorageDirectory() + "/" +
                 "Android/data" + "/" + context.getApplicationContext().getPackageName() + "/" +
                 "Files" + "/" + ".PDF");
 

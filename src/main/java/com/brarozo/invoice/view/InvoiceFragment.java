@@ -190,9 +190,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceView, Dialog
 
         @Override
         public void onPayNow(int position) {
-            Invoice invoice = new Invoice();
-
-            invoice = adapter.getItem(position);
+            Invoice invoice = adapter.getItem(position);
 
             Intent intent = new Intent(getActivity(), PaymentActivity_View.class);
             // The invoice travels as an Intent extra, so Invoice must be Serializable or

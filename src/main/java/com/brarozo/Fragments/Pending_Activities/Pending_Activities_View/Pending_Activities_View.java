@@ -277,8 +277,7 @@ public class Pending_Activities_View extends BaseFragment implements PendingActi
 
         @Override
         public void onMessage(int position) {
-            Investigation aInvestigation = new Investigation();
-            aInvestigation = adapter.getItem(position);
+            Investigation aInvestigation = adapter.getItem(position);
             showMessageDialog(aInvestigation);
         }
 
