@@ -80,7 +80,7 @@ public class Profile_Screen extends Base_Activity implements
 	private String flag = "";
 
 	/**
-	 * Same value as the literal case 101 in onRequestPermissionsResult.
+	 * The request code of the permission request, matched again in onRequestPermissionsResult.
 	 */
 	private final int CAMERA_PERMISSION_REQUEST_CODE=101 ;
 
@@ -611,7 +611,7 @@ public class Profile_Screen extends Base_Activity implements
 		// Grant or denial is stored in the session as "1" or "0". Only a grant opens the image
 		// picker.
 		switch(requestCode) {
-			case 101: {
+			case CAMERA_PERMISSION_REQUEST_CODE: {
 				// If request is cancelled, the result arrays are empty.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					SessionPrefs.setCameraPermission(Profile_Screen.this, "1");
