@@ -144,10 +144,9 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
         // Any exception here is only logged, including one from a null intent on the pick result.
         try {
             super.onActivityResult(requestCode, resultCode, intent);
-            // 9162: image picked, 6709: crop finished
-            if (requestCode == 9162 && resultCode == RESULT_OK) {
+            if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
                 startCrop(intent.getData());
-            } else if (requestCode == 6709) {
+            } else if (requestCode == Crop.REQUEST_CROP) {
                 handleCropResult(resultCode, intent);
             }
         }
@@ -278,7 +277,7 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
     }
 
     /**
-     * Any result other than OK or 404, such as a cancelled crop, does nothing.
+     * Any result other than OK or Crop.RESULT_ERROR, such as a cancelled crop, does nothing.
      */
     private void handleCropResult(int resultCode, Intent intent) {
         if (resultCode == RESULT_OK) {
@@ -299,8 +298,8 @@ public class AddPaitent_Member_Screen extends Base_Activity implements View.OnCl
             }
 
 
-        } else if (resultCode == 404) {
-            // 404: cropping failed
+        } else if (resultCode == Crop.RESULT_ERROR) {
+            // cropping failed
             Toast.makeText(this, Crop.getError(intent).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -201,13 +201,12 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 
 			super.onActivityResult(requestCode, resultCode, data);
 
-			// 9162: image picked, 6709: crop finished
-			if (requestCode == 9162 && resultCode == RESULT_OK) {
-				// Only a successful pick starts cropping. The crop result arrives under 6709
+			if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
+				// Only a successful pick starts cropping. The crop result arrives under REQUEST_CROP
 				// whatever its result code, and any exception on either path is printed and
 				// dropped.
 				startCrop(data.getData());
-			} else if (requestCode == 6709) {
+			} else if (requestCode == Crop.REQUEST_CROP) {
 				handleCropResult(resultCode,data);
 			}
 
@@ -351,7 +350,7 @@ public class Confirm_Details_Screen extends Activity implements View.OnClickList
 				exception.printStackTrace();
 			}
 
-		} else if (resultCode == 404) {
+		} else if (resultCode == Crop.RESULT_ERROR) {
 			// crop failed
 			Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
 		}

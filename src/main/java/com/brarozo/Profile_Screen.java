@@ -399,11 +399,11 @@ public class Profile_Screen extends Base_Activity implements
 			
 			// A successful pick leads to the crop step, and the crop result comes back to
 			// handleCropResult.
-			if (requestCode == 9162  && resultCode == Activity.RESULT_OK) {
+			if (requestCode == Crop.REQUEST_PICK  && resultCode == Activity.RESULT_OK) {
 
 				cropImage(data.getData());
 
-			} else if (requestCode == 6709) {
+			} else if (requestCode == Crop.REQUEST_CROP) {
 
 				// Called for every result code, so handleCropResult must cope with cancel and
 				// error itself.

@@ -244,13 +244,13 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
             super.onActivityResult(requestCode, resultCode, data);
             // A picked image goes on to cropping; the crop's result goes to handleCropResult;
             // other codes are ignored.
-            if (requestCode == 9162) {
+            if (requestCode == Crop.REQUEST_PICK) {
                 if (resultCode != -1) {
                     return;
                 }
                 fromFile = data.getData();
                 cropImage(fromFile);
-            } else if (requestCode != 6709) {
+            } else if (requestCode != Crop.REQUEST_CROP) {
             } else {
                 handleCropResult(resultCode, data);
             }
@@ -360,7 +360,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
