@@ -149,9 +149,8 @@ public class My_Appointments_Screen extends Base_Activity implements View.OnClic
 	protected void onActivityResult(int requestCode, int resultCode, Intent Data) {
 		super.onActivityResult(requestCode, resultCode, Data);
 
-		// -1 is Activity.RESULT_OK, so the list reloads only when the reschedule screen reports
-		// success.
-		if (requestCode == rescheduleRequestCode && resultCode == -1) {
+		// The list reloads only when the reschedule screen reports success.
+		if (requestCode == rescheduleRequestCode && resultCode == RESULT_OK) {
 			if (AppUtils.isNetworkAvailable(this)) {
 				loadAppointments();
 			} else {

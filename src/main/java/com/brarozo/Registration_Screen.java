@@ -245,7 +245,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
             // A picked image goes on to cropping; the crop's result goes to handleCropResult;
             // other codes are ignored.
             if (requestCode == Crop.REQUEST_PICK) {
-                if (resultCode != -1) {
+                if (resultCode != RESULT_OK) {
                     return;
                 }
                 fromFile = data.getData();
@@ -353,7 +353,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
     private void handleCropResult(int resultCode, Intent data) {
         // The preview is set before uploading, so it stays even if path resolution or the upload
         // throws.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             this.userPicView.setImageURI(Crop.getOutput(data));
             try {
                 uploadImage(new File(AppUtils.getPath(this, Crop.getOutput(data))));

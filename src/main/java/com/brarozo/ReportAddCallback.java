@@ -1,5 +1,6 @@
 package com.brarozo;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import Common.AppUtils;
@@ -23,9 +24,8 @@ class ReportAddCallback implements Callback<InvoiceResponse> {
                 if (response.body().getReturnCode().equalsIgnoreCase("true")) {
                     AppUtils.showMessage("Report Added Successfully.", this.report);
                     Intent intent = new Intent();
-                    // -1 is Activity.RESULT_OK, which tells the caller a report was added before
-                    // this screen closes.
-                    this.report.setResult(-1, intent);
+                    // RESULT_OK tells the caller a report was added before this screen closes.
+                    this.report.setResult(Activity.RESULT_OK, intent);
                     this.report.finish();
                 } else {
                     AppUtils.showMessage("Error Occurred while adding report. Please try again.", this.report);
