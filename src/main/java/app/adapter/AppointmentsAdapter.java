@@ -200,35 +200,35 @@ public class AppointmentsAdapter extends BaseAdapter {
             DrawableCompat.setTint(confirmDrawable, Color.parseColor(this.confirmButtonColor));
             confirmbtn.setBackground(confirmDrawable);
         }
-        // Every optional block starts hidden (8 is View.GONE). Only the four flag checks below
+        // Every optional block starts hidden. Only the four flag checks below
         // reopen any of them, so the phone line and the complete button stay hidden in every row.
-        PhoneNolay.setVisibility(8);
-        completeBtnLay.setVisibility(8);
-        cancel_btn_lay.setVisibility(8);
-        call_btn_lay.setVisibility(8);
-        confirm_btn_lay.setVisibility(8);
-        reschedulebtn_lay.setVisibility(8);
+        PhoneNolay.setVisibility(View.GONE);
+        completeBtnLay.setVisibility(View.GONE);
+        cancel_btn_lay.setVisibility(View.GONE);
+        call_btn_lay.setVisibility(View.GONE);
+        confirm_btn_lay.setVisibility(View.GONE);
+        reschedulebtn_lay.setVisibility(View.GONE);
         // A flag counts only when it is "Y" in any case. "N", an empty value or anything else
-        // keeps the block hidden (0 is View.VISIBLE).
+        // keeps the block hidden.
         if (apptCancelFlag.equalsIgnoreCase("Y")) {
-            cancel_btn_lay.setVisibility(0);
+            cancel_btn_lay.setVisibility(View.VISIBLE);
         } else {
-            cancel_btn_lay.setVisibility(8);
+            cancel_btn_lay.setVisibility(View.GONE);
         }
         if (apptConfirmFlag.equalsIgnoreCase("Y")) {
-            confirm_btn_lay.setVisibility(0);
+            confirm_btn_lay.setVisibility(View.VISIBLE);
         } else {
-            confirm_btn_lay.setVisibility(8);
+            confirm_btn_lay.setVisibility(View.GONE);
         }
         if (apptCallFlag.equalsIgnoreCase("Y")) {
-            call_btn_lay.setVisibility(0);
+            call_btn_lay.setVisibility(View.VISIBLE);
         } else {
-            call_btn_lay.setVisibility(8);
+            call_btn_lay.setVisibility(View.GONE);
         }
         if (apptRescheduleFlag.equalsIgnoreCase("Y")) {
-            reschedulebtn_lay.setVisibility(0);
+            reschedulebtn_lay.setVisibility(View.VISIBLE);
         } else {
-            reschedulebtn_lay.setVisibility(8);
+            reschedulebtn_lay.setVisibility(View.GONE);
         }
         textView_appointmentType.setText(apptTypeTxt);
         textView_docName.setText(doctorName.trim());
@@ -242,11 +242,11 @@ public class AppointmentsAdapter extends BaseAdapter {
         // An empty end time hides both the "to" label and the end time, leaving only the start
         // time.
         if (apptEndTime == null || apptEndTime.equalsIgnoreCase("")) {
-            text_To.setVisibility(8);
-            textView_endTime.setVisibility(8);
+            text_To.setVisibility(View.GONE);
+            textView_endTime.setVisibility(View.GONE);
         } else {
-            textView_endTime.setVisibility(0);
-            text_To.setVisibility(0);
+            textView_endTime.setVisibility(View.VISIBLE);
+            text_To.setVisibility(View.VISIBLE);
             textView_endTime.setText(formatTime(apptEndTime));
         }
         confirmbtn.setOnClickListener(new ChoiceClickListener(this, apptConfirmFlag, appointmentId));
