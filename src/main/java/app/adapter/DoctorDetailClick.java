@@ -20,7 +20,7 @@ class DoctorDetailClick implements View.OnClickListener {
         // Starts the detail screen from the adapter's context.
         Intent i = new Intent(this.outer.context, Doc_detail_Screen.class);
         // setFlags replaces any flags already on the intent with this single value.
-        i.setFlags(536870912);
+        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The doctor id travels as a String under the "ID" extra.
         i.putExtra("ID", this.doctorId);
         this.outer.context.startActivity(i);
