@@ -18,7 +18,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -199,11 +202,11 @@ public class Doc_Week_View_Screen extends Base_Activity
      */
     private void showBookingPopup(final String startTime, final String endTime, final String eventId) {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.book_appointment_popup);
-        dialog.getWindow().setLayout(-2, -2);
-        dialog.getWindow().setGravity(16);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
         CircularImageView circularImageView = (CircularImageView) dialog.findViewById(R.id.circularImageView_UserPic);
