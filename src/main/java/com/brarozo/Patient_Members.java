@@ -269,7 +269,7 @@ public class Patient_Members extends Activity implements View.OnClickListener, D
 			memberAdapter.notifyDataSetChanged();
 			memberAdapter.notifyDataSetInvalidated();
 			memberList.setAdapter(memberAdapter);
-			memberList.setSwipeDirection(-1);
+			memberList.setSwipeDirection(SwipeMenuListView.DIRECTION_RIGHT);
 			errorMessageView.setVisibility(View.GONE);
 
 		} else {
