@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a delete tap; the position indexes filteredActivities, not the unfiltered activities.
  */
 class ActivityDeleteClickListener implements View.OnClickListener {
-    final ActivityAdapter listener;
+    final ActivityAdapter adapter;
     final int position;
 
     ActivityDeleteClickListener(ActivityAdapter messageAdapter, int i) {
-        this.listener = messageAdapter;
+        this.adapter = messageAdapter;
         this.position = i;
     }
 
     @Override
     public void onClick(View view) {
-        this.listener.listener.onDelete(this.position);
+        this.adapter.listener.onDelete(this.position);
     }
 }

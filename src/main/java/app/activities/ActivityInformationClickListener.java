@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards an information tap; the position indexes filteredActivities, not the unfiltered list.
  */
 class ActivityInformationClickListener implements View.OnClickListener {
-    final ActivityAdapter listener;
+    final ActivityAdapter adapter;
     final int position;
 
     ActivityInformationClickListener(ActivityAdapter messageAdapter, int i) {
-        this.listener = messageAdapter;
+        this.adapter = messageAdapter;
         this.position = i;
     }
 
     @Override
     public void onClick(View view) {
-        this.listener.listener.onInformation(this.position);
+        this.adapter.listener.onInformation(this.position);
     }
 }

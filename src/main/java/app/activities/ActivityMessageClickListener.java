@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards a message tap; the position indexes filteredActivities, not the unfiltered activities.
  */
 class ActivityMessageClickListener implements View.OnClickListener {
-    final ActivityAdapter listener;
+    final ActivityAdapter adapter;
     final int position;
 
     ActivityMessageClickListener(ActivityAdapter messageAdapter, int i) {
-        this.listener = messageAdapter;
+        this.adapter = messageAdapter;
         this.position = i;
     }
     @Override
     public void onClick(View view) {
-        this.listener.listener.onMessage(this.position);
+        this.adapter.listener.onMessage(this.position);
     }
 }

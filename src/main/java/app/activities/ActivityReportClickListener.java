@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards a report tap; the position indexes filteredActivities, not the unfiltered activities.
  */
 class ActivityReportClickListener implements View.OnClickListener {
-    final ActivityAdapter listener;
+    final ActivityAdapter adapter;
     final int position;
 
     ActivityReportClickListener(ActivityAdapter messageAdapter, int i) {
-        this.listener = messageAdapter;
+        this.adapter = messageAdapter;
         this.position = i;
     }
 
     @Override
     public void onClick(View view) {
-        this.listener.listener.onReport(this.position);
+        this.adapter.listener.onReport(this.position);
     }
 }
