@@ -9,9 +9,9 @@ class ActivityDeleteClickListener implements View.OnClickListener {
     final ActivityAdapter adapter;
     final int position;
 
-    ActivityDeleteClickListener(ActivityAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    ActivityDeleteClickListener(ActivityAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

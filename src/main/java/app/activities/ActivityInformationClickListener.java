@@ -9,9 +9,9 @@ class ActivityInformationClickListener implements View.OnClickListener {
     final ActivityAdapter adapter;
     final int position;
 
-    ActivityInformationClickListener(ActivityAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    ActivityInformationClickListener(ActivityAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ActivityMessageClickListener implements View.OnClickListener {
     final ActivityAdapter adapter;
     final int position;
 
-    ActivityMessageClickListener(ActivityAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    ActivityMessageClickListener(ActivityAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     @Override
     public void onClick(View view) {

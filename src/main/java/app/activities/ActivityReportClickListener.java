@@ -9,9 +9,9 @@ class ActivityReportClickListener implements View.OnClickListener {
     final ActivityAdapter adapter;
     final int position;
 
-    ActivityReportClickListener(ActivityAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    ActivityReportClickListener(ActivityAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class InvoicePayClickListener implements View.OnClickListener {
     final InvoiceAdapter adapter;
     final int position;
 
-    InvoicePayClickListener(InvoiceAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    InvoicePayClickListener(InvoiceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class InvoiceReportClickListener implements View.OnClickListener {
     final InvoiceAdapter adapter;
     final int position;
 
-    InvoiceReportClickListener(InvoiceAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    InvoiceReportClickListener(InvoiceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
 
     }
     @Override

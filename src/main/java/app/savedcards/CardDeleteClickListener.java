@@ -9,9 +9,9 @@ class CardDeleteClickListener implements View.OnClickListener {
     final SavedCardAdapter adapter;
     final int position;
 
-    CardDeleteClickListener(SavedCardAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    CardDeleteClickListener(SavedCardAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CardSelectClickListener implements View.OnClickListener {
     final SavedCardAdapter adapter;
     final int position;
 
-    CardSelectClickListener(SavedCardAdapter messageAdapter, int i) {
-        this.adapter = messageAdapter;
-        this.position = i;
+    CardSelectClickListener(SavedCardAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
