@@ -85,9 +85,9 @@ public class InvestigationAdapter extends BaseAdapter implements StickyListHeade
 	}
 
 	@Override
-	public View getView(int position, View chatView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		// A cached row is returned as it is and chatView is never reused. This works because every
+		// A cached row is returned as it is and convertView is never reused. This works because every
 		// position has its own view type (see getItemViewType).
 		if (viewCache.containsKey(position)) {
 			return viewCache.get(position);

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Medication rows with edit, disable and enable actions. Row views are recycled through chatView,
+ * Medication rows with edit, disable and enable actions. Row views are recycled through convertView,
  * so any state a branch of getView leaves unset keeps the values of the row shown before.
  */
 public class MedicationAdapter extends BaseAdapter {
@@ -70,16 +70,16 @@ public class MedicationAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View chatView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		View myView;
 		String query, MedicineID, PatientID, DBMedID, MedicienName;
 
-		if (chatView == null) {
+		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			myView = inflater.inflate(R.layout.medications_new_layout, null);
 		} else {
-			myView = chatView;
+			myView = convertView;
 		}
 
 		final Medicine medication = items.get(position);

@@ -46,15 +46,15 @@ public class MedicationListAdapter extends BaseAdapter {
 		return items.indexOf(getItem(position));
 	}
 
-	public View getView(int position, View chatView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View myView;
 
-		if (chatView == null) {
+		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			myView = inflater.inflate(R.layout.medications_list_layout, null);
 		} else {
-			myView = chatView;
+			myView = convertView;
 		}
 
 		MedicationScheduleItem medicienName = items.get(position);

@@ -61,7 +61,7 @@ public class MemberAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View chatView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		if (viewCache.containsKey(position)) {
 			return viewCache.get(position);
