@@ -118,19 +118,19 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
         String DocId = task.getDoctorId();
 
         LayoutInflater mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View convertViews = mInflater.inflate(R.layout.find_doc_list_lay, null);
+        View rowView = mInflater.inflate(R.layout.find_doc_list_lay, null);
 
 
-        MyTextView_Bold DocName = (MyTextView_Bold) convertViews.findViewById(R.id.MyTextView_Bold_DocName);
-        MyTextView_Regular Education_ = (MyTextView_Regular) convertViews.findViewById(R.id.MyTextView_Regular_Education);
-        MyTextView_Regular PhoneNo_ = (MyTextView_Regular) convertViews.findViewById(R.id.MyTextView_Regular_PhoneNo);
-        MyTextView_Regular Language_ = (MyTextView_Regular) convertViews.findViewById(R.id.MyTextView_Regular_Language);
-        LinearLayout MainLayout = (LinearLayout)convertViews.findViewById(R.id.LinearLayout_MainLay);
-        LinearLayout Seprator = (LinearLayout)convertViews.findViewById(R.id.LinearLayout_Saprator);
+        MyTextView_Bold DocName = (MyTextView_Bold) rowView.findViewById(R.id.MyTextView_Bold_DocName);
+        MyTextView_Regular Education_ = (MyTextView_Regular) rowView.findViewById(R.id.MyTextView_Regular_Education);
+        MyTextView_Regular PhoneNo_ = (MyTextView_Regular) rowView.findViewById(R.id.MyTextView_Regular_PhoneNo);
+        MyTextView_Regular Language_ = (MyTextView_Regular) rowView.findViewById(R.id.MyTextView_Regular_Language);
+        LinearLayout MainLayout = (LinearLayout)rowView.findViewById(R.id.LinearLayout_MainLay);
+        LinearLayout Seprator = (LinearLayout)rowView.findViewById(R.id.LinearLayout_Saprator);
 
-        ImageView ImPhone = (ImageView)convertViews.findViewById(R.id.ImageView_phone);
-        ImageView Imagetion = (ImageView)convertViews.findViewById(R.id.ImageView_education);
-        ImageView ImSpeak = (ImageView)convertViews.findViewById(R.id.ImageView_speak);
+        ImageView ImPhone = (ImageView)rowView.findViewById(R.id.ImageView_phone);
+        ImageView Imagetion = (ImageView)rowView.findViewById(R.id.ImageView_education);
+        ImageView ImSpeak = (ImageView)rowView.findViewById(R.id.ImageView_speak);
 
         // iconColor must be a colour string that Color.parseColor accepts. This runs outside the
         // try, so a bad value throws out of getView.
@@ -146,7 +146,7 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
         }
 
         MainLayout.setOnClickListener(new DocDetailClickListener(this, DocId));
-        RoundedImageView UserPic = (RoundedImageView)convertViews.findViewById(R.id.RoundedImageView_UserPic);
+        RoundedImageView UserPic = (RoundedImageView)rowView.findViewById(R.id.RoundedImageView_UserPic);
 
         DocName.setText(Name.trim());
         PhoneNo_.setText(PhoneNo.trim());
@@ -180,9 +180,9 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
         }
 
 
-        viewCache.put(position,convertViews);
+        viewCache.put(position,rowView);
 
-        return convertViews;
+        return rowView;
     }
 
 
@@ -208,14 +208,14 @@ public class DocListAdapter extends BaseAdapter  implements StickyListHeadersAda
 
         String headerText = items.get(position).getDoctorSpecialityId1();
         LayoutInflater mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View convertViews = mInflater.inflate(R.layout.header_item, null);
-        MyTextView_Bold mTextView = (MyTextView_Bold) convertViews
+        View rowView = mInflater.inflate(R.layout.header_item, null);
+        MyTextView_Bold mTextView = (MyTextView_Bold) rowView
                 .findViewById(R.id.textItem);
         // Unlike the separator in getView, headerColor is parsed here without a check. It must be
         // a valid colour string.
         mTextView.setTextColor(Color.parseColor(headerColor));
         mTextView.setText(headerText);
-        return convertViews;
+        return rowView;
     }
 
     @Override
