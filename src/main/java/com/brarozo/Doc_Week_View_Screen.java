@@ -106,12 +106,11 @@ public class Doc_Week_View_Screen extends Base_Activity
         this.docNameText = (MyTextView_Regular) findViewById(R.id.MyTextView_Regular_DocNameTitle);
         this.weekView = (WeekView) findViewById(R.id.weekView);
         applyTopBarTheme();
-        WeekView weekView2 = this.weekView;
-        weekView2.setMonthChangeListener(this);
-        weekView2.setShowDistinctPastFutureColor(true);
-        weekView2.goToHour(8.0);
-        weekView2.setEmptyViewClickListener(this);
-        weekView2.setOnEventClickListener(this);
+        this.weekView.setMonthChangeListener(this);
+        this.weekView.setShowDistinctPastFutureColor(true);
+        this.weekView.goToHour(8.0);
+        this.weekView.setEmptyViewClickListener(this);
+        this.weekView.setOnEventClickListener(this);
         // The list must exist before loadAppointments runs, since both the month callback and
         // addEvents use it.
         this.bookedEvents = new ArrayList<>();
