@@ -209,13 +209,13 @@ public class Doc_Week_View_Screen extends Base_Activity
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
         CircularImageView circularImageView = (CircularImageView) dialog.findViewById(R.id.circularImageView_UserPic);
-        MyTextView_Bold myTextView_Bold = (MyTextView_Bold) dialog.findViewById(R.id.MyTextView_Bold_DocName);
-        MyTextView_Regular myTextView_Regular = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_PhoneNo);
-        MyTextView_Regular myTextView_Regular2 = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_Date);
-        MyTextView_Regular myTextView_Regular3 = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_StartTime);
-        MyTextView_Regular myTextView_Regular4 = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_EndTime);
-        Button button = (Button) dialog.findViewById(R.id.Button_Cancel);
-        Button button2 = (Button) dialog.findViewById(R.id.Button_Book);
+        MyTextView_Bold doctorNameText = (MyTextView_Bold) dialog.findViewById(R.id.MyTextView_Bold_DocName);
+        MyTextView_Regular phoneText = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_PhoneNo);
+        MyTextView_Regular dateText = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_Date);
+        MyTextView_Regular startTimeText = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_StartTime);
+        MyTextView_Regular endTimeText = (MyTextView_Regular) dialog.findViewById(R.id.MyTextView_Regular_EndTime);
+        Button cancelButton = (Button) dialog.findViewById(R.id.Button_Cancel);
+        Button bookButton = (Button) dialog.findViewById(R.id.Button_Book);
         // quotes are doubled so the id stays a single SQL literal
         String doctorDetails = this.database.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
         // the columns of the row come back joined with "~"
@@ -226,11 +226,11 @@ public class Doc_Week_View_Screen extends Base_Activity
         String docName = AppUtils.getField(doctorDetails, str, 1);
         String docPhone = AppUtils.getField(doctorDetails, str, 3);
         String docImageUrl = AppUtils.getField(doctorDetails, str, 7);
-        myTextView_Bold.setText(docName);
-        myTextView_Regular.setText(docPhone);
-        myTextView_Regular2.setText(formatDate(startTime));
-        myTextView_Regular3.setText(formatTime(startTime));
-        myTextView_Regular4.setText(formatTime(endTime));
+        doctorNameText.setText(docName);
+        phoneText.setText(docPhone);
+        dateText.setText(formatDate(startTime));
+        startTimeText.setText(formatTime(startTime));
+        endTimeText.setText(formatTime(endTime));
         // A failed image load is swallowed and the popup still opens.
         try {
             Glide.with(this)
@@ -240,10 +240,10 @@ public class Doc_Week_View_Screen extends Base_Activity
                     .into(circularImageView);
         } catch (Exception unused) {
         }
-        button.setOnClickListener(new DocWeekViewDismissClickListener(this, dialog));
+        cancelButton.setOnClickListener(new DocWeekViewDismissClickListener(this, dialog));
         // The Book button carries the start text and event id so the booking can refer to this
         // slot.
-        button2.setOnClickListener(new DocWeekDialogClickListener(this, dialog, startTime, eventId));
+        bookButton.setOnClickListener(new DocWeekDialogClickListener(this, dialog, startTime, eventId));
         dialog.show();
     }
 
