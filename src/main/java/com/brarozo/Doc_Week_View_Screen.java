@@ -84,7 +84,7 @@ public class Doc_Week_View_Screen extends Base_Activity
      */
     final void loadAppointments() {
         this.loadingDialog = ProgressHudDialog.create(this, true, false, this);
-        String str = SessionPrefs.getSessionToken(this);
+        String sessionToken = SessionPrefs.getSessionToken(this);
         SlotRequest slotRequest = new SlotRequest();
         slotRequest.setEnvironment(AppUtils.environment);
         slotRequest.setProcessId("getDoctorAppointments");
@@ -92,7 +92,7 @@ public class Doc_Week_View_Screen extends Base_Activity
         slotRequestData.setDoctorId(this.doctorId);
         slotRequest.setData(slotRequestData);
         ApiClient.getApiService()
-                .fetchSlots(slotRequest, str)
+                .fetchSlots(slotRequest, sessionToken)
                 .enqueue(new AppointmentsCallback2(this));
     }
 
@@ -219,13 +219,13 @@ public class Doc_Week_View_Screen extends Base_Activity
         // quotes are doubled so the id stays a single SQL literal
         String doctorDetails = this.database.row("SELECT doctor_name,doctor_education,doctor_phone_no,doctor_email_id,doctor_short_description,doctor_opd_schedule,doctor_image_url,doctor_languages,doctor_full_description from org_doctor_master where doctor_id='" + this.doctorId.trim().replace("'", "''") + "'");
         // the columns of the row come back joined with "~"
-        String str = "~";
+        String separator = "~";
         // Counting from 1 in the column list, positions 1, 3 and 7 are doctor_name,
         // doctor_phone_no and doctor_image_url, so reordering the columns changes which values are
         // read.
-        String docName = AppUtils.getField(doctorDetails, str, 1);
-        String docPhone = AppUtils.getField(doctorDetails, str, 3);
-        String docImageUrl = AppUtils.getField(doctorDetails, str, 7);
+        String docName = AppUtils.getField(doctorDetails, separator, 1);
+        String docPhone = AppUtils.getField(doctorDetails, separator, 3);
+        String docImageUrl = AppUtils.getField(doctorDetails, separator, 7);
         doctorNameText.setText(docName);
         phoneText.setText(docPhone);
         dateText.setText(formatDate(startTime));
@@ -264,7 +264,7 @@ public class Doc_Week_View_Screen extends Base_Activity
         if (AppUtils.patientId.length() == 0) {
             AppUtils.patientId = SessionPrefs.getPatientId(this);
         }
-        String str = SessionPrefs.getSessionToken(this);
+        String sessionToken = SessionPrefs.getSessionToken(this);
         AppointmentRequest appointmentRequest = new AppointmentRequest();
         appointmentRequest.setEnvironment(AppUtils.environment);
         appointmentRequest.setProcessId("updateAppointment");
@@ -273,7 +273,7 @@ public class Doc_Week_View_Screen extends Base_Activity
         appointmentData.setAppointmentId(eventId);
         appointmentRequest.setDataJson(appointmentData);
         ApiClient.getApiService()
-                .updateAppointment(appointmentRequest, str)
+                .updateAppointment(appointmentRequest, sessionToken)
                 .enqueue(new Doc_Week_View_Callback(this, eventId));
     }
 
@@ -289,13 +289,13 @@ public class Doc_Week_View_Screen extends Base_Activity
                 String apptEndTime = slot.getApptEndTime();
                 slot.getPatientId();
                 String availableStatus = slot.getAvailableStatus();
-                String str = apptDate + " " + apptStartTime;
-                String str2 = apptDate + " " + apptEndTime;
+                String startText = apptDate + " " + apptStartTime;
+                String endText = apptDate + " " + apptEndTime;
                 try {
                     Calendar instance = Calendar.getInstance();
-                    instance.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str));
+                    instance.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startText));
                     Calendar instance2 = Calendar.getInstance();
-                    instance2.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str2));
+                    instance2.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endText));
                     // An available status of "Y", in any case, is drawn green. Anything else gets
                     // pocket_color_3, which the click handler treats as booked.
                     if (availableStatus.equalsIgnoreCase("Y")) {
