@@ -179,16 +179,16 @@ public class Doc_Week_View_Screen extends Base_Activity
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        Calendar clone = (Calendar) calendar.clone();
+        Calendar monthEnd = (Calendar) calendar.clone();
         // getActualMaximum gives the last day of this month, so the end stays inside the month.
-        clone.set(Calendar.DAY_OF_MONTH, clone.getActualMaximum(Calendar.DAY_OF_MONTH));
-        clone.set(Calendar.HOUR_OF_DAY, 23);
-        clone.set(Calendar.MINUTE, 59);
-        clone.set(Calendar.SECOND, 59);
+        monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
+        monthEnd.set(Calendar.HOUR_OF_DAY, 23);
+        monthEnd.set(Calendar.MINUTE, 59);
+        monthEnd.set(Calendar.SECOND, 59);
         ArrayList<WeekViewEvent> arrayList = new ArrayList<>();
         for (WeekViewEvent event : this.bookedEvents) {
             // Both bounds are strict, so an event on either exact boundary instant is left out.
-            if (event.getEndTime().getTimeInMillis() > calendar.getTimeInMillis() && event.getStartTime().getTimeInMillis() < clone.getTimeInMillis()) {
+            if (event.getEndTime().getTimeInMillis() > calendar.getTimeInMillis() && event.getStartTime().getTimeInMillis() < monthEnd.getTimeInMillis()) {
                 arrayList.add(event);
             }
         }
@@ -292,20 +292,20 @@ public class Doc_Week_View_Screen extends Base_Activity
                 String startText = apptDate + " " + apptStartTime;
                 String endText = apptDate + " " + apptEndTime;
                 try {
-                    Calendar instance = Calendar.getInstance();
-                    instance.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startText));
-                    Calendar instance2 = Calendar.getInstance();
-                    instance2.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endText));
+                    Calendar start = Calendar.getInstance();
+                    start.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startText));
+                    Calendar end = Calendar.getInstance();
+                    end.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endText));
                     // An available status of "Y", in any case, is drawn green. Anything else gets
                     // pocket_color_3, which the click handler treats as booked.
                     if (availableStatus.equalsIgnoreCase("Y")) {
                         // The id must parse as a long. A bad id or time throws into the catch, and
                         // only that slot is skipped.
-                        WeekViewEvent event = new WeekViewEvent(Long.parseLong(id), "", instance, instance2);
+                        WeekViewEvent event = new WeekViewEvent(Long.parseLong(id), "", start, end);
                         event.setColor(getResources().getColor(R.color.Home__Greenbutton_color));
                         this.bookedEvents.add(event);
                     } else {
-                        WeekViewEvent event2 = new WeekViewEvent(Long.parseLong(id), "", instance, instance2);
+                        WeekViewEvent event2 = new WeekViewEvent(Long.parseLong(id), "", start, end);
                         event2.setColor(getResources().getColor(R.color.pocket_color_3));
                         this.bookedEvents.add(event2);
                     }
