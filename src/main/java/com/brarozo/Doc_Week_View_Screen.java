@@ -305,9 +305,9 @@ public class Doc_Week_View_Screen extends Base_Activity
                         event.setColor(getResources().getColor(R.color.Home__Greenbutton_color));
                         this.bookedEvents.add(event);
                     } else {
-                        WeekViewEvent event2 = new WeekViewEvent(Long.parseLong(id), "", start, end);
-                        event2.setColor(getResources().getColor(R.color.pocket_color_3));
-                        this.bookedEvents.add(event2);
+                        WeekViewEvent bookedEvent = new WeekViewEvent(Long.parseLong(id), "", start, end);
+                        bookedEvent.setColor(getResources().getColor(R.color.pocket_color_3));
+                        this.bookedEvents.add(bookedEvent);
                     }
                     this.weekView.notifyDatasetChanged();
                 } catch (Exception unused) {
