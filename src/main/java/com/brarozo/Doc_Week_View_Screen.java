@@ -321,32 +321,32 @@ public class Doc_Week_View_Screen extends Base_Activity
      * "09:30 AM" gives "9:30 AM". A parse failure returns "".
      */
     private String formatTime(String startTime) {
-        String str = "";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd,yyyy h:mm a");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("h:mm a");
+        String formattedTime = "";
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM dd,yyyy h:mm a");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("h:mm a");
         try {
-            str = simpleDateFormat2.format(simpleDateFormat.parse(startTime));
-            System.out.println(str);
+            formattedTime = outputFormat.format(inputFormat.parse(startTime));
+            System.out.println(formattedTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return formattedTime;
     }
 
     /**
      * Same input rule as formatTime, but keeps only the date part. A parse failure returns "".
      */
     private String formatDate(String startTime) {
-        String str = "";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd,yyyy h:mm a");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM dd,yyyy");
+        String formattedDate = "";
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM dd,yyyy h:mm a");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("MMM dd,yyyy");
         try {
-            str = simpleDateFormat2.format(simpleDateFormat.parse(startTime));
-            System.out.println(str);
+            formattedDate = outputFormat.format(inputFormat.parse(startTime));
+            System.out.println(formattedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return formattedDate;
     }
 
     @Override
