@@ -167,13 +167,13 @@ public class Doc_Week_View_Screen extends Base_Activity
     }
 
     /**
-     * i is the year and i2 a month counted from 1, so i2 - 1 gives Calendar's month counted from
+     * year is the full year and month counts from 1, so month - 1 gives Calendar's month counted from
      * 0. The window starts on day 1 at 00:00:00.000.
      */
-    private ArrayList<WeekViewEvent> getEventsForMonth(int i, int i2) {
+    private ArrayList<WeekViewEvent> getEventsForMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, i);
-        calendar.set(Calendar.MONTH, i2 - 1);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -251,9 +251,9 @@ public class Doc_Week_View_Screen extends Base_Activity
      * WeekView month callback. It returns a fresh list built from the filtered events.
      */
     @Override
-    public List<WeekViewEvent> onMonthChange(int i, int i2) {
+    public List<WeekViewEvent> onMonthChange(int year, int month) {
         List<WeekViewEvent> arrayList = new ArrayList<>();
-        arrayList.addAll(getEventsForMonth(i, i2));
+        arrayList.addAll(getEventsForMonth(year, month));
         return arrayList;
     }
 
