@@ -92,8 +92,8 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 	{
 		topBarLayout.setBackgroundColor(accentColor);
 
-		addButton.setBackgroundColor(colorError);
-		ColorStateList csl = ColorStateList.valueOf(colorError);
+		addButton.setBackgroundColor(darkThemeColor);
+		ColorStateList csl = ColorStateList.valueOf(darkThemeColor);
 		addButton.setBackgroundTintList(csl);
 
 		selectMedicIcon.setColorFilter(colorSecondary, PorterDuff.Mode.SRC_ATOP);
@@ -191,7 +191,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 
 			Button positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			Button negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-			positiveButton.setTextColor(colorError);
+			positiveButton.setTextColor(darkThemeColor);
 			negativeButton.setTextColor(colorButton);
 		}
 		else if (view == endDateText)
@@ -212,7 +212,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 
 			Button positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			Button negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-			positiveButton.setTextColor(colorError);
+			positiveButton.setTextColor(darkThemeColor);
 			negativeButton.setTextColor(colorButton);
 		}
 		else if (view == reminderTimeText)
@@ -236,7 +236,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 			timePickerDialog.show();
 			Button positiveButton = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			Button negativeButton = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-			positiveButton.setTextColor(colorError);
+			positiveButton.setTextColor(darkThemeColor);
 			negativeButton.setTextColor(colorButton);
 		}
 		else if (view == frequencyText)
@@ -276,7 +276,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		final ImageView monthlyIcon = (ImageView) dialog.findViewById(R.id.ImageView_Monthly);
 
 		final Button doneButton = (Button) dialog.findViewById(R.id.Button_Done);
-		doneButton.setBackgroundColor(colorError);
+		doneButton.setBackgroundColor(darkThemeColor);
 
 		// Each option listener receives all six rows and icons so that it can change every row's
 		// selected state, not only its own.
@@ -559,7 +559,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 		final ListView userMedList = (ListView) userMedicationDialog.findViewById(R.id.ListView_UserMedList);
 
 		headerLayout.setBackgroundColor(accentColor);
-		addLayout.setBackgroundColor(colorError);
+		addLayout.setBackgroundColor(darkThemeColor);
 
 		userMedications = database.queryUserMedications("select * from org_user_medication");
 

@@ -30,7 +30,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
     public ClinicDatabase database;
 
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
-    public int accentColor, colorError, colorSecondary, colorCard, colorButton, colorIcon, colorDivider,
+    public int accentColor, darkThemeColor, colorSecondary, colorCard, colorButton, colorIcon, colorDivider,
             colorText, colorTitle, colorBackground, colorHeader;
 
     public ProgressHudDialog progressDialog;
@@ -65,7 +65,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         // Color.parseColor throws on a string it cannot parse, so each stored value must be a
         // color string such as "#RRGGBB".
         accentColor = Color.parseColor(ColorPrefs.getTopBarColor(this));
-        colorError = Color.parseColor(ColorPrefs.getDarkThemeColor(this));
+        darkThemeColor = Color.parseColor(ColorPrefs.getDarkThemeColor(this));
         colorSecondary = Color.parseColor(ColorPrefs.getSecondaryColor(this));
         colorCard = Color.parseColor(ColorPrefs.getPositiveButtonColor(this));
         colorButton = Color.parseColor(ColorPrefs.getMediumThemeColor(this));

@@ -121,7 +121,7 @@ public class Doc_detail_Screen extends Base_Activity implements View.OnClickList
         themeColor = ColorPrefs.getTopBarColor(this);
 
         Drawable myDrawableBtn = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.confirm_button_back));
-        DrawableCompat.setTint(myDrawableBtn, colorError);
+        DrawableCompat.setTint(myDrawableBtn, darkThemeColor);
         weekViewLayout.setBackground(myDrawableBtn);
 
 

@@ -369,7 +369,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
 
         Drawable unwrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.confirm_button_back);
         Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
-        DrawableCompat.setTint(wrappedDrawable, colorError);
+        DrawableCompat.setTint(wrappedDrawable, darkThemeColor);
         book.setBackground(wrappedDrawable);
         //---------------------------------------
 
@@ -449,8 +449,8 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         Button login = (Button) popupDialog.findViewById(R.id.Button_Login);
 
         //Color assignment to button
-        login.setBackgroundColor(colorError);
-        book.setBackgroundColor(colorError);
+        login.setBackgroundColor(darkThemeColor);
+        book.setBackgroundColor(darkThemeColor);
         cancel.setBackgroundColor(colorButton);
         accountButton.setActiveBgColor(colorCard);
         mobile.setText(SessionPrefs.getPhoneNumber(Doctor_Appointment_Screen.this));

@@ -252,16 +252,16 @@ public class Feedback_Screen extends Base_Activity implements View.OnClickListen
         topbarLayout.setBackgroundColor(accentColor);
 
         // The drawable is wrapped before tinting so DrawableCompat can tint it on older API
-        // levels. The tint list below uses the same colorError, so both paths give the button one
-        // colour.
+        // levels. The tint list below uses the same darkThemeColor, so both paths give the button
+        // one colour.
         Drawable bgDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.confirm_button_back));
-        DrawableCompat.setTint(bgDrawable, colorError);
+        DrawableCompat.setTint(bgDrawable, darkThemeColor);
         submitButton.setBackground(bgDrawable);
 
 
         getInTouchText.setTextColor(accentColor);
 
-        ColorStateList colorStateList = ColorStateList.valueOf(colorError);
+        ColorStateList colorStateList = ColorStateList.valueOf(darkThemeColor);
 
         submitButton.setBackgroundTintList(colorStateList);
 

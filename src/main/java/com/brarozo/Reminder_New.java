@@ -103,7 +103,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
 
 
     private void setButtonColors() {
-        addButton.setColorNormal(colorError);
+        addButton.setColorNormal(darkThemeColor);
         addButton.setColorPressed(colorText);
     }
 

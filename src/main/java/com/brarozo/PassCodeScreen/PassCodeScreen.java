@@ -88,7 +88,7 @@ public class PassCodeScreen extends Base_Activity {
         Button nbutton = alertDialog.getButton(DialogInterface.BUTTON1);
         Button pbutton = alertDialog.getButton(DialogInterface.BUTTON2);
         nbutton.setTextColor(colorButton);
-        pbutton.setTextColor(colorError);
+        pbutton.setTextColor(darkThemeColor);
     }
 
     private void applyThemeColors() {
@@ -102,7 +102,7 @@ public class PassCodeScreen extends Base_Activity {
         // Coloured passcode button
         Drawable btnDrawable = DrawableCompat.wrap(
                 AppCompatResources.getDrawable(this, R.drawable.passcode_button_back));
-        DrawableCompat.setTint(btnDrawable, colorError);
+        DrawableCompat.setTint(btnDrawable, darkThemeColor);
         saveLayout.setBackground(btnDrawable);
 
         // Outline on EditText boxes

@@ -161,7 +161,7 @@ public class OktaActivity extends Base_Activity implements OktaActivityContract 
 
         drawable = DrawableCompat.wrap(drawable);
 
-        DrawableCompat.setTint(drawable, colorError);
+        DrawableCompat.setTint(drawable, darkThemeColor);
 
         loginLayout.setBackground(drawable);
     }

@@ -223,7 +223,7 @@ public class PaymentActivity_View extends Base_Activity {
     private void applyToolbarColors() {
 
         toolbar.setBackgroundColor(accentColor);
-        payButton.setBackgroundColor(colorError);
+        payButton.setBackgroundColor(darkThemeColor);
 
 
     }
