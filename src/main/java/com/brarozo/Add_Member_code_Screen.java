@@ -151,7 +151,7 @@ public class Add_Member_code_Screen extends Base_Activity implements View.OnClic
 
     private void applyThemeColors() {
         submitButton.setBackgroundColor(accentColor);
-        ColorStateList colorStateList = ColorStateList.valueOf(colorCard);
+        ColorStateList colorStateList = ColorStateList.valueOf(positiveButtonColor);
         submitButton.setBackgroundTintList(colorStateList);
     }
 

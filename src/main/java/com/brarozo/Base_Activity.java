@@ -30,8 +30,8 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
     public ClinicDatabase database;
 
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
-    public int accentColor, darkThemeColor, colorSecondary, colorCard, colorButton, colorIcon, colorDivider,
-            colorText, colorTitle, colorBackground, colorHeader;
+    public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, colorButton, colorIcon,
+            colorDivider, colorText, colorTitle, colorBackground, colorHeader;
 
     public ProgressHudDialog progressDialog;
     private AppComponent appComponent;
@@ -67,7 +67,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         accentColor = Color.parseColor(ColorPrefs.getTopBarColor(this));
         darkThemeColor = Color.parseColor(ColorPrefs.getDarkThemeColor(this));
         colorSecondary = Color.parseColor(ColorPrefs.getSecondaryColor(this));
-        colorCard = Color.parseColor(ColorPrefs.getPositiveButtonColor(this));
+        positiveButtonColor = Color.parseColor(ColorPrefs.getPositiveButtonColor(this));
         colorButton = Color.parseColor(ColorPrefs.getMediumThemeColor(this));
         colorIcon = Color.parseColor(ColorPrefs.getNegativeButtonColor(this));
         colorDivider = Color.parseColor(ColorPrefs.getNewDarkColor(this));

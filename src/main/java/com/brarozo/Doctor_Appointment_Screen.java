@@ -452,7 +452,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         login.setBackgroundColor(darkThemeColor);
         book.setBackgroundColor(darkThemeColor);
         cancel.setBackgroundColor(colorButton);
-        accountButton.setActiveBgColor(colorCard);
+        accountButton.setActiveBgColor(positiveButtonColor);
         mobile.setText(SessionPrefs.getPhoneNumber(Doctor_Appointment_Screen.this));
 
         // The DOB defaults to the date the screen was opened (currentDate). It is shown as "dd MMM

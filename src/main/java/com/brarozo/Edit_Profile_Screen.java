@@ -240,7 +240,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 
 		Button done = (Button) dialog.findViewById(R.id.Button_Save);
 
-		done.setBackgroundColor(colorCard);
+		done.setBackgroundColor(positiveButtonColor);
 		cancel.setBackgroundColor(colorIcon);
 
 		// Apply the address, if any

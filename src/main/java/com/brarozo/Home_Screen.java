@@ -352,7 +352,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
     private void applyTopBarColors(){
         topBarLayout.setBackgroundColor(accentColor);
         callEmergencyRipple.setBackgroundColor(colorIcon);
-        findUsRipple.setBackgroundColor(colorCard);
+        findUsRipple.setBackgroundColor(positiveButtonColor);
         findDoctorRipple.setBackgroundColor(accentColor);
         wayFinderRipple.setBackgroundColor(colorTitle);
         newsRipple.setBackgroundColor(colorText);
@@ -1071,7 +1071,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         });
         clearCacheAlertDialog.show();
         Button double_Cancel = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        double_Cancel.setTextColor(colorCard);
+        double_Cancel.setTextColor(positiveButtonColor);
     }
 
     private void showRegisterAlert(final String hospitalName){
@@ -1091,7 +1091,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         Button double_Cancel = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button double_Ok = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-        double_Cancel.setTextColor(colorCard);
+        double_Cancel.setTextColor(positiveButtonColor);
         double_Ok.setTextColor(colorIcon);
     }
 
@@ -1113,12 +1113,12 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         clearCacheAlertDialog.show();
         // The dialog's buttons exist only after show() has run, so these lookups must stay after
         // it. Because setButton2 fills BUTTON_NEGATIVE and setButton fills BUTTON_POSITIVE,
-        // "Cancel" is the positive button and gets colorCard, while "Login" is the negative one
-        // and gets colorIcon.
+        // "Cancel" is the positive button and gets positiveButtonColor, while "Login" is the
+        // negative one and gets colorIcon.
         Button double_Cancel = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button double_Ok = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-        double_Cancel.setTextColor(colorCard);
+        double_Cancel.setTextColor(positiveButtonColor);
         double_Ok.setTextColor(colorIcon);
     }
 
@@ -1176,7 +1176,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
             });
             clearCacheAlertDialog.show();
             Button double_Cancel = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            double_Cancel.setTextColor(colorCard);
+            double_Cancel.setTextColor(positiveButtonColor);
         }catch(Exception ae){
         }
     }

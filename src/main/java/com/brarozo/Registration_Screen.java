@@ -178,7 +178,7 @@ public class Registration_Screen extends Base_Activity implements View.OnClickLi
     }
 
     private void applyButtonStyle() {
-        ColorStateList valueOf = ColorStateList.valueOf(colorCard);
+        ColorStateList valueOf = ColorStateList.valueOf(positiveButtonColor);
         this.signUpButton.setBackgroundTintList(valueOf);
         this.signUpButton.setBackgroundColor(accentColor);
     }

@@ -209,7 +209,7 @@ public class Reminders_Screen extends Base_Activity implements
         disableButton = (Button) dialog.findViewById(R.id.Button_Disable);
         editButton = (Button) dialog.findViewById(R.id.Button_Edit);
         imageview = (ImageView) dialog.findViewById(R.id.ImageView_Medicien);
-        imageview.setColorFilter(colorCard, PorterDuff.Mode.SRC_ATOP);
+        imageview.setColorFilter(positiveButtonColor, PorterDuff.Mode.SRC_ATOP);
 
         if (medications.size() <= 0) {
             dialog.show();

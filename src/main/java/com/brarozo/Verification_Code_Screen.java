@@ -117,7 +117,7 @@ public class Verification_Code_Screen extends Base_Activity implements View.OnCl
         verifyLabel.setBackgroundColor(accentColor);
         submitButton.setBackgroundColor(accentColor);
         verifyButton.setBackgroundColor(accentColor);
-        ColorStateList colorState = ColorStateList.valueOf(colorCard);
+        ColorStateList colorState = ColorStateList.valueOf(positiveButtonColor);
         verifyButton.setBackgroundTintList(colorState);
     }
 

@@ -295,7 +295,7 @@ public class PassCodeScreen extends Base_Activity {
         alertDialog.show();
         Button nbutton = alertDialog.getButton(DialogInterface.BUTTON1);
         Button pbutton = alertDialog.getButton(DialogInterface.BUTTON2);
-        nbutton.setTextColor(colorCard);
+        nbutton.setTextColor(positiveButtonColor);
         pbutton.setTextColor(colorIcon);
     }
 }

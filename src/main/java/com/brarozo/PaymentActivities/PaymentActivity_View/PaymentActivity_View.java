@@ -247,7 +247,7 @@ public class PaymentActivity_View extends Base_Activity {
         dialog.setMessage("Do you want to delete saved card?");
 
         // setButton2 is the negative button and setButton is the positive one. So "Yes" gets
-        // colorIcon and "No" gets colorCard below.
+        // colorIcon and "No" gets positiveButtonColor below.
         dialog.setButton2("Yes", new DeleteCardListener(this, cardLastDigits));
         dialog.setButton("No", new CancelDeleteListener(this));
         dialog.show();
@@ -257,7 +257,7 @@ public class PaymentActivity_View extends Base_Activity {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-        positiveButton.setTextColor(colorCard);
+        positiveButton.setTextColor(positiveButtonColor);
         negativeButton.setTextColor(colorIcon);
     }
 
