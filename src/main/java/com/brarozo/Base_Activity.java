@@ -30,8 +30,8 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
     public ClinicDatabase database;
 
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
-    public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, colorButton, colorIcon,
-            colorDivider, colorText, colorTitle, colorBackground, colorHeader;
+    public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, colorButton,
+            negativeButtonColor, colorDivider, colorText, colorTitle, colorBackground, colorHeader;
 
     public ProgressHudDialog progressDialog;
     private AppComponent appComponent;
@@ -69,7 +69,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         colorSecondary = Color.parseColor(ColorPrefs.getSecondaryColor(this));
         positiveButtonColor = Color.parseColor(ColorPrefs.getPositiveButtonColor(this));
         colorButton = Color.parseColor(ColorPrefs.getMediumThemeColor(this));
-        colorIcon = Color.parseColor(ColorPrefs.getNegativeButtonColor(this));
+        negativeButtonColor = Color.parseColor(ColorPrefs.getNegativeButtonColor(this));
         colorDivider = Color.parseColor(ColorPrefs.getNewDarkColor(this));
         colorText = Color.parseColor(ColorPrefs.getNewLightColor(this));
         colorTitle = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));

@@ -241,7 +241,7 @@ public class Edit_Profile_Screen extends Base_Activity implements
 		Button done = (Button) dialog.findViewById(R.id.Button_Save);
 
 		done.setBackgroundColor(positiveButtonColor);
-		cancel.setBackgroundColor(colorIcon);
+		cancel.setBackgroundColor(negativeButtonColor);
 
 		// Apply the address, if any
 		streetText.setText(street);

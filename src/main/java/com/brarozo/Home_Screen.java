@@ -351,7 +351,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
     private void applyTopBarColors(){
         topBarLayout.setBackgroundColor(accentColor);
-        callEmergencyRipple.setBackgroundColor(colorIcon);
+        callEmergencyRipple.setBackgroundColor(negativeButtonColor);
         findUsRipple.setBackgroundColor(positiveButtonColor);
         findDoctorRipple.setBackgroundColor(accentColor);
         wayFinderRipple.setBackgroundColor(colorTitle);
@@ -1092,7 +1092,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         Button double_Ok = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         double_Cancel.setTextColor(positiveButtonColor);
-        double_Ok.setTextColor(colorIcon);
+        double_Ok.setTextColor(negativeButtonColor);
     }
 
     /**
@@ -1114,12 +1114,12 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         // The dialog's buttons exist only after show() has run, so these lookups must stay after
         // it. Because setButton2 fills BUTTON_NEGATIVE and setButton fills BUTTON_POSITIVE,
         // "Cancel" is the positive button and gets positiveButtonColor, while "Login" is the
-        // negative one and gets colorIcon.
+        // negative one and gets negativeButtonColor.
         Button double_Cancel = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button double_Ok = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         double_Cancel.setTextColor(positiveButtonColor);
-        double_Ok.setTextColor(colorIcon);
+        double_Ok.setTextColor(negativeButtonColor);
     }
 
     /**

@@ -296,6 +296,6 @@ public class PassCodeScreen extends Base_Activity {
         Button nbutton = alertDialog.getButton(DialogInterface.BUTTON1);
         Button pbutton = alertDialog.getButton(DialogInterface.BUTTON2);
         nbutton.setTextColor(positiveButtonColor);
-        pbutton.setTextColor(colorIcon);
+        pbutton.setTextColor(negativeButtonColor);
     }
 }

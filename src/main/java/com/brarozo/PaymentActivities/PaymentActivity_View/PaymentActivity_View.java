@@ -247,7 +247,7 @@ public class PaymentActivity_View extends Base_Activity {
         dialog.setMessage("Do you want to delete saved card?");
 
         // setButton2 is the negative button and setButton is the positive one. So "Yes" gets
-        // colorIcon and "No" gets positiveButtonColor below.
+        // negativeButtonColor and "No" gets positiveButtonColor below.
         dialog.setButton2("Yes", new DeleteCardListener(this, cardLastDigits));
         dialog.setButton("No", new CancelDeleteListener(this));
         dialog.show();
@@ -258,7 +258,7 @@ public class PaymentActivity_View extends Base_Activity {
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
         positiveButton.setTextColor(positiveButtonColor);
-        negativeButton.setTextColor(colorIcon);
+        negativeButton.setTextColor(negativeButtonColor);
     }
 
 
