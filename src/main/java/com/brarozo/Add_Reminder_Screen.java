@@ -192,7 +192,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 			Button positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			Button negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 			positiveButton.setTextColor(darkThemeColor);
-			negativeButton.setTextColor(colorButton);
+			negativeButton.setTextColor(mediumThemeColor);
 		}
 		else if (view == endDateText)
 		{
@@ -213,7 +213,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 			Button positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			Button negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 			positiveButton.setTextColor(darkThemeColor);
-			negativeButton.setTextColor(colorButton);
+			negativeButton.setTextColor(mediumThemeColor);
 		}
 		else if (view == reminderTimeText)
 		{
@@ -237,7 +237,7 @@ public class Add_Reminder_Screen extends Base_Activity implements View.OnClickLi
 			Button positiveButton = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			Button negativeButton = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 			positiveButton.setTextColor(darkThemeColor);
-			negativeButton.setTextColor(colorButton);
+			negativeButton.setTextColor(mediumThemeColor);
 		}
 		else if (view == frequencyText)
 		{

@@ -30,7 +30,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
     public ClinicDatabase database;
 
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
-    public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, colorButton,
+    public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, mediumThemeColor,
             negativeButtonColor, colorDivider, colorText, colorTitle, colorBackground, colorHeader;
 
     public ProgressHudDialog progressDialog;
@@ -68,7 +68,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         darkThemeColor = Color.parseColor(ColorPrefs.getDarkThemeColor(this));
         colorSecondary = Color.parseColor(ColorPrefs.getSecondaryColor(this));
         positiveButtonColor = Color.parseColor(ColorPrefs.getPositiveButtonColor(this));
-        colorButton = Color.parseColor(ColorPrefs.getMediumThemeColor(this));
+        mediumThemeColor = Color.parseColor(ColorPrefs.getMediumThemeColor(this));
         negativeButtonColor = Color.parseColor(ColorPrefs.getNegativeButtonColor(this));
         colorDivider = Color.parseColor(ColorPrefs.getNewDarkColor(this));
         colorText = Color.parseColor(ColorPrefs.getNewLightColor(this));

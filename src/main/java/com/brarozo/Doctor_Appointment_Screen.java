@@ -451,7 +451,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         //Color assignment to button
         login.setBackgroundColor(darkThemeColor);
         book.setBackgroundColor(darkThemeColor);
-        cancel.setBackgroundColor(colorButton);
+        cancel.setBackgroundColor(mediumThemeColor);
         accountButton.setActiveBgColor(positiveButtonColor);
         mobile.setText(SessionPrefs.getPhoneNumber(Doctor_Appointment_Screen.this));
 

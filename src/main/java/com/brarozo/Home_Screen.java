@@ -1139,12 +1139,12 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
 
         clearCacheAlertDialog.show();
         // As in the login dialog, "No" was set with setButton and is the positive button, so it
-        // takes colorButton. "Yes" was set with setButton2 and is the negative button, so it takes
-        // darkThemeColor. These lookups must come after show().
+        // takes mediumThemeColor. "Yes" was set with setButton2 and is the negative button, so it
+        // takes darkThemeColor. These lookups must come after show().
         Button double_Cancel = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button double_Ok = clearCacheAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-        double_Cancel.setTextColor(colorButton);
+        double_Cancel.setTextColor(mediumThemeColor);
         double_Ok.setTextColor(darkThemeColor);
     }
 

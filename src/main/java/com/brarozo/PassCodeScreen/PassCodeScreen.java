@@ -87,7 +87,7 @@ public class PassCodeScreen extends Base_Activity {
         // BUTTON1 is the "No" button and BUTTON2 the "Yes" button set above.
         Button nbutton = alertDialog.getButton(DialogInterface.BUTTON1);
         Button pbutton = alertDialog.getButton(DialogInterface.BUTTON2);
-        nbutton.setTextColor(colorButton);
+        nbutton.setTextColor(mediumThemeColor);
         pbutton.setTextColor(darkThemeColor);
     }
 
