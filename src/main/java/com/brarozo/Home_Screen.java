@@ -355,7 +355,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         findUsRipple.setBackgroundColor(positiveButtonColor);
         findDoctorRipple.setBackgroundColor(accentColor);
         wayFinderRipple.setBackgroundColor(colorTitle);
-        newsRipple.setBackgroundColor(colorText);
+        newsRipple.setBackgroundColor(newLightColor);
         bookAppointmentRipple.setBackgroundColor(colorDivider);
     }
 

@@ -104,7 +104,7 @@ public class Reminder_New extends Base_Activity implements View.OnClickListener,
 
     private void setButtonColors() {
         addButton.setColorNormal(darkThemeColor);
-        addButton.setColorPressed(colorText);
+        addButton.setColorPressed(newLightColor);
     }
 
     @Override
