@@ -31,7 +31,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
 
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
     public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, mediumThemeColor,
-            negativeButtonColor, colorDivider, newLightColor, colorTitle, colorBackground, colorHeader;
+            negativeButtonColor, newDarkColor, newLightColor, colorTitle, colorBackground, colorHeader;
 
     public ProgressHudDialog progressDialog;
     private AppComponent appComponent;
@@ -70,7 +70,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         positiveButtonColor = Color.parseColor(ColorPrefs.getPositiveButtonColor(this));
         mediumThemeColor = Color.parseColor(ColorPrefs.getMediumThemeColor(this));
         negativeButtonColor = Color.parseColor(ColorPrefs.getNegativeButtonColor(this));
-        colorDivider = Color.parseColor(ColorPrefs.getNewDarkColor(this));
+        newDarkColor = Color.parseColor(ColorPrefs.getNewDarkColor(this));
         newLightColor = Color.parseColor(ColorPrefs.getNewLightColor(this));
         colorTitle = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));
         colorBackground = Color.parseColor(ColorPrefs.getLightThemeColor(this));

@@ -356,7 +356,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         findDoctorRipple.setBackgroundColor(accentColor);
         wayFinderRipple.setBackgroundColor(colorTitle);
         newsRipple.setBackgroundColor(newLightColor);
-        bookAppointmentRipple.setBackgroundColor(colorDivider);
+        bookAppointmentRipple.setBackgroundColor(newDarkColor);
     }
 
 

@@ -173,7 +173,7 @@ public class Investigation_Result_Screen extends Base_Activity implements View.O
      */
     private void applyColors() {
         topBarLayout.setBackgroundColor(accentColor);
-        headerLayout.setBackgroundColor(colorDivider);
+        headerLayout.setBackgroundColor(newDarkColor);
         // SRC_ATOP paints the icon's opaque pixels white and keeps its transparency.
         calendarIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         timeIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
