@@ -31,7 +31,8 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
 
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
     public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, mediumThemeColor,
-            negativeButtonColor, newDarkColor, newLightColor, colorTitle, colorBackground, colorHeader;
+            negativeButtonColor, newDarkColor, newLightColor, secondaryDarkColor, colorBackground,
+            colorHeader;
 
     public ProgressHudDialog progressDialog;
     private AppComponent appComponent;
@@ -72,7 +73,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         negativeButtonColor = Color.parseColor(ColorPrefs.getNegativeButtonColor(this));
         newDarkColor = Color.parseColor(ColorPrefs.getNewDarkColor(this));
         newLightColor = Color.parseColor(ColorPrefs.getNewLightColor(this));
-        colorTitle = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));
+        secondaryDarkColor = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));
         colorBackground = Color.parseColor(ColorPrefs.getLightThemeColor(this));
         colorHeader = Color.parseColor(ColorPrefs.getIconsColor(this));
     }

@@ -354,7 +354,7 @@ public class Home_Screen extends Base_Activity implements View.OnClickListener, 
         callEmergencyRipple.setBackgroundColor(negativeButtonColor);
         findUsRipple.setBackgroundColor(positiveButtonColor);
         findDoctorRipple.setBackgroundColor(accentColor);
-        wayFinderRipple.setBackgroundColor(colorTitle);
+        wayFinderRipple.setBackgroundColor(secondaryDarkColor);
         newsRipple.setBackgroundColor(newLightColor);
         bookAppointmentRipple.setBackgroundColor(newDarkColor);
     }
