@@ -31,7 +31,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
 
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
     public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, mediumThemeColor,
-            negativeButtonColor, newDarkColor, newLightColor, secondaryDarkColor, colorBackground,
+            negativeButtonColor, newDarkColor, newLightColor, secondaryDarkColor, lightThemeColor,
             colorHeader;
 
     public ProgressHudDialog progressDialog;
@@ -74,7 +74,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         newDarkColor = Color.parseColor(ColorPrefs.getNewDarkColor(this));
         newLightColor = Color.parseColor(ColorPrefs.getNewLightColor(this));
         secondaryDarkColor = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));
-        colorBackground = Color.parseColor(ColorPrefs.getLightThemeColor(this));
+        lightThemeColor = Color.parseColor(ColorPrefs.getLightThemeColor(this));
         colorHeader = Color.parseColor(ColorPrefs.getIconsColor(this));
     }
 

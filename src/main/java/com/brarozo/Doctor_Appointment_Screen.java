@@ -364,7 +364,7 @@ public class Doctor_Appointment_Screen extends Base_Activity implements View.OnC
         // The drawable is wrapped before setTint so that the tint applies on all API levels
         // through DrawableCompat.
         final Drawable wrapDrawable = DrawableCompat.wrap(normalDrawable);
-        DrawableCompat.setTint(wrapDrawable, colorBackground);
+        DrawableCompat.setTint(wrapDrawable, lightThemeColor);
         datesLay.setBackground(wrapDrawable);
 
         Drawable unwrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.confirm_button_back);
