@@ -32,7 +32,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
     // The theme colours, parsed from ColorPrefs; accentColor is the top bar's.
     public int accentColor, darkThemeColor, colorSecondary, positiveButtonColor, mediumThemeColor,
             negativeButtonColor, newDarkColor, newLightColor, secondaryDarkColor, lightThemeColor,
-            colorHeader;
+            iconsColor;
 
     public ProgressHudDialog progressDialog;
     private AppComponent appComponent;
@@ -75,7 +75,7 @@ public abstract class Base_Activity extends AppCompatActivity implements DialogI
         newLightColor = Color.parseColor(ColorPrefs.getNewLightColor(this));
         secondaryDarkColor = Color.parseColor(ColorPrefs.getSecondaryDarkColor(this));
         lightThemeColor = Color.parseColor(ColorPrefs.getLightThemeColor(this));
-        colorHeader = Color.parseColor(ColorPrefs.getIconsColor(this));
+        iconsColor = Color.parseColor(ColorPrefs.getIconsColor(this));
     }
 
     /**

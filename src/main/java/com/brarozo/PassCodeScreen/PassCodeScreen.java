@@ -116,10 +116,10 @@ public class PassCodeScreen extends Base_Activity {
         pinDigit4.setBackground(editBoxDrawable);
         singleButtonActionLayout.setBackground(editBoxDrawable);
 
-        // Inner container: border layout tinted with colorHeader
+        // Inner container: border layout tinted with iconsColor
         Drawable innerDrawable = DrawableCompat.wrap(
                 AppCompatResources.getDrawable(this, R.drawable.passcode_inner_layout));
-        DrawableCompat.setTint(innerDrawable, colorHeader);
+        DrawableCompat.setTint(innerDrawable, iconsColor);
         innerContainerLayout.setBackground(innerDrawable);
     }
 
