@@ -192,8 +192,8 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
             // Check marks are set by position, so each menu needs at least three items in all,
             // completed/paid, discarded/unpaid order.
             MenuItem itemAll = popupMenu.getMenu().getItem(0);
-            MenuItem itemCompleted = popupMenu.getMenu().getItem(1);
-            MenuItem itemPaid = popupMenu.getMenu().getItem(2);
+            MenuItem secondItem = popupMenu.getMenu().getItem(1);
+            MenuItem thirdItem = popupMenu.getMenu().getItem(2);
             if (selectedTab == 2) {
                 fragment2 = (InvoiceFragment) adapter.instantiateItem(viewPager, selectedTab);
 
@@ -206,37 +206,37 @@ public class My_Activities_View extends Base_Activity implements ActivitiesListe
                 case R.id.all:
                     fragment2.filterInvoices("");
                     itemAll.setChecked(true);
-                    itemCompleted.setChecked(false);
-                    itemPaid.setChecked(false);
+                    secondItem.setChecked(false);
+                    thirdItem.setChecked(false);
                     return true;
                 case R.id.paid:
                     fragment2.filterInvoices("Paid");
                     itemAll.setChecked(false);
-                    itemCompleted.setChecked(true);
-                    itemPaid.setChecked(false);
+                    secondItem.setChecked(true);
+                    thirdItem.setChecked(false);
                     return true;
                 case R.id.unpaid:
                     itemAll.setChecked(false);
-                    itemCompleted.setChecked(false);
-                    itemPaid.setChecked(true);
+                    secondItem.setChecked(false);
+                    thirdItem.setChecked(true);
                     fragment2.filterInvoices("Upaid");
                     return true;
                 case R.id.all_activities:
                     itemAll.setChecked(true);
-                    itemCompleted.setChecked(false);
-                    itemPaid.setChecked(false);
+                    secondItem.setChecked(false);
+                    thirdItem.setChecked(false);
                     fragment.filterActivities("");
                     return true;
                 case R.id.completed:
                     itemAll.setChecked(false);
-                    itemCompleted.setChecked(true);
-                    itemPaid.setChecked(false);
+                    secondItem.setChecked(true);
+                    thirdItem.setChecked(false);
                     fragment.filterActivities("Completed");
                     return true;
                 case R.id.discarded:
                     itemAll.setChecked(false);
-                    itemCompleted.setChecked(false);
-                    itemPaid.setChecked(true);
+                    secondItem.setChecked(false);
+                    thirdItem.setChecked(true);
                     fragment.filterActivities("Discarded");
                     return true;
             }
