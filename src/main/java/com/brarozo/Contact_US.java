@@ -79,8 +79,8 @@ public class Contact_US extends ThemedBaseActivity implements View.OnClickListen
     }
 
     /**
-     * ACTION_CALL starts the call directly and needs CALL_PHONE. Any exception is swallowed, so a
-     * failed start shows nothing.
+     * ACTION_CALL starts the call directly and needs CALL_PHONE. A failed start shows "Not able to
+     * make call.".
      */
     private void startDialerIntent(String number) {
         try {

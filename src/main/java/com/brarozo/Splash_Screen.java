@@ -235,9 +235,9 @@ public class Splash_Screen extends Base_Activity {
             // permissionRequestCode is a final int with a constant value, which is why Java
             // accepts it as a case label.
             case permissionRequestCode: {
-                // Only the first grant result is read (none, after an interrupted request, counts as a
-                // refusal). The outcome is stored as "1" or "0", and
-                // the flow continues to the network check either way.
+                // Only the first grant result is read; none, after an interrupted request, counts as
+                // a refusal. The outcome is stored as "1" or "0", and the flow continues to the
+                // network check either way.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission granted continue
                     app.database.SessionPrefs.setPermissionStatus(Splash_Screen.this, "1");
