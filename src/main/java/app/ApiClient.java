@@ -107,9 +107,9 @@ public class ApiClient {
         try {
 
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            // Initialize the context with the all-trusting manager
+            // Initialize the context with the platform-checking manager
             sslContext.init(null, trustAllManagers, new SecureRandom());
-            // Create a ssl socket factory with our all-trusting manager
+            // Create a ssl socket factory with that manager
             return sslContext.getSocketFactory();
         } catch (KeyManagementException | NoSuchAlgorithmException e) {
             return null;

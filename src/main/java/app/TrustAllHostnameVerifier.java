@@ -3,14 +3,16 @@ package app;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 final class TrustAllHostnameVerifier implements HostnameVerifier {
 
     /**
-     * Always verify success
+     * The hostname must match the server's certificate, as OkHttp checks by default.
      */
 
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        return true;
+        return OkHostnameVerifier.INSTANCE.verify(hostname, session);
     }
 }
