@@ -55,18 +55,22 @@ public class NotificationAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * All backslashes are removed before parsing, so escaped quotes become plain JSON. A backslash
-	 * inside the message text is dropped too. The payload must be valid PushMessage JSON after
-	 * this step.
+	 * A payload sent escaped ({\"message\":...}) loses one level of escaping before parsing, so
+	 * escaped quotes become plain JSON and a quote inside the message stays a quote. An empty
+	 * payload gives an empty PushMessage.
 	 */
 	private PushMessage parseDetails(String details) {
 
 		PushMessage subscriptionDetails = new PushMessage();
 
-		details = details.replace("\\", "");
-		
 		Gson gson = new Gson();
-		subscriptionDetails = gson.fromJson(details, PushMessage.class);
+		if (details.startsWith("{\\\"")) {
+			details = gson.fromJson("\"" + details + "\"", String.class);
+		}
+		PushMessage parsed = gson.fromJson(details, PushMessage.class);
+		if (parsed != null) {
+			subscriptionDetails = parsed;
+		}
 
 		return subscriptionDetails;
 	}	

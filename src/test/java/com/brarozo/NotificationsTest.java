@@ -46,7 +46,7 @@ public class NotificationsTest {
         ListView list = centre.findViewById(R.id.ListView_NotificationList);
         assertTrue(Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("Your blood test results are ready.", ((TextView) first.findViewById(R.id.MyTextView_Regular_Msg)).getText().toString());
+        assertEquals("Your \"blood test\" results are ready.", ((TextView) first.findViewById(R.id.MyTextView_Regular_Msg)).getText().toString());
         assertEquals("02 May 2024", ((TextView) first.findViewById(R.id.MyTextView_Regular_Date)).getText().toString());
         list.getAdapter().getView(1, null, list).findViewById(R.id.LinearLayout_MainLay).performClick();
         Intent link = shadowOf(centre).getNextStartedActivity();
