@@ -239,6 +239,15 @@ public class RecordsTest {
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(document)));
         assertTrue(Backend.await(() -> upload.selectedReport.endsWith("-Blood_test.pdf")));
+        // A picked document whose provider names it "../Scan.pdf" is copied inside the cache folder.
+        java.nio.file.Files.write(new File(upload.getFilesDir(), "scan").toPath(), "%PDF-1.4".getBytes());
+        Robolectric.setupContentProvider(PickedDocument.class, "picked");
+        upload.onMenuItemClick(null, 3);
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://picked/scan")));
+        assertTrue(Backend.await(() -> upload.selectedReport.endsWith("-Scan.pdf")));
+        assertTrue(new File(upload.getCacheDir(), "Scan.pdf").exists());
+        assertTrue(!new File(upload.getCacheDir().getParentFile(), "Scan.pdf").exists());
 
         upload.findViewById(R.id.ActionProcessButton_Save).performClick();
         assertTrue(Backend.await(upload::isFinishing));
@@ -254,5 +263,22 @@ public class RecordsTest {
                     && text(row, R.id.MyTextView_Regular_Time).equals("12:30 AM");
         }
         assertTrue(found);
+    }
+
+    /** A document provider whose one file (files/scan) has a display name with a folder part. */
+    public static class PickedDocument extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"../Scan.pdf"});
+            return cursor;
+        }
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new File(getContext().getFilesDir(), "scan"), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }
