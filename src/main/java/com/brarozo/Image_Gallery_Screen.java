@@ -41,7 +41,7 @@ public class Image_Gallery_Screen extends Base_Activity implements
         loadingDialog = ProgressHudDialog.create(this,
                 true, false, this);
         final String authToken = SessionPrefs.getSessionToken(this);
-        // The stored user id goes into the request params, and the session id is sent separately
+        // The stored organisation id goes into the request params, and the session id is sent separately
         // as the auth token.
         String clinicId = SessionPrefs.getOrgId(this);
 
