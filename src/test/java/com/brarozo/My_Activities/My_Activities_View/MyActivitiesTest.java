@@ -95,6 +95,7 @@ public class MyActivitiesTest {
         assertEquals("Dr. Rahul Mehta", activity.database.row("select doctor_name from org_doctor_master where doctor_id='12'"));
 
         View pending = tab(0, 1).getChildAt(0);
+        assertEquals(View.GONE, activity.filterButton.getVisibility()); // the pending tab has no filter menu
         assertEquals("Lipid Profile", text(pending, R.id.MyTextView_Bold_Dipartment));
         assertEquals("14-08-2024", text(pending, R.id.MyTextView_Regular_Date));
         assertEquals("31-12-2030", text(pending, R.id.MyTextView_Bold_ExpireTime));
