@@ -1,28 +1,19 @@
 package app;
 
-import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.Util;
+
+/**
+ * Checks client and server certificate chains with the platform's default trust manager, the one
+ * OkHttp uses by default.
+ */
 final class TrustAllManager implements X509TrustManager {
 
-    /**
-     * Checks client and server certificate chains with the platform's default trust manager.
-     */
-    private final X509TrustManager platform;
-
-    TrustAllManager() {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            platform = (X509TrustManager) factory.getTrustManagers()[0];
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private final X509TrustManager platform = Util.platformTrustManager();
 
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {

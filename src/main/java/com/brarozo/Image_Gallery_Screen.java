@@ -41,8 +41,8 @@ public class Image_Gallery_Screen extends Base_Activity implements
         loadingDialog = ProgressHudDialog.create(this,
                 true, false, this);
         final String authToken = SessionPrefs.getSessionToken(this);
-        // The stored organisation id goes into the request params, and the session id is sent separately
-        // as the auth token.
+        // The stored organisation id goes into the request params, and the session id is sent
+        // separately as the auth token.
         String clinicId = SessionPrefs.getOrgId(this);
 
         GalleryRequest reqGallery = new GalleryRequest();
